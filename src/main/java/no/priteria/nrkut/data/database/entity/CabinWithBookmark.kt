@@ -1,0 +1,22 @@
+package no.priteria.nrkut.data.database.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Both relations match rows whose cabinId equals this cabin's entityId. savedItem holds at most
+ * one such row.
+ */
+data class CabinWithBookmark(
+  @Embedded val cabinEntity: CabinEntity,
+  @Relation(
+    parentColumn = "entityId",
+    entityColumn = "cabinId",
+  )
+  val savedItem: SavedItem? = null,
+  @Relation(
+    parentColumn = "entityId",
+    entityColumn = "cabinId",
+  )
+  val onDeviceCheckinList: List<OnDeviceCheckin>? = null
+)

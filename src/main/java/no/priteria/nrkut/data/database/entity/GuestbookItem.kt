@@ -1,0 +1,14 @@
+package no.priteria.nrkut.data.database.entity
+
+data class GuestbookItem (
+    var id: Long? = null,
+    var entityId: Long,
+    var date: String,
+    var unixTime: Long = 0,
+    var imageURI: String? = null,
+    var comment: String,
+    var isOffline: Boolean,
+    var userName: String,
+    val userId: Int?,
+    val userImageUrl: String?
+)

@@ -1,0 +1,31 @@
+package no.priteria.nrkut.data.database.entity
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+
+/**
+ * The composite key allows each trip at most once per list. Deleting a list or trip that still has
+ * links fails under the default foreign-key action.
+ */
+@Entity(
+    tableName = "list_trip",
+    primaryKeys = ["listId","tripId"],
+    foreignKeys = [
+        ForeignKey(
+            entity = BookmarkList::class,
+            parentColumns = ["id"],
+            childColumns = ["listId"]
+        ),
+        ForeignKey(
+            entity = TripEntity::class,
+            parentColumns = ["id"],
+            childColumns = ["tripId"]
+        )
+    ],
+    indices = [Index("listId"), Index("tripId")]
+)
+data class ListTripCrossRef(
+    val listId: Long,
+    val tripId: Long
+)

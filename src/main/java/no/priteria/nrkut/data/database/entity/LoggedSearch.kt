@@ -1,0 +1,27 @@
+package no.priteria.nrkut.data.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Nothing requires exactly one is* flag to be set. A 0.0 lat/lng default is a real coordinate, not
+ * a marker for "unset".
+ */
+@Entity
+data class LoggedSearch(
+    @PrimaryKey
+    var id: String,
+
+    var title: String,
+    var subTitle: String? = null,
+    var zoom:Double = 0.0,
+    var image:String? = null,
+    var lat:Double = 0.0,
+    var lng:Double = 0.0,
+    var unixTime: Long = 0,
+    var isTrip: Boolean = false,
+    var isCabin: Boolean = false,
+    var isPoi: Boolean = false,
+    var isRoute: Boolean = false,
+    var isList: Boolean = false
+)

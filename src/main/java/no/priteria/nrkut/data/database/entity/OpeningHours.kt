@@ -1,0 +1,16 @@
+package no.priteria.nrkut.data.database.entity
+
+/**
+ * id stays null until assigned; cabinId and service_level must always be supplied.
+ */
+data class OpeningHours(
+    var id: Long? = null,
+
+    var cabinId: Long,
+
+    var all_year: Boolean = false,
+    var from: String? = null,
+    var to: String? = null,
+    var service_level: String,
+    var key: String? = null
+)

@@ -1,0 +1,31 @@
+package no.priteria.nrkut.data.database.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * The recommendation lists join on tripId and default to empty rather than null. savedItem joins
+ * on its trip column.
+ */
+data class TripWithBookmark(
+    @Embedded val tripEntity: TripEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "trip",
+    )
+    val savedItem: SavedItem? = null,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "tripId",
+        entity = TripRecommendedPoi::class,
+    )
+    val recommendedPoi: List<TripRecommendedPoi> = emptyList(),
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "tripId",
+        entity = TripRecommendedCabin::class,
+    )
+    val recommendedCabins: List<TripRecommendedCabin> = emptyList(),
+)

@@ -1,0 +1,309 @@
+package no.priteria.nrkut.data.service
+
+import android.content.Context
+
+import com.mapbox.geojson.Point
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+import no.priteria.nrkut.SingletonHolder
+import no.priteria.nrkut.data.database.entity.CabinEntity
+import no.priteria.nrkut.data.database.entity.POIEntity
+import no.priteria.nrkut.data.database.entity.TripEntity
+import no.priteria.nrkut.data.database.entity.TripRecommendedCabin
+import no.priteria.nrkut.data.database.entity.TripRecommendedPoi
+import no.priteria.nrkut.data.database.entity.TripWithAll
+import no.priteria.nrkut.data.database.entity.TripWithBookmark
+import no.priteria.nrkut.data.database.entity.TripWithLinks
+import no.priteria.nrkut.data.graphql.Apollo
+import no.priteria.nrkut.data.graphql.TripClient
+import no.priteria.nrkut.data.repository.MyTripRepository
+import no.priteria.nrkut.data.repository.TripRepository
+import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.domain.models.UTTrip
+import no.priteria.nrkut.ui.models.MapFilterItem
+import no.priteria.nrkut.util.DataResult
+import no.priteria.nrkut.util.NetworkResult
+
+/**
+ * The constructor is private, so instances come from the companion's SingletonHolder.
+ */
+class TripService private constructor(private val applicationContext: Context) {
+
+    private val venueService = VenueService.getInstance(applicationContext)
+    private val repository = TripRepository(applicationContext)
+    private val myTripRepository: MyTripRepository = MyTripRepository(applicationContext)
+
+    suspend fun setOffline(tripId: Long, isOffline: Boolean) {
+        repository.setOffline(tripId, isOffline)
+    }
+
+    fun getTripsWithIdsFlow(ids: List<Long>): Flow<List<UTTrip>> =
+        repository.getTripsWithIdsFlow(ids).map { trips -> trips.map { UTTrip(it) } }
+
+    fun getAllTripsWithBookmarkWithIds(ids: List<Long>): Flow<List<TripWithBookmark>> =
+        repository.getAllTripsWithBookmarkWithIds(ids)
+
+    suspend fun getTripWithBookmark(id: Long): TripWithBookmark =
+        repository.getTripWithBookmark(id)
+
+
+    fun getTripWithAll(id: Long, isMyTrip: Boolean = false): Flow<DataResult<UTTrip>> =
+        channelFlow {
+            val tripFlow: Flow<UTTrip> = getTripFlow(id, isMyTrip = isMyTrip)
+            // If the trip emits again while a refresh is running, collectLatest cancels this block
+            // and restarts it with the new value.
+            tripFlow.collectLatest {
+                offer(DataResult.Success(it))
+                // A my-trip that already has both links and squares is served from storage only.
+                // Every other trip goes through refresh.
+                if (!isMyTrip || it.links.isNullOrEmpty() || it.squares.isNullOrEmpty()) {
+                    when (val result = refresh(id)) {
+                        // A null refresh ends this pass after the cached Success. No Loading or
+                        // full graph is sent.
+                        null -> return@collectLatest
+                        else -> {
+                            // Loading carries the refreshed entity. The full graph follows as
+                            // Success when it can be read back.
+                            offer(DataResult.Loading(result))
+                        }
+                    }
+                    val trip = repository.getTripWithAll(id)
+                    if (trip != null) {
+                        val uTTrip = UTTrip.fromTripWithAll(trip)
+                        offer(DataResult.Success(uTTrip))
+                    }
+                }
+            }
+        }
+
+    fun getTripFlow(id: Long, isMyTrip: Boolean): Flow<UTTrip> {
+        return if (!isMyTrip)
+            repository.getTrip(id).map { UTTrip(it) } else myTripRepository.getMyTrip(id).map { UTTrip(it) }
+    }
+
+
+    fun getTrip(id: Long, isMyTrip: Boolean = false): Flow<UTTrip> = channelFlow {
+
+        val tripFlow = if (!isMyTrip)
+            repository.getTrip(id).map { UTTrip(it) } else myTripRepository.getMyTrip(id).map { UTTrip(it) }
+
+        tripFlow
+            .collectLatest {
+                send(it)
+
+                // Same rule as getTripWithAll, but each value is sent in turn: cached trip,
+                // refreshed entity, then full graph.
+                if (isMyTrip && !it.links.isNullOrEmpty() && !it.squares.isNullOrEmpty()) return@collectLatest
+
+                val trip = refresh(id)
+                if (trip != null) {
+                    send(UTTrip(trip))
+                    val fullTrip = repository.getTripWithAll(id)
+                    if (fullTrip != null) {
+                        val uTTrip = UTTrip.fromTripWithAll(fullTrip)
+                        send(uTTrip)
+                    }
+                }
+            }
+
+    }
+
+    suspend fun getSingleTrip(id: Long): TripEntity? = repository.getSingleTrip(id)
+
+    suspend fun refresh(tripId: Long): TripEntity? {
+        // The cutoff is in seconds: now minus 86,400. For example, now = 1,000,000 gives
+        // earlierTime = 913,600.
+        val refreshHours: Long = 3600 * 24 // 24 hours
+        val now = System.currentTimeMillis() / 1000
+        val earlierTime = now.minus(refreshHours)
+
+        // The failed-to-load flag is cleared up front, on every path, including when no download
+        // happens.
+        repository.updateFailedToLoad(tripId, false)
+
+        // A nonzero result means the stored trip is returned as is with no download. Zero means it
+        // is downloaded again.
+        val shouldRefresh = repository.refresh(tripId, earlierTime) != 0
+
+        return if (shouldRefresh) {
+            repository.getSingleTrip(tripId)
+        } else {
+            // Set before the network call. The Success-with-data and Error branches set it back to
+            // false.
+            repository.updateIsLoading(tripId, true)
+
+            when (val networkResult =
+                TripClient.downloadTrip(
+                    Apollo.apolloClient(),
+                    tripId,
+                    applicationContext
+                )) {
+                is NetworkResult.Success -> {
+                    val tripResult = networkResult.data
+                    if (tripResult != null) {
+                        // The trip graph is stored before its recommendations and venues are
+                        // written.
+                        insert(tripResult.tripWithAll)
+
+                        // insert recommended items
+                        insertRecommendedItems(
+                            tripId,
+                            tripResult.recommendedPois,
+                            tripResult.recommendedCabins
+                        )
+
+                        repository.updateFailedToLoad(tripId, false)
+                        repository.updateIsLoading(tripId, false)
+                        // This throws if the downloaded graph carries no trip entity, after the
+                        // graph and recommendations are already stored.
+                        val tripEntity = tripResult.tripWithAll.tripEntity!!
+                        venueService.createFromTripAndInsert(
+                            tripEntity
+                        )
+                        tripEntity
+                    } else {
+                        null
+                    }
+                }
+                is NetworkResult.Error -> {
+                    repository.updateIsLoading(tripId, false)
+                    return null
+                }
+                else -> null
+            }
+        }
+    }
+
+    private suspend fun insertRecommendedItems(
+        tripId: Long,
+        pois: List<POIEntity>?,
+        cabins: List<CabinEntity>?
+    ) {
+        // Existing links are cleared first, so a null list leaves the trip with no recommendations
+        // of that kind.
+        repository.clearRecommendationsForTrip(tripId)
+        val recommendedPoisForTrip = pois?.map { poiEntity ->
+            repository.updatePoi(poiEntity)
+            TripRecommendedPoi(tripId, poiEntity.shortId)
+        }
+        if (recommendedPoisForTrip != null) {
+            repository.insertRecommendedPoi(recommendedPoisForTrip)
+        }
+
+        val recommendedCabinsForTrip = cabins?.map { cabinEntity ->
+            repository.updateCabin(cabinEntity)
+            TripRecommendedCabin(tripId, cabinEntity.shortId)
+        }
+        if (recommendedCabinsForTrip != null) {
+            repository.insertRecommendeCabin(recommendedCabinsForTrip)
+        }
+    }
+
+    suspend fun insert(objectGraph: TripWithAll) {
+        repository.insert(objectGraph)
+    }
+
+    fun getTripWithLinks(tripId: Long): Flow<TripWithLinks?> =
+        repository.tripWithLinks(tripId)
+
+    suspend fun getTripsInBBox(
+        southWestLat: Double,
+        southWestLon: Double,
+        northEastLat: Double,
+        northEastLon: Double
+    ): List<TripEntity> = repository.getTripsInBBox(
+        southWestLat,
+        southWestLon,
+        northEastLat,
+        northEastLon
+    )
+
+    fun getTripsInBBoxFlow(
+        southWestLat: Double,
+        southWestLon: Double,
+        northEastLat: Double,
+        northEastLon: Double
+    ): Flow<List<UTTrip>> =
+        repository.getTripsInBBoxFlow(
+            southWestLat,
+            southWestLon,
+            northEastLat,
+            northEastLon
+        ).map { trips -> trips.map { UTTrip(it) } }
+
+    fun getFilteredTripIdsInBBoxFlow(
+        southWestLat: Double,
+        southWestLon: Double,
+        northEastLat: Double,
+        northEastLon: Double,
+        tripFilters: List<MapFilterItem>
+    ): Flow<List<Long>> = repository.getFilteredTripIdsInBBoxFlow(
+        southWestLat,
+        southWestLon,
+        northEastLat,
+        northEastLon,
+        tripFilters
+    )
+
+    /**
+     * Flow of trips with their bookmark state in the bounding box,
+     * mapped to list items relative to [userLocation].
+     */
+    fun getTripWithBookmarkInBBox(
+        southWestLat: Double,
+        southWestLon: Double,
+        northEastLat: Double,
+        northEastLon: Double,
+        userLocation: Point
+    ): Flow<List<ListShortItem>> =
+        repository.getTripWithBookmarkInBBox(
+            southWestLat,
+            southWestLon,
+            northEastLat,
+            northEastLon
+        )
+            .distinctUntilChanged()
+            .map { trips ->
+                trips.map { ListShortItem.fromTripWithBookmark(it, userLocation, applicationContext) }
+            }
+
+    fun countTripsNewerThan(timestamp: Long): Int =
+        repository.countTripsNewerThan(timestamp)
+
+    fun insertAll(entities: List<TripEntity>) = repository.insertAll(entities)
+
+    /**
+     * Icon names built from the trip gradings and activity types.
+     */
+    fun getTripIconNames(): Flow<List<String>> = channelFlow {
+        // combine emits only once both sources have emitted. distinct keeps the first occurrence
+        // of each name, in order.
+        combine(
+            repository.getTripGradings(),
+            repository.getTripActivityTypes()
+        ) { gradings, activityTypes ->
+            (gradings + activityTypes).distinct()
+        }
+            .collectLatest { send(it) }
+    }
+
+    /**
+     * Observes recommended items (POI + cabin) for a trip.
+     */
+    fun getRecommendedItemsForTripFlow(tripId: Long): Flow<List<ListShortItem>> =
+        repository.getRecommendedItemsForTripFlow(tripId)
+
+    suspend fun getRecommendedCabins(tripId: Long): List<Long> =
+        repository.getRecommendedCabins(tripId)
+
+    suspend fun getRecommendedPois(tripId: Long): List<Long> =
+        repository.getRecommendedPois(tripId)
+
+    companion object : SingletonHolder<TripService, Context>(::TripService)
+}

@@ -1,0 +1,6 @@
+package no.priteria.nrkut.events
+
+/**
+ * Has no fields; the class itself is the whole message.
+ */
+class LoginFlowShown()

@@ -1,0 +1,9 @@
+package no.priteria.nrkut.events;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public class ShowOfflineMaps {
+    public ShowOfflineMaps() {
+    }
+}

@@ -1,0 +1,12 @@
+package no.priteria.nrkut.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NTB_FindListsPayload {
+  companion object {
+    /**
+     * The builder name is the GraphQL typename this type is matched against.
+     */
+    val type: ObjectType = ObjectType.Builder("NTB_FindListsPayload").build()
+  }
+}

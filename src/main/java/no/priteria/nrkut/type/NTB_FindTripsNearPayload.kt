@@ -1,0 +1,15 @@
+package no.priteria.nrkut.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A connection to a list of items.
+ */
+class NTB_FindTripsNearPayload {
+  companion object {
+    /**
+     * Registers only the GraphQL type name; this class declares no fields.
+     */
+    val type: ObjectType = ObjectType.Builder("NTB_FindTripsNearPayload").build()
+  }
+}

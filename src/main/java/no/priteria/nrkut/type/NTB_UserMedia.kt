@@ -1,0 +1,12 @@
+package no.priteria.nrkut.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NTB_UserMedia {
+  companion object {
+    /**
+     * The name string must match the schema's type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("NTB_UserMedia").build()
+  }
+}

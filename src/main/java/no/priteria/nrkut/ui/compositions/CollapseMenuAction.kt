@@ -1,0 +1,12 @@
+package no.priteria.nrkut.ui.compositions
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Closes the dropdown by setting the shared expanded state to false.
+ */
+private class CollapseMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+  override fun invoke() {
+    expanded.value = false
+  }
+}

@@ -1,0 +1,8 @@
+package no.priteria.nrkut.ui.compositions
+
+/**
+ * Holds no state; every invocation forwards straight to onBackClick.
+ */
+private class MyTripsBackAction(private val onBackClick: () -> Unit) : () -> Unit {
+  override fun invoke() = onBackClick()
+}

@@ -1,0 +1,95 @@
+package no.priteria.nrkut.ui.compositions.filters
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import no.priteria.nrkut.ui.compositions.core.Spacing
+import no.priteria.nrkut.ui.models.MapFilterItem
+import no.priteria.nrkut.ui.uistates.FilterCategory
+import no.priteria.nrkut.ui.uistates.MainUiFilterModel
+
+/**
+ * Each lambda is held once in this object, so every use passes the same instance instead of
+ * building a new one.
+ */
+object `ComposableSingletons$FilterRowButtonKt` {
+
+    /**
+     * Selected cabin filter with a non-zero count, showing the active state of the button.
+     */
+    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+        FilterRowButton(
+            modifier = Modifier.height(50.dp).background(Color.Transparent),
+            mapFilter =
+                MainUiFilterModel(
+                    mapFilterItem = MapFilterItem.Cabin(),
+                    isSelected = true,
+                    filteredItems = emptyList(),
+                    count = 4761,
+                    category = FilterCategory.Cabin
+                    ),
+            onOpenBottomSheetFilter = {},
+            onClearFilter = {}
+            )
+    }
+
+    /**
+     * Unselected with count 0, showing the idle state alongside the selected cabin button.
+     */
+    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+        FilterRowButton(
+            modifier = Modifier.height(50.dp).background(Color.Transparent),
+            mapFilter =
+                MainUiFilterModel(
+                    mapFilterItem = MapFilterItem.Trip(),
+                    isSelected = false,
+                    filteredItems = emptyList(),
+                    count = 0,
+                    category = FilterCategory.Trip
+                    ),
+            onOpenBottomSheetFilter = {},
+            onClearFilter = {}
+            )
+    }
+
+    /**
+     * Same idle state as the trip button, for the POI category.
+     */
+    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+        FilterRowButton(
+            modifier = Modifier.height(50.dp).background(Color.Transparent),
+            mapFilter =
+                MainUiFilterModel(
+                    mapFilterItem = MapFilterItem.POI(),
+                    isSelected = false,
+                    filteredItems = emptyList(),
+                    count = 0,
+                    category = FilterCategory.Poi
+                    ),
+            onOpenBottomSheetFilter = {},
+            onClearFilter = {}
+            )
+    }
+
+    /**
+     * Row of the three sample buttons with Spacing.xs horizontal padding at both ends.
+     */
+    internal val `lambda-4`: @Composable () -> Unit = {
+        LazyRow(
+            modifier = Modifier,
+            contentPadding = PaddingValues(horizontal = Spacing.xs)
+        ) {
+            // Item order sets left-to-right order: cabin, trip, then POI.
+            item(content = `lambda-1`)
+            item(content = `lambda-2`)
+            item(content = `lambda-3`)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package no.priteria.nrkut.ui.compositions.filters.poifilters
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import no.priteria.nrkut.ui.uistates.buildPoiFilters
+
+// Sample POI filter screen with no-op callbacks.
+internal val poiFilterContent: @Composable () -> Unit = {
+    PoiFilterScreen(
+        modifier = Modifier,
+        mainFilters = buildPoiFilters(),
+        onSubCategorySelected = {  },
+        buttonText = "Vis resultat",
+        resultCount = 65,
+        onClick = { },
+        closePanel = {}
+    )
+}

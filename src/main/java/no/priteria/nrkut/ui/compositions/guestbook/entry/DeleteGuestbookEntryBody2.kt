@@ -1,0 +1,10 @@
+package no.priteria.nrkut.ui.compositions.guestbook.entry
+
+class DeleteGuestbookEntryBody2(private val viewModel: GuestbookEntryViewModel) {
+    /**
+     * Suspends until the delete finishes; the caller supplies the coroutine scope.
+     */
+    suspend operator fun invoke() {
+        viewModel.deleteGuestbookEntry()
+    }
+}

@@ -1,0 +1,9 @@
+package no.priteria.nrkut.ui.fragment;
+
+/**
+ * Declares how this fragment gets injected. An implementing component must supply its members.
+ */
+public interface CheckInBottomSheetDialogFragment_GeneratedInjector {
+  void injectCheckInBottomSheetDialogFragment(
+      CheckInBottomSheetDialogFragment checkInBottomSheetDialogFragment);
+}

@@ -1,0 +1,31 @@
+package no.priteria.nrkut.ui.viewmodel
+
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+import no.priteria.nrkut.data.database.entity.POIEntity
+import no.priteria.nrkut.util.POIUtil
+
+import timber.log.Timber
+
+internal fun poisToFeatures(features: CopyOnWriteArrayList<Feature>, pois: List<POIEntity>, model: MapFragmentViewModel) {
+    // Clearing first leaves only this call's pois in the list; an empty input posts an empty list.
+    features.clear()
+    Timber.d("Processing %s pois", pois.size)
+    pois.forEach { p ->
+        val iconName = POIUtil.getIconName(p.primaryType, false)
+        val point = Point.fromLngLat(p.lng, p.lat)
+        val feature = Feature.fromGeometry(point)
+        // Property keys: m = icon name, id = short id, p = primary type without spaces
+        feature.addStringProperty("isUserCheckedIn", "false")
+        feature.addStringProperty("m",  iconName)
+        feature.addStringProperty("id", p.shortId.toString())
+        feature.addStringProperty("p", p.primaryType.replace(" ", ""))
+        features.add(feature)
+    }
+    // The same list instance is posted each time, so a later call clears and refills the list
+    // already posted.
+    model._allPOIs.postValue(features)
+}

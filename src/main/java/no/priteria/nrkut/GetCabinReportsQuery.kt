@@ -1,7 +1,7 @@
 package no.priteria.nrkut
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -88,7 +88,7 @@ data class GetCabinReportsQuery(
     GetCabinReportsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetCabinReportsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetCabinReportsQuery_ResponseAdapter.Data.obj()
 
   /**
    * These selections must match OPERATION_DOCUMENT field for field.

@@ -1,7 +1,7 @@
 package no.priteria.nrkut
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -27,7 +27,7 @@ data class GetTripReportsQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = GetTripReportsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetTripReportsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetTripReportsQuery_ResponseAdapter.Data.obj()
 
   /**
    * These selections must list the same fields as OPERATION_DOCUMENT.

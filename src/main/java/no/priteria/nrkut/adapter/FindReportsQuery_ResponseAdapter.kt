@@ -1,7 +1,15 @@
 package no.priteria.nrkut.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +33,7 @@ object FindReportsQuery_ResponseAdapter {
         // and a repeated name overwrites the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _ntb_findReports =
-              Adapters.obj(Ntb_findReports).fromJson(reader, customScalarAdapters)
+              Ntb_findReports.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +50,7 @@ object FindReportsQuery_ResponseAdapter {
       writer.name("ntb_findReports")
       // toJson writes every field in a fixed order, including fields whose value is null. The
       // names match RESPONSE_NAMES, so the output can be read back by fromJson.
-      Adapters.obj(Ntb_findReports).toJson(writer, customScalarAdapters, value.ntb_findReports)
+      Ntb_findReports.obj().toJson(writer, customScalarAdapters, value.ntb_findReports)
     }
 
     /**
@@ -60,13 +68,13 @@ object FindReportsQuery_ResponseAdapter {
       var _pageInfo: FindReportsQuery.PageInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // The nullable wrapper accepts JSON null for the whole list, but each element goes
-          // through Adapters.obj(Edge) and must be an object.
+          // through Edge.obj() and must be an object.
           1 -> _edges =
-              Adapters.nullable(Adapters.list(Adapters.obj(Edge))).fromJson(reader,
+              Edge.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> _pageInfo = Adapters.obj(PageInfo).fromJson(reader, customScalarAdapters)
+          2 -> _pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,12 +93,12 @@ object FindReportsQuery_ResponseAdapter {
       `value`: FindReportsQuery.Ntb_findReports
     ) {
       writer.name("totalCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       writer.name("edges")
-      Adapters.nullable(Adapters.list(Adapters.obj(Edge))).toJson(writer, customScalarAdapters,
+      Edge.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.edges)
       writer.name("pageInfo")
-      Adapters.obj(PageInfo).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("totalCount", "edges", "pageInfo")
@@ -104,7 +112,7 @@ object FindReportsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each edge must carry a node. A missing node aborts the whole response with
           // NullPointerException.
-          0 -> _node = Adapters.obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -119,7 +127,7 @@ object FindReportsQuery_ResponseAdapter {
       `value`: FindReportsQuery.Edge
     ) {
       writer.name("node")
-      Adapters.obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("node")
@@ -142,20 +150,20 @@ object FindReportsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // activeFrom and activeTo are read as untyped values through the nullable Any adapter,
           // so they may be null. updatedAt below uses the non-null Any adapter and is required.
-          0 -> _activeFrom = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _activeTo = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _activeFrom = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _activeTo = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // status goes through the same enum adapter in fromJson and toJson, so reading and
           // writing share one mapping.
           2 -> _status = NTB_StatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _updatedBy = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _updatedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _areas = Adapters.nullable(Adapters.list(Adapters.obj(Area))).fromJson(reader,
+          3 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _updatedBy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _updatedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _areas = Area.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> _groups = Adapters.nullable(Adapters.list(Adapters.obj(Group))).fromJson(reader,
+          8 -> _groups = Group.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
-          9 -> _media = Adapters.nullable(Adapters.list(Adapters.obj(Medium))).fromJson(reader,
+          9 -> _media = Medium.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -183,27 +191,27 @@ object FindReportsQuery_ResponseAdapter {
     ) {
       // activeFrom is written even when null, so the key is always present in the output.
       writer.name("activeFrom")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeFrom)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeFrom)
       writer.name("activeTo")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeTo)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeTo)
       writer.name("status")
       NTB_StatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("updatedBy")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.updatedBy)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.updatedBy)
       writer.name("updatedAt")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
       writer.name("areas")
-      Adapters.nullable(Adapters.list(Adapters.obj(Area))).toJson(writer, customScalarAdapters,
+      Area.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.areas)
       writer.name("groups")
-      Adapters.nullable(Adapters.list(Adapters.obj(Group))).toJson(writer, customScalarAdapters,
+      Group.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.groups)
       writer.name("media")
-      Adapters.nullable(Adapters.list(Adapters.obj(Medium))).toJson(writer, customScalarAdapters,
+      Medium.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.media)
     }
 
@@ -224,10 +232,10 @@ object FindReportsQuery_ResponseAdapter {
       var _type: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -247,13 +255,13 @@ object FindReportsQuery_ResponseAdapter {
       `value`: FindReportsQuery.Area
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "url", "type")
@@ -268,10 +276,10 @@ object FindReportsQuery_ResponseAdapter {
       var _logoMedia: FindReportsQuery.LogoMedia? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _logoMedia = Adapters.nullable(Adapters.obj(LogoMedia)).fromJson(reader,
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _logoMedia = LogoMedia.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -292,13 +300,13 @@ object FindReportsQuery_ResponseAdapter {
       `value`: FindReportsQuery.Group
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("logoMedia")
-      Adapters.nullable(Adapters.obj(LogoMedia)).toJson(writer, customScalarAdapters,
+      LogoMedia.obj().nullable().toJson(writer, customScalarAdapters,
           value.logoMedia)
     }
 
@@ -311,7 +319,7 @@ object FindReportsQuery_ResponseAdapter {
       var _uri: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uri = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _uri = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -327,7 +335,7 @@ object FindReportsQuery_ResponseAdapter {
       `value`: FindReportsQuery.LogoMedia
     ) {
       writer.name("uri")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uri)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("uri")
@@ -350,16 +358,16 @@ object FindReportsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // createdAt and updatedAt use the non-null Any adapter, so they are kept as untyped
           // values rather than converted through customScalarAdapters.
-          0 -> _createdAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _license = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _photographer = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _license = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _photographer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _status = NTB_StatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _updatedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _uri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _updatedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _uri = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -385,25 +393,25 @@ object FindReportsQuery_ResponseAdapter {
       `value`: FindReportsQuery.Medium
     ) {
       writer.name("createdAt")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("license")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.license)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.license)
       writer.name("photographer")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.photographer)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photographer)
       writer.name("status")
       NTB_StatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("updatedAt")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
       writer.name("uri")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uri)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("createdAt", "description", "email", "id", "license",
@@ -417,8 +425,8 @@ object FindReportsQuery_ResponseAdapter {
       var _hasNextPage: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -436,9 +444,9 @@ object FindReportsQuery_ResponseAdapter {
     ) {
       // endCursor is written even when null, so a round trip keeps the key with a null value.
       writer.name("endCursor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("endCursor", "hasNextPage")

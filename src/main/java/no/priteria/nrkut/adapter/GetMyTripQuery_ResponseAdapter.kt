@@ -1,7 +1,11 @@
 package no.priteria.nrkut.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -86,34 +90,34 @@ object GetMyTripQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Required fields use non-nullable adapters, so a JSON null here fails while reading
           // rather than at the !! checks below.
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _elevationGain = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _elevationGain = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Geometry values are kept as whatever untyped structure the reader produces; no shape
           // is checked here.
-          4 -> _startPointGeometry = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _activityType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _startPointGeometry = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _activityType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _grading = NTB_GradingEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
 
           // The list itself may be null, but every element must be a full Area object.
           7 -> _areas = Area.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          8 -> _direction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _direction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The season list may be null, but each entry must be a non-null Int.
-          9 -> _season = Adapters.IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-          10 -> _durationDays = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _durationHours = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _durationMinutes = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _transportPublic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _transportGeneral = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _distance = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _season = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> _durationDays = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _durationHours = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _durationMinutes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _transportPublic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _transportGeneral = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _distance = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Unlike grading, status is not wrapped in nullable(), which matches the required status
           // below.
           16 -> _status = NTB_StatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           17 -> _links = Link.obj().list().nullable().fromJson(reader, customScalarAdapters)
           18 -> _media = Medium.obj().list().nullable().fromJson(reader, customScalarAdapters)
           19 -> _groups = Group.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          20 -> _geometry = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          20 -> _geometry = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -150,22 +154,22 @@ object GetMyTripQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyTripQuery.Ntb_getMyTrip) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("elevationGain")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.elevationGain)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.elevationGain)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("startPointGeometry")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startPointGeometry)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startPointGeometry)
 
       writer.name("activityType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.activityType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.activityType)
 
       writer.name("grading")
       NTB_GradingEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.grading)
@@ -174,28 +178,28 @@ object GetMyTripQuery_ResponseAdapter {
       Area.obj().list().nullable().toJson(writer, customScalarAdapters, value.areas)
 
       writer.name("direction")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.direction)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.direction)
 
       writer.name("season")
-      Adapters.IntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.season)
+      IntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.season)
 
       writer.name("durationDays")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationDays)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationDays)
 
       writer.name("durationHours")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationHours)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationHours)
 
       writer.name("durationMinutes")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationMinutes)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationMinutes)
 
       writer.name("transportPublic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transportPublic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transportPublic)
 
       writer.name("transportGeneral")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transportGeneral)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transportGeneral)
 
       writer.name("distance")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.distance)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.distance)
 
       writer.name("status")
       NTB_StatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
@@ -210,7 +214,7 @@ object GetMyTripQuery_ResponseAdapter {
       Group.obj().list().nullable().toJson(writer, customScalarAdapters, value.groups)
 
       writer.name("geometry")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.geometry)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.geometry)
     }
 
     /**
@@ -230,9 +234,9 @@ object GetMyTripQuery_ResponseAdapter {
       var _url: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -246,13 +250,13 @@ object GetMyTripQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyTripQuery.Area) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "url")
@@ -269,10 +273,10 @@ object GetMyTripQuery_ResponseAdapter {
       var _url: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -286,16 +290,16 @@ object GetMyTripQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyTripQuery.Link) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "title", "type", "url")
@@ -316,14 +320,14 @@ object GetMyTripQuery_ResponseAdapter {
       var _email: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _uri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _uri = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _status = NTB_StatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _license = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _photographer = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _license = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _photographer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -343,28 +347,28 @@ object GetMyTripQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyTripQuery.Medium) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("uri")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uri)
 
       writer.name("status")
       NTB_StatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("license")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.license)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.license)
 
       writer.name("photographer")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.photographer)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photographer)
 
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "type", "uri", "status", "description", "license", "photographer", "email")
@@ -381,12 +385,12 @@ object GetMyTripQuery_ResponseAdapter {
       var _url: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // A null logoMedia skips the nested adapter, so LogoMedia's required id is only checked
           // when a logo is present.
           2 -> _logoMedia = LogoMedia.obj().nullable().fromJson(reader, customScalarAdapters)
-          3 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -400,16 +404,16 @@ object GetMyTripQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyTripQuery.Group) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("logoMedia")
       LogoMedia.obj().nullable().toJson(writer, customScalarAdapters, value.logoMedia)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "logoMedia", "url")
@@ -425,9 +429,9 @@ object GetMyTripQuery_ResponseAdapter {
       var _type: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _uri = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _uri = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -440,13 +444,13 @@ object GetMyTripQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMyTripQuery.LogoMedia) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("uri")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uri)
 
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "uri", "type")

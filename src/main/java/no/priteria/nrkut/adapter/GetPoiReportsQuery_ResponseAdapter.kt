@@ -1,7 +1,14 @@
 package no.priteria.nrkut.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +29,7 @@ object GetPoiReportsQuery_ResponseAdapter {
       // ends on the first index with no matching branch.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> ntb_getPoiReports_0 = Adapters._obj(Ntb_getPoiReports).fromJson(reader, customScalarAdapters)
+          0 -> ntb_getPoiReports_0 = Ntb_getPoiReports.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,9 +42,9 @@ object GetPoiReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Data) {
       writer.name("ntb_getPoiReports")
-      // Adapters._obj writes the surrounding braces, matching how fromJson expects to be called
+      // obj() writes the surrounding braces, matching how fromJson expects to be called
       // from inside the object.
-      Adapters._obj(Ntb_getPoiReports).toJson(writer, customScalarAdapters, value.ntb_getPoiReports)
+      Ntb_getPoiReports.obj().toJson(writer, customScalarAdapters, value.ntb_getPoiReports)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("ntb_getPoiReports")
@@ -50,7 +57,7 @@ object GetPoiReportsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // A non-null list of non-null edges. An empty array gives an empty list, but a JSON null
           // or a missing key fails.
-          0 -> edges_0 = Adapters._list_2(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> edges_0 = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +69,7 @@ object GetPoiReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Ntb_getPoiReports) {
       writer.name("edges")
-      Adapters._list_2(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("edges")
@@ -73,7 +80,7 @@ object GetPoiReportsQuery_ResponseAdapter {
       var node_0: GetPoiReportsQuery.Node? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> node_0 = Adapters._obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> node_0 = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +91,7 @@ object GetPoiReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Edge) {
       writer.name("node")
-      Adapters._obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("node")
@@ -109,19 +116,19 @@ object GetPoiReportsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // IntAdapter rejects a JSON null, so a required id cannot be null even before the !!
           // check below.
-          0 -> id_0 = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> activeFrom_1 = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> activeTo_2 = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> description_3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> name_4 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id_0 = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> activeFrom_1 = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> activeTo_2 = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description_3 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> name_4 = StringAdapter.fromJson(reader, customScalarAdapters)
           // Unlike activeFrom and activeTo, createdAt uses the non-null AnyAdapter and must be
           // present.
-          5 -> createdAt_5 = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> createdAt_5 = AnyAdapter.fromJson(reader, customScalarAdapters)
           // A null or absent list stays null, which is distinct from an empty list.
-          6 -> groups_6 = Adapters._nullable(Adapters._list_2(Adapters._obj(Group))).fromJson(reader, customScalarAdapters)
-          7 -> media_7 = Adapters._nullable(Adapters._list_2(Adapters._obj(Medium))).fromJson(reader, customScalarAdapters)
-          8 -> areas_8 = Adapters._nullable(Adapters._list_2(Adapters._obj(Area))).fromJson(reader, customScalarAdapters)
-          9 -> type_9 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> groups_6 = Group.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> media_7 = Medium.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> areas_8 = Area.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          9 -> type_9 = StringAdapter.fromJson(reader, customScalarAdapters)
           // status goes through the enum adapter, while type stays a plain String.
           10 -> status_10 = NTB_StatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -150,25 +157,25 @@ object GetPoiReportsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Node) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("activeFrom")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeFrom)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeFrom)
       writer.name("activeTo")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeTo)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeTo)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("createdAt")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("groups")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(Group))).toJson(writer, customScalarAdapters, value.groups)
+      Group.obj().list().nullable().toJson(writer, customScalarAdapters, value.groups)
       writer.name("media")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(Medium))).toJson(writer, customScalarAdapters, value.media)
+      Medium.obj().list().nullable().toJson(writer, customScalarAdapters, value.media)
       writer.name("areas")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(Area))).toJson(writer, customScalarAdapters, value.areas)
+      Area.obj().list().nullable().toJson(writer, customScalarAdapters, value.areas)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("status")
       NTB_StatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }
@@ -187,7 +194,7 @@ object GetPoiReportsQuery_ResponseAdapter {
       var name_0: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> name_0 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name_0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -198,7 +205,7 @@ object GetPoiReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Group) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("name")
@@ -212,10 +219,10 @@ object GetPoiReportsQuery_ResponseAdapter {
       var photographer_3: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id_0 = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> uri_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description_2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> photographer_3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id_0 = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> uri_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description_2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> photographer_3 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -230,13 +237,13 @@ object GetPoiReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Medium) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("uri")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uri)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("photographer")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.photographer)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photographer)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "uri", "description", "photographer")
@@ -248,8 +255,8 @@ object GetPoiReportsQuery_ResponseAdapter {
       var name_1: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id_0 = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id_0 = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name_1 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -262,9 +269,9 @@ object GetPoiReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPoiReportsQuery.Area) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "name")

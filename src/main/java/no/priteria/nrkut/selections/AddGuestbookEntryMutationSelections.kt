@@ -2,7 +2,7 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLInt
@@ -19,11 +19,11 @@ object AddGuestbookEntryMutationSelections {
   private val __ntb_addGuestbookEntry: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "entityId",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "comment",
@@ -37,7 +37,7 @@ object AddGuestbookEntryMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ntb_addGuestbookEntry",
-      type = CompiledGraphQL._notNull(NTB_Checkin.type)
+      type = NTB_Checkin.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

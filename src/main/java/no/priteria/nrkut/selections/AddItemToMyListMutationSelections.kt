@@ -2,7 +2,7 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLBoolean
@@ -18,7 +18,7 @@ object AddItemToMyListMutationSelections {
   private val __ntb_addItemToMyList: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
   )
 
@@ -28,7 +28,7 @@ object AddItemToMyListMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ntb_addItemToMyList",
-      type = CompiledGraphQL._notNull(NTB_SuccessPayload.type)
+      type = NTB_SuccessPayload.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

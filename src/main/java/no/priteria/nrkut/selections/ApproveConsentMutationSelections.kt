@@ -2,7 +2,7 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLBoolean
@@ -16,11 +16,11 @@ object ApproveConsentMutationSelections {
   private val __ntb_approveConsent: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "added",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
   )
 

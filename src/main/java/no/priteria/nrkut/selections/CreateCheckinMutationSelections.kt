@@ -2,7 +2,7 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLInt
@@ -15,11 +15,11 @@ object CreateCheckinMutationSelections {
   private val __ntb_createCheckin: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "entityId",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
   )
 

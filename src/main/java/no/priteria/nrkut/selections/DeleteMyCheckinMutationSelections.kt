@@ -2,7 +2,7 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLBoolean
@@ -15,7 +15,7 @@ object DeleteMyCheckinMutationSelections {
   private val __ntb_deleteMyCheckin: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
   )
 
@@ -25,7 +25,7 @@ object DeleteMyCheckinMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ntb_deleteMyCheckin",
-      type = CompiledGraphQL._notNull(NTB_SuccessPayload.type)
+      type = NTB_SuccessPayload.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

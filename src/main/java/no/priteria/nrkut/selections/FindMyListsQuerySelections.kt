@@ -3,7 +3,8 @@ package no.priteria.nrkut.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CompiledVariable
@@ -36,7 +37,7 @@ public object FindMyListsQuerySelections {
    */
   private val __publicInfo: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "followersCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
   ).build())
 
   /**
@@ -45,7 +46,7 @@ public object FindMyListsQuerySelections {
   private val __logoMedia: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "uri",
@@ -64,11 +65,11 @@ public object FindMyListsQuerySelections {
   private val __groups: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "url",
@@ -87,7 +88,7 @@ public object FindMyListsQuerySelections {
   private val __media: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "photographer",
@@ -95,7 +96,7 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
@@ -107,7 +108,7 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -117,7 +118,7 @@ public object FindMyListsQuerySelections {
   private val __portfolioMedia: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "photographer",
@@ -125,7 +126,7 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
@@ -137,7 +138,7 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -148,11 +149,11 @@ public object FindMyListsQuerySelections {
   private val __owner: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -161,7 +162,7 @@ public object FindMyListsQuerySelections {
    */
   private val __areas: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
   ).build())
 
   /**
@@ -170,11 +171,11 @@ public object FindMyListsQuerySelections {
   private val __media1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -185,11 +186,11 @@ public object FindMyListsQuerySelections {
   private val __onNTB_Cabin: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "serviceLevel",
@@ -197,7 +198,7 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "dntCabin",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "geometry",
@@ -210,12 +211,12 @@ public object FindMyListsQuerySelections {
     CompiledField.Builder(
       name = "areas",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Area.type))
+          NTB_Area.type.notNull().list()
     ).selections(__areas).build(),
     CompiledField.Builder(
       name = "media",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__media1).build()
   )
 
@@ -225,7 +226,7 @@ public object FindMyListsQuerySelections {
    */
   private val __areas1: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
   ).build())
 
   /**
@@ -233,12 +234,12 @@ public object FindMyListsQuerySelections {
    */
   private val __media2: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
   ).build())
 
   private val __areas2: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
   ).build())
 
   /**
@@ -247,11 +248,11 @@ public object FindMyListsQuerySelections {
   private val __media3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -263,11 +264,11 @@ public object FindMyListsQuerySelections {
   private val __onNTB_Poi: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "geometry",
@@ -275,27 +276,27 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "areas",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Area.type))
+          NTB_Area.type.notNull().list()
     ).selections(__areas1).build(),
     CompiledField.Builder(
       name = "media",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__media2).build(),
     CompiledField.Builder(
       name = "areas",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Area.type))
+          NTB_Area.type.notNull().list()
     ).selections(__areas2).build(),
     CompiledField.Builder(
       name = "media",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__media3).build()
   )
 
@@ -305,11 +306,11 @@ public object FindMyListsQuerySelections {
   private val __media4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -319,11 +320,11 @@ public object FindMyListsQuerySelections {
   private val __onNTB_Trip: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startPointGeometry",
@@ -360,7 +361,7 @@ public object FindMyListsQuerySelections {
     CompiledField.Builder(
       name = "media",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__media4).build()
   )
 
@@ -389,11 +390,11 @@ public object FindMyListsQuerySelections {
   private val __media5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -405,11 +406,11 @@ public object FindMyListsQuerySelections {
   private val __onNTB_Route: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startPointGeometry",
@@ -434,7 +435,7 @@ public object FindMyListsQuerySelections {
     CompiledField.Builder(
       name = "media",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__media5).build(),
     CompiledField.Builder(
       name = "waymarkWinter",
@@ -451,7 +452,7 @@ public object FindMyListsQuerySelections {
   private val __entity: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NTB_Cabin",
@@ -486,11 +487,11 @@ public object FindMyListsQuerySelections {
   private val __items: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "entity",
-      type = CompiledGraphQL._notNull(NTB_ListItemEntity.type)
+      type = NTB_ListItemEntity.type.notNull()
     ).selections(__entity).build()
   )
 
@@ -501,15 +502,15 @@ public object FindMyListsQuerySelections {
   private val __checkins: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "entityId",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "date",
-      type = CompiledGraphQL._notNull(NTB_DateTimeScalar.type)
+      type = NTB_DateTimeScalar.type.notNull()
     ).build()
   )
 
@@ -520,12 +521,12 @@ public object FindMyListsQuerySelections {
   private val __userInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isFollowing",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "checkins",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Checkin.type))
+          NTB_Checkin.type.notNull().list()
     ).selections(__checkins).build()
   )
 
@@ -536,15 +537,15 @@ public object FindMyListsQuerySelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createdAt",
-      type = CompiledGraphQL._notNull(NTB_DateTimeScalar.type)
+      type = NTB_DateTimeScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "updatedAt",
-      type = CompiledGraphQL._notNull(NTB_DateTimeScalar.type)
+      type = NTB_DateTimeScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "activeTo",
@@ -564,31 +565,31 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "status",
-      type = CompiledGraphQL._notNull(NTB_StatusEnum.type)
+      type = NTB_StatusEnum.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "groups",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Group.type))
+          NTB_Group.type.notNull().list()
     ).selections(__groups).build(),
     CompiledField.Builder(
       name = "media",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__media).build(),
     CompiledField.Builder(
       name = "portfolioMedia",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+          NTB_Media.type.notNull().list()
     ).selections(__portfolioMedia).build(),
     CompiledField.Builder(
       name = "items",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_ListItem.type))
+          NTB_ListItem.type.notNull().list()
     ).selections(__items).build(),
     CompiledField.Builder(
       name = "userInfo",
@@ -607,11 +608,11 @@ public object FindMyListsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "isUserDefault",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
-      type = CompiledGraphQL._notNull(NTB_List.type)
+      type = NTB_List.type.notNull()
     ).selections(__node).build()
   )
 
@@ -622,12 +623,12 @@ public object FindMyListsQuerySelections {
   private val __ntb_findMyLists: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "totalCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
       type =
-          CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_FindListsEdge.type))
+          NTB_FindListsEdge.type.notNull().list()
     ).selections(__edges).build()
   )
 
@@ -638,7 +639,7 @@ public object FindMyListsQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ntb_findMyLists",
-      type = CompiledGraphQL._notNull(NTB_FindListsPayload.type)
+      type = NTB_FindListsPayload.type.notNull()
   ).arguments(listOf(CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("input")

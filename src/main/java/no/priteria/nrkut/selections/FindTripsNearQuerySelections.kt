@@ -2,7 +2,8 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLBoolean
@@ -30,17 +31,17 @@ object FindTripsNearQuerySelections {
   private val __media = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "status",
-      type = CompiledGraphQL._notNull(NTB_StatusEnum.type)
+      type = NTB_StatusEnum.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -72,12 +73,12 @@ object FindTripsNearQuerySelections {
   private val __node = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -107,7 +108,7 @@ object FindTripsNearQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "media",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+      type = NTB_Media.type.notNull().list()
     )
     .selections(__media)
     .build()
@@ -116,7 +117,7 @@ object FindTripsNearQuerySelections {
   private val __edges = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "node",
-      type = CompiledGraphQL._notNull(NTB_Trip.type)
+      type = NTB_Trip.type.notNull()
     )
     .selections(__node)
     .build()
@@ -133,7 +134,7 @@ object FindTripsNearQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     )
     .build()
   )
@@ -145,18 +146,18 @@ object FindTripsNearQuerySelections {
   private val __ntb_findTripsNear = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "totalCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "edges",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_FindTripsNearEdge.type))
+      type = NTB_FindTripsNearEdge.type.notNull().list()
     )
     .selections(__edges)
     .build(),
     CompiledField.Builder(
       name = "pageInfo",
-      type = CompiledGraphQL._notNull(NTB_PageInfo.type)
+      type = NTB_PageInfo.type.notNull()
     )
     .selections(__pageInfo)
     .build()
@@ -170,7 +171,7 @@ object FindTripsNearQuerySelections {
   val __root = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ntb_findTripsNear",
-      type = CompiledGraphQL._notNull(NTB_FindTripsNearPayload.type)
+      type = NTB_FindTripsNearPayload.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

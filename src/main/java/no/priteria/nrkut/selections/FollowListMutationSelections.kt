@@ -2,7 +2,7 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLBoolean
@@ -19,7 +19,7 @@ object FollowListMutationSelections {
   private val __ntb_followList = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     )
     .build()
   )
@@ -31,7 +31,7 @@ object FollowListMutationSelections {
   val __root = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "ntb_followList",
-      type = CompiledGraphQL._notNull(NTB_SuccessPayload.type)
+      type = NTB_SuccessPayload.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

@@ -2,7 +2,8 @@ package no.priteria.nrkut.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import no.priteria.nrkut.type.GraphQLBoolean
@@ -36,7 +37,7 @@ object GetCabinQuerySelections {
   private val __links = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -51,7 +52,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build()
   )
@@ -63,22 +64,22 @@ object GetCabinQuerySelections {
   private val __media = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "uri",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "status",
-      type = CompiledGraphQL._notNull(NTB_StatusEnum.type)
+      type = NTB_StatusEnum.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -103,7 +104,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "tags",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(GraphQLString.type))
+      type = GraphQLString.type.notNull().list()
     )
     .build()
   )
@@ -114,12 +115,12 @@ object GetCabinQuerySelections {
   private val __areas = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -129,7 +130,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build()
   )
@@ -140,7 +141,7 @@ object GetCabinQuerySelections {
   private val __facilities = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build()
   )
@@ -152,7 +153,7 @@ object GetCabinQuerySelections {
   private val __openingHours = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "allYear",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -189,7 +190,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build()
   )
@@ -200,7 +201,7 @@ object GetCabinQuerySelections {
   private val __logoMedia = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -222,12 +223,12 @@ object GetCabinQuerySelections {
   private val __owner = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -249,7 +250,7 @@ object GetCabinQuerySelections {
   private val __suitableFor = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build()
   )
@@ -260,7 +261,7 @@ object GetCabinQuerySelections {
   private val __myCheckins = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "date",
-      type = CompiledGraphQL._notNull(NTB_DateTimeScalar.type)
+      type = NTB_DateTimeScalar.type.notNull()
     )
     .build()
   )
@@ -272,13 +273,13 @@ object GetCabinQuerySelections {
   private val __checkinInfo = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "myCheckins",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Checkin.type))
+      type = NTB_Checkin.type.notNull().list()
     )
     .selections(__myCheckins)
     .build(),
     CompiledField.Builder(
       name = "totalCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build()
   )
@@ -289,12 +290,12 @@ object GetCabinQuerySelections {
   private val __accessibilities = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build()
   )
@@ -307,12 +308,12 @@ object GetCabinQuerySelections {
   private val __ntb_getCabin = listOf<CompiledSelection>(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -327,13 +328,13 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "links",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_CabinLinksType.type))
+      type = NTB_CabinLinksType.type.notNull().list()
     )
     .selections(__links)
     .build(),
     CompiledField.Builder(
       name = "media",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Media.type))
+      type = NTB_Media.type.notNull().list()
     )
     .selections(__media)
     .build(),
@@ -344,17 +345,17 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "dntCabin",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "dntDiscount",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "areas",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Area.type))
+      type = NTB_Area.type.notNull().list()
     )
     .selections(__areas)
     .build(),
@@ -370,7 +371,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "publicTransportAvailable",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -410,22 +411,22 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "bedsExtra",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "bedsNoService",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "bedsSelfService",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "bedsStaffed",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
@@ -435,24 +436,24 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "bedsWinter",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     )
     .build(),
     CompiledField.Builder(
       name = "facilities",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_CabinFacilities.type))
+      type = NTB_CabinFacilities.type.notNull().list()
     )
     .selections(__facilities)
     .build(),
     CompiledField.Builder(
       name = "openingHours",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_CabinOpeningHours.type))
+      type = NTB_CabinOpeningHours.type.notNull().list()
     )
     .selections(__openingHours)
     .build(),
     CompiledField.Builder(
       name = "links",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_CabinLinksType.type))
+      type = NTB_CabinLinksType.type.notNull().list()
     )
     .selections(__links1)
     .build(),
@@ -464,7 +465,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "suitableFor",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_CabinSuitableForItem.type))
+      type = NTB_CabinSuitableForItem.type.notNull().list()
     )
     .selections(__suitableFor)
     .build(),
@@ -516,7 +517,7 @@ object GetCabinQuerySelections {
     .build(),
     CompiledField.Builder(
       name = "accessibilities",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(NTB_Accessibility.type))
+      type = NTB_Accessibility.type.notNull().list()
     )
     .selections(__accessibilities)
     .build()

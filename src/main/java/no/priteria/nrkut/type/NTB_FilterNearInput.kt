@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class NTB_FilterNearInput (
   val coordinates: List<Double>,
-  val distance: Optional<Double> = Optional.Absent
+  val distance: Optional<Double?> = Optional.Absent
 )

@@ -17,7 +17,7 @@ enum class NTB_FilterNullPolicyEnum(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "NTB_FilterNullPolicyEnum",
-      enumValues = listOf(
+      values = listOf(
         "INCLUDE",
         "EXCLUDE"
       )
@@ -28,7 +28,7 @@ enum class NTB_FilterNullPolicyEnum(val rawValue: String) {
      */
     fun safeValueOf(rawValue: String): NTB_FilterNullPolicyEnum = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     /**
-     * UNKNOWN__ is left out here, as it is from the type's enumValues.
+     * UNKNOWN__ is left out here, as it is from the type's values.
      */
     fun knownValues(): Array<NTB_FilterNullPolicyEnum> = arrayOf(
       INCLUDE,

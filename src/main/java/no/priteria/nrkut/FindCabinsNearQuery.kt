@@ -19,8 +19,8 @@ import no.priteria.nrkut.type.NTB_StatusEnum
  * coordinates is required and may hold no nulls, matching [Float!]!.
  */
 data class FindCabinsNearQuery(
-  val input: Optional<NTB_FindCabinsInput> = Optional.Absent,
-  val distance: Optional<Double> = Optional.Absent,
+  val input: Optional<NTB_FindCabinsInput?> = Optional.Absent,
+  val distance: Optional<Double?> = Optional.Absent,
   val coordinates: List<Double>,
 ) : Query<FindCabinsNearQuery.Data> {
   override fun id(): String = OPERATION_ID

@@ -42,10 +42,10 @@ data class FindMyCheckinsQuery(
   ) : Query.Data
 
   /**
-   * Both the edges list and each entry in it may be null, so callers must handle both cases.
+   * The edges list may be null, so callers must handle that case; its entries are never null.
    */
   data class Ntb_findMyCheckins(
-    val edges: List<Edge?>?,
+    val edges: List<Edge>?,
     val pageInfo: PageInfo,
     val totalCount: Int
   )

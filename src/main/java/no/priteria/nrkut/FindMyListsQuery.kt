@@ -53,12 +53,12 @@ data class FindMyListsQuery(
   ) : Query.Data
 
   /**
-   * Both the edge list and each entry in it may be null, so an empty result can show up as null,
-   * as an empty list, or as a list of nulls.
+   * The edge list may be null, so an empty result can show up as null or as an empty list; its
+   * entries are never null.
    */
   data class Ntb_findMyLists(
     val totalCount: Int,
-    val edges: List<Edge?>?
+    val edges: List<Edge>?
   )
 
   data class Edge(
@@ -81,10 +81,10 @@ data class FindMyListsQuery(
     val description: String?,
     val name: String,
     val status: NTB_StatusEnum,
-    val groups: List<Group?>?,
-    val media: List<Medium?>?,
-    val portfolioMedia: List<PortfolioMedium?>?,
-    val items: List<Item?>?,
+    val groups: List<Group>?,
+    val media: List<Medium>?,
+    val portfolioMedia: List<PortfolioMedium>?,
+    val items: List<Item>?,
     val userInfo: UserInfo?
   )
 
@@ -155,8 +155,8 @@ data class FindMyListsQuery(
     val dntCabin: Boolean,
     val geometry: Any?,
     val owner: Owner?,
-    val areas: List<Area?>?,
-    val media: List<Medium1?>?
+    val areas: List<Area>?,
+    val media: List<Medium1>?
   )
 
   data class Owner(
@@ -182,8 +182,8 @@ data class FindMyListsQuery(
     val name: String,
     val geometry: Any?,
     val type: String,
-    val areas: List<Area1?>?,
-    val media: List<Medium2?>?
+    val areas: List<Area1>?,
+    val media: List<Medium2>?
   )
 
   data class Area1(
@@ -210,7 +210,7 @@ data class FindMyListsQuery(
     val durationHours: Int?,
     val durationMinutes: Int?,
     val pathPolyline: String?,
-    val media: List<Medium3?>?
+    val media: List<Medium3>?
   )
 
   data class Medium3(
@@ -226,7 +226,7 @@ data class FindMyListsQuery(
     val duration: Duration?,
     val pathPolyline: String?,
     val distance: Int?,
-    val media: List<Medium4?>?,
+    val media: List<Medium4>?,
     val waymarkWinter: String?
   )
 
@@ -243,7 +243,7 @@ data class FindMyListsQuery(
 
   data class UserInfo(
     val isFollowing: Boolean,
-    val checkins: List<Checkin?>?
+    val checkins: List<Checkin>?
   )
 
   /**

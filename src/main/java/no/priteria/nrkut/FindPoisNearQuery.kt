@@ -70,12 +70,12 @@ data class FindPoisNearQuery(
   ) : Query.Data
 
   /**
-   * Both edges and each Edge in it may be null, so callers must check for null before reading
-   * node.
+   * edges may be null, so callers must check for null before reading a node; each Edge in it is
+   * non-null.
    */
   public data class Ntb_findPoisNear(
     public val totalCount: Int,
-    public val edges: List<Edge?>?,
+    public val edges: List<Edge>?,
     public val pageInfo: PageInfo
   )
 

@@ -39,12 +39,12 @@ data class FindReportsQuery(
   ) : Query.Data
 
   /**
-   * The edges list and each entry in it may be null, so callers must handle both before reading a
-   * node.
+   * The edges list may be null, so callers must handle that before reading a node; its entries
+   * are never null.
    */
   data class Ntb_findReports(
     val totalCount: Int,
-    val edges: List<Edge?>?,
+    val edges: List<Edge>?,
     val pageInfo: PageInfo
   )
 
@@ -64,9 +64,9 @@ data class FindReportsQuery(
     val description: String?,
     val updatedBy: String?,
     val updatedAt: Any,
-    val areas: List<Area?>?,
-    val groups: List<Group?>?,
-    val media: List<Medium?>?
+    val areas: List<Area>?,
+    val groups: List<Group>?,
+    val media: List<Medium>?
   )
 
   data class Area(

@@ -57,7 +57,7 @@ data class GetMyTripQuery(
     val grading: NTB_GradingEnum?,
     val areas: List<Area>?,
     val direction: String?,
-    val season: List<Int?>?,
+    val season: List<Int>?,
     val durationDays: Int?,
     val durationHours: Int?,
     val durationMinutes: Int?,

@@ -49,8 +49,8 @@ data class GetRouteQuery(
   ) : Query.Data
 
   /**
-   * Only id and type are non-null. season, media, groups and areas may be null as a whole and may
-   * also hold null elements.
+   * Only id and type are non-null. season, media, groups and areas may be null as a whole, but
+   * hold no null elements.
    */
   data class Ntb_getRoute(
     val id: Int,
@@ -60,17 +60,17 @@ data class GetRouteQuery(
     val placeA: String?,
     val placeB: String?,
     val placeVia: String?,
-    val season: List<Int?>?,
+    val season: List<Int>?,
     val waymarkWinter: String?,
     val notes: String?,
     val code: String?,
     val descriptionAb: String?,
     val descriptionBa: String?,
     val geometry: Any?,
-    val media: List<Medium?>?,
+    val media: List<Medium>?,
     val duration: Duration?,
-    val groups: List<Group?>?,
-    val areas: List<Area?>?,
+    val groups: List<Group>?,
+    val areas: List<Area>?,
   )
 
   data class Medium(

@@ -55,7 +55,7 @@ object GetTripReportsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // edges is a non-null list of non-null edges. An absent or null list fails the parse.
-          0 -> _edges = Edge.obj().list.fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +67,7 @@ object GetTripReportsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTripReportsQuery.Ntb_getTripReports) {
       writer.name(RESPONSE_NAMES[0])
-      Edge.obj().list.toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -131,9 +131,9 @@ object GetTripReportsQuery_ResponseAdapter {
           5 -> _createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
           // The list itself may be null or absent, but its elements use a non-null object adapter,
           // so a null entry inside the list is not accepted.
-          6 -> _groups = Group.obj().list.nullable().fromJson(reader, customScalarAdapters)
-          7 -> _media = Medium.obj().list.nullable().fromJson(reader, customScalarAdapters)
-          8 -> _areas = Area.obj().list.nullable().fromJson(reader, customScalarAdapters)
+          6 -> _groups = Group.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> _media = Medium.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> _areas = Area.obj().list().nullable().fromJson(reader, customScalarAdapters)
           9 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
           10 -> _status = NTB_StatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -175,11 +175,11 @@ object GetTripReportsQuery_ResponseAdapter {
       writer.name(RESPONSE_NAMES[5])
       AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name(RESPONSE_NAMES[6])
-      Group.obj().list.nullable().toJson(writer, customScalarAdapters, value.groups)
+      Group.obj().list().nullable().toJson(writer, customScalarAdapters, value.groups)
       writer.name(RESPONSE_NAMES[7])
-      Medium.obj().list.nullable().toJson(writer, customScalarAdapters, value.media)
+      Medium.obj().list().nullable().toJson(writer, customScalarAdapters, value.media)
       writer.name(RESPONSE_NAMES[8])
-      Area.obj().list.nullable().toJson(writer, customScalarAdapters, value.areas)
+      Area.obj().list().nullable().toJson(writer, customScalarAdapters, value.areas)
       writer.name(RESPONSE_NAMES[9])
       StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name(RESPONSE_NAMES[10])

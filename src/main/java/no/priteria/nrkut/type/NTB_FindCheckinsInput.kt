@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class NTB_FindCheckinsInput(
         val filters: Optional<List<NTB_FindCheckinsFilterInput>?> = Optional.Absent,
-        val pageOptions: Optional<FindCheckinsPageOptionsInput> = Optional.Absent
+        val pageOptions: Optional<FindCheckinsPageOptionsInput?> = Optional.Absent
 )

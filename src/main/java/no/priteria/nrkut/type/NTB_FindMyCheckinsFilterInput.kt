@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Optional
  * from the request.
  */
 data class NTB_FindMyCheckinsFilterInput(
-        val id: Optional<NTB_FilterIntExactInput> = Optional.Absent,
-        val entityId: Optional<NTB_FilterIntExactInput> = Optional.Absent,
-        val date: Optional<NTB_FilterDateRangeInput> = Optional.Absent,
-        val and: Optional<List<NTB_FindCheckinsFilterInput>> = Optional.Absent,
-        val or: Optional<List<NTB_FindCheckinsFilterInput>> = Optional.Absent
+        val id: Optional<NTB_FilterIntExactInput?> = Optional.Absent,
+        val entityId: Optional<NTB_FilterIntExactInput?> = Optional.Absent,
+        val date: Optional<NTB_FilterDateRangeInput?> = Optional.Absent,
+        val and: Optional<List<NTB_FindCheckinsFilterInput>?> = Optional.Absent,
+        val or: Optional<List<NTB_FindCheckinsFilterInput>?> = Optional.Absent
 )

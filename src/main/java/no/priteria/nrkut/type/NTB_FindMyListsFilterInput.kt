@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * level.
  */
 data class NTB_FindMyListsFilterInput(
-        val isOwner: Optional<Boolean> = Optional.Absent,
-        val isFollowing: Optional<Boolean> = Optional.Absent,
-        val and: Optional<List<NTB_FindListsFilterInput>> = Optional.Absent,
-        val or: Optional<List<NTB_FindListsFilterInput>> = Optional.Absent
+        val isOwner: Optional<Boolean?> = Optional.Absent,
+        val isFollowing: Optional<Boolean?> = Optional.Absent,
+        val and: Optional<List<NTB_FindListsFilterInput>?> = Optional.Absent,
+        val or: Optional<List<NTB_FindListsFilterInput>?> = Optional.Absent
 )

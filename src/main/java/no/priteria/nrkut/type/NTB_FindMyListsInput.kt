@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  * instead of being sent as null.
  */
 data class NTB_FindMyListsInput(
-  val filters: Optional<List<NTB_FindMyListsFilterInput>> = Optional.absent(),
-  val pageOptions: Optional<FindListsPageOptionsInput> = Optional.absent()
+  val filters: Optional<List<NTB_FindMyListsFilterInput>?> = Optional.absent(),
+  val pageOptions: Optional<FindListsPageOptionsInput?> = Optional.absent()
 )

@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Find Trips Input
  */
 data class NTB_FindTripsInput(
-  val filters: Optional<List<NTB_FindTripsFilterInput?>> = Optional.Absent,
-  val pageOptions: Optional<FindTripsPageOptionsInput> = Optional.Absent
+  val filters: Optional<List<NTB_FindTripsFilterInput>?> = Optional.Absent,
+  val pageOptions: Optional<FindTripsPageOptionsInput?> = Optional.Absent
 )

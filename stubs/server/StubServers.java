@@ -40,7 +40,7 @@ public final class StubServers {
             graphqlUrl = base(servers.get(0)) + "/graphql";
             busStopsUrl = base(servers.get(1)) + "/";
             tilesUrl = base(servers.get(2)) + "/kartverket/";
-            slopesUrl = base(servers.get(2)) + "/nve/";
+            slopesUrl = base(servers.get(2)) + "/slopes/";
             imagesUrl = base(servers.get(3));
             imagesHost = imagesUrl.substring("http://".length());
         }

@@ -15,6 +15,7 @@ import graphql.execution.DataFetcherExceptionHandlerResult;
 import graphql.language.StringValue;
 import graphql.schema.Coercing;
 import graphql.schema.CoercingParseLiteralException;
+import graphql.schema.CoercingParseValueException;
 import graphql.schema.DataFetcher;
 import graphql.schema.DataFetchingEnvironment;
 import graphql.schema.GraphQLNamedType;
@@ -263,13 +264,21 @@ public class GraphQLStub implements HttpHandler {
 
             @Override
             public Object parseValue(Object input) {
-                return Store.instant(input).toString();
+                try {
+                    return Store.instant(input).toString();
+                } catch (java.time.DateTimeException e) {
+                    throw new CoercingParseValueException("Not an ISO-8601 date-time: " + input);
+                }
             }
 
             @Override
             public Object parseLiteral(Object input) {
-                if (input instanceof StringValue) return Store.instant(((StringValue) input).getValue()).toString();
-                throw new CoercingParseLiteralException("Expected a date-time string");
+                if (!(input instanceof StringValue)) throw new CoercingParseLiteralException("Expected a date-time string");
+                try {
+                    return Store.instant(((StringValue) input).getValue()).toString();
+                } catch (java.time.DateTimeException e) {
+                    throw new CoercingParseLiteralException("Not an ISO-8601 date-time: " + ((StringValue) input).getValue());
+                }
             }
         }).build();
     }

@@ -1,0 +1,209 @@
+package no.priteria.nrkut.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import no.priteria.nrkut.stubs.server.StubServers
+import no.priteria.nrkut.ui.activity.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The program's host here: starts the stand-in servers of stubs/server, creates UtApplication and launches MainActivity
+ * under Robolectric, then performs the actions of the system property `actions` (separated by `;`):
+ * `tap:TEXT` (a view or Compose node whose text, description or id name is TEXT), `type:TEXT=VALUE` (into the field
+ * so named, or the focused one when TEXT is empty), `back`, `wait:SECONDS`. After each step it prints what the screen
+ * shows and saves a PNG screenshot under target/screens/.
+ * Run: mvn -B test -Dtest=ProgramHost -Dactions='tap:Utforsk;wait:2;back'
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class ProgramHost {
+    private val controllers = ArrayDeque<ActivityController<out Activity>>()
+    private var step = 0
+
+    @Test
+    fun run() {
+        val servers = StubServers.start(0, 0, 0, 0)
+        System.setProperty("nrkut.graphql.url", servers.graphqlUrl)
+        System.setProperty("nrkut.entur.url", servers.busStopsUrl)
+        System.setProperty("nrkut.tiles.url", servers.tilesUrl)
+        System.setProperty("nrkut.slopes.url", servers.slopesUrl)
+        System.setProperty("nrkut.images.url", servers.imagesUrl)
+        try {
+            controllers.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
+            settle(1.0)
+            report("start")
+            System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { action ->
+                perform(action)
+                report(action)
+            }
+        } finally {
+            servers.stop()
+        }
+    }
+
+    private fun perform(action: String) {
+        val verb = action.substringBefore(':')
+        val arg = action.substringAfter(':', "")
+        when (verb) {
+            "tap" -> if (!tap(arg)) println("!! nothing to tap named '$arg'")
+            "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
+            "back" -> top().onBackPressedDispatcherOrLegacy()
+            "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
+            else -> println("!! unknown action '$action'")
+        }
+        settle(0.5)
+    }
+
+    private fun Activity.onBackPressedDispatcherOrLegacy() {
+        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
+        if (isFinishing && controllers.size > 1) controllers.removeLast().pause().stop().destroy()
+    }
+
+    /** Runs the main looper for the given time, in steps, so that background work can post back; follows started activities. */
+    private fun settle(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(50)
+            followStartedActivity()
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun followStartedActivity() {
+        val intent: Intent = shadowOf(top()).nextStartedActivity ?: return
+        val component = intent.component ?: return println("-> started outside the app: $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        println("-> started ${cls.simpleName}")
+        controllers.addLast(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    private fun top(): Activity = controllers.last().get()
+
+    private fun roots(): List<View> {
+        val views = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        return views.filter { it.isShown }.ifEmpty { listOf(top().window.decorView) }
+    }
+
+    private fun idName(v: View): String =
+        if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+
+    private fun allViews(v: View): Sequence<View> = sequence {
+        if (!v.isShown) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(allViews(v.getChildAt(i)))
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> =
+        (v as? RootForTest)?.semanticsOwner?.let { owner ->
+            val out = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
+            walk(owner.unmergedRootSemanticsNode)
+            out
+        } ?: emptyList()
+
+    private fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
+
+    private fun tap(name: String): Boolean {
+        for (root in roots().reversed()) {
+            val views = allViews(root).toList()
+            views.firstOrNull { matches(it, name) && clickable(it) }?.let { return clickable(it).also { _ -> clickTarget(it).performClick() } }
+            for (compose in views.filter { it is RootForTest }) {
+                nodes(compose).firstOrNull { n -> texts(n).any { it.equals(name, true) } && clickAction(n) != null }
+                    ?.let { n -> clickAction(n)!!.invoke(); return true }
+            }
+        }
+        return false
+    }
+
+    private fun clickAction(n: SemanticsNode): (() -> Boolean)? {
+        var node: SemanticsNode? = n
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it }
+            node = node.parent
+        }
+        return null
+    }
+
+    private fun matches(v: View, name: String) =
+        idName(v).equals(name, true) || (v as? TextView)?.text?.toString()?.equals(name, true) == true ||
+            v.contentDescription?.toString()?.equals(name, true) == true
+
+    private fun clickTarget(v: View): View {
+        var cur: View? = v
+        while (cur != null && !cur.isClickable) cur = cur.parent as? View
+        return cur ?: v
+    }
+
+    private fun clickable(v: View) = clickTarget(v).isClickable
+
+    private fun type(name: String, value: String) {
+        for (root in roots().reversed()) {
+            val views = allViews(root).toList()
+            (views.firstOrNull { it is EditText && (name.isEmpty() && it.hasFocus() || matches(it, name) || (it as EditText).hint?.toString().equals(name, true)) }
+                ?: views.firstOrNull { it is EditText && name.isEmpty() } as? EditText)?.let { (it as EditText).setText(value); return }
+            for (compose in views.filter { it is RootForTest }) {
+                nodes(compose).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && (name.isEmpty() || texts(n).any { it.equals(name, true) }) }
+                    ?.let { n -> n.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)); return }
+            }
+        }
+        println("!! no field named '$name'")
+    }
+
+    private fun report(title: String) {
+        step++
+        println("=== [$step] $title — ${top().javaClass.simpleName}")
+        for (root in roots()) {
+            allViews(root).forEach { v ->
+                val text = when (v) {
+                    is EditText -> "[${v.text.ifEmpty { v.hint ?: "" }}]"
+                    is TextView -> v.text?.toString().orEmpty()
+                    else -> ""
+                }
+                if (text.isNotBlank()) println("  $text")
+                if (v is RootForTest) nodes(v).forEach { n -> texts(n).forEach { println("  $it") } }
+            }
+        }
+        screenshot(roots().last(), File("target/screens/%02d.png".format(step)))
+    }
+
+    private fun screenshot(view: View, file: File) {
+        if (view.width <= 0 || view.height <= 0) return
+        runCatching {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.WHITE)
+            view.draw(Canvas(bitmap))
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  (screenshot ${file.path})")
+        }.onFailure { println("  (no screenshot: ${it.message})") }
+    }
+}

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox SDK's TileStore (Maps SDK not served here): downloads nothing; a region load completes at once,
-// reports the tiles asked for (the tiles covering the geometry at each descriptor's zoom levels) and is kept until removed.
+// Stand-in for the Mapbox SDK's TileStore (Maps SDK not served here): downloads nothing; a region load completes at once, reports the tiles asked for (the tiles covering the geometry at each descriptor's zoom levels) and is kept until removed.
 package com.mapbox.common
 
 import com.mapbox.bindgen.Expected

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's MapView (Maps SDK not served here): a plain View showing only a background colour; it owns
-// the stand-in MapboxMap and plugins and turns touches into the map's gestures (drag pans the camera, tap and long press click).
+// Stand-in for the Mapbox Maps SDK's MapView (Maps SDK not served here): a plain View showing only a background colour; it owns the stand-in MapboxMap and plugins and turns touches into the map's gestures (drag pans the camera, tap and long press click).
 package com.mapbox.maps
 
 import android.annotation.SuppressLint

@@ -1,6 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's MapboxMap (Maps SDK not served here): keeps the camera and the style, converts between
-// coordinates and view pixels (web mercator, 512-dp tiles, bearing; pitch ignored), runs the style callbacks, and answers
-// rendered-feature queries from the GeoJSON data of the style's layers. It renders nothing.
+// Stand-in for the Mapbox Maps SDK's MapboxMap (Maps SDK not served here): keeps the camera and the style, converts between coordinates and view pixels (web mercator, 512-dp tiles, bearing; pitch ignored), runs the style callbacks, and answers rendered-feature queries from the GeoJSON data of the style's layers. It renders nothing.
 package com.mapbox.maps
 
 import android.os.Handler

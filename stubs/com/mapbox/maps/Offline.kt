@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's offline API (Maps SDK not served here): OfflineManager and its options only describe what
-// the stand-in TileStore is asked to load.
+// Stand-in for the Mapbox Maps SDK's offline API (Maps SDK not served here): OfflineManager and its options only describe what the stand-in TileStore is asked to load.
 package com.mapbox.maps
 
 import com.mapbox.bindgen.Value

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's Style (Maps SDK not served here): loads nothing from the style URI; keeps the sources,
-// layers and images the app adds, in order, and hands them back.
+// Stand-in for the Mapbox Maps SDK's Style (Maps SDK not served here): loads nothing from the style URI; keeps the sources, layers and images the app adds, in order, and hands them back.
 package com.mapbox.maps
 
 import android.graphics.Bitmap

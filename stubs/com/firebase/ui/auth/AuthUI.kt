@@ -34,7 +34,7 @@ class AuthUI private constructor() {
         fun setTheme(theme: Int) = apply { this.theme = theme }
 
         /** The screen it opens is set by FirebaseAuthUIActivityResultContract, which has a Context. */
-        fun build(): Intent = Intent().putExtra(SignInActivity.EXTRA_THEME, theme)
+        fun build(): Intent = Intent().putExtra(EmailSignInActivity.EXTRA_THEME, theme)
     }
 
     fun createSignInIntentBuilder() = SignInIntentBuilder()

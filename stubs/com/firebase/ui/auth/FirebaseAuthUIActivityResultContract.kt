@@ -1,4 +1,4 @@
-// Stand-in for FirebaseUI Auth's result contract: opens the stand-in SignInActivity and reads its result.
+// Stand-in for FirebaseUI Auth's result contract: opens the stand-in EmailSignInActivity and reads its result.
 package com.firebase.ui.auth
 
 import android.content.Context
@@ -10,7 +10,7 @@ class FirebaseAuthUIActivityResultContract :
     ActivityResultContract<Intent, FirebaseAuthUIAuthenticationResult>() {
 
     override fun createIntent(context: Context, input: Intent): Intent =
-        Intent(input).setClass(context, SignInActivity::class.java)
+        Intent(input).setClass(context, EmailSignInActivity::class.java)
 
     override fun parseResult(resultCode: Int, intent: Intent?): FirebaseAuthUIAuthenticationResult =
         FirebaseAuthUIAuthenticationResult(resultCode, IdpResponse.fromResultIntent(intent))

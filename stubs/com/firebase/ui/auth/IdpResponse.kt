@@ -1,4 +1,4 @@
-// Stand-in for FirebaseUI Auth's IdpResponse: the outcome the stand-in SignInActivity returns (null when the user backed out).
+// Stand-in for FirebaseUI Auth's IdpResponse: the outcome the stand-in EmailSignInActivity returns (null when the user backed out).
 package com.firebase.ui.auth
 
 import android.content.Intent
@@ -8,6 +8,6 @@ class IdpResponse internal constructor(val error: FirebaseUiException?) {
         /** A response exists only when the stand-in screen signed a user in (it reports no errors). */
         @JvmStatic
         fun fromResultIntent(intent: Intent?): IdpResponse? =
-            if (intent?.hasExtra(SignInActivity.EXTRA_SIGNED_IN_EMAIL) == true) IdpResponse(null) else null
+            if (intent?.hasExtra(EmailSignInActivity.EXTRA_SIGNED_IN_EMAIL) == true) IdpResponse(null) else null
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's CombinedChart (library not served here): a View that keeps the data and settings it is given,
-// draws its line data sets as plain lines, and reports a tap to the value-selected listener as the nearest value.
+// Stand-in for MPAndroidChart's CombinedChart (library not served here): a View that keeps the data and settings it is given, draws its line data sets as plain lines, and reports a tap to the value-selected listener as the nearest value.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's camera animation plugin (Maps SDK not served here): flyTo moves the camera at once and
-// reports the animation's start and end to the listener on the next main-loop turn.
+// Stand-in for the Mapbox Maps SDK's camera animation plugin (Maps SDK not served here): flyTo moves the camera at once and reports the animation's start and end to the listener on the next main-loop turn.
 package com.mapbox.maps.plugin.animation
 
 import android.animation.Animator

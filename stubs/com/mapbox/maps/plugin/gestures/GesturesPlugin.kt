@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's gestures plugin (Maps SDK not served here): with the served mapbox-android-gestures it turns
-// a drag on the MapView into a camera pan reported to the move listeners, and a tap or long press into a click at the coordinate under it.
+// Stand-in for the Mapbox Maps SDK's gestures plugin (Maps SDK not served here): with the served mapbox-android-gestures it turns a drag on the MapView into a camera pan reported to the move listeners, and a tap or long press into a click at the coordinate under it.
 package com.mapbox.maps.plugin.gestures
 
 import android.view.MotionEvent

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's location component (Maps SDK not served here): keeps its settings and listeners; with no
-// location engine behind it, it reports no position or bearing and draws no puck.
+// Stand-in for the Mapbox Maps SDK's location component (Maps SDK not served here): keeps its settings and listeners; with no location engine behind it, it reports no position or bearing and draws no puck.
 package com.mapbox.maps.plugin.locationcomponent
 
 import com.mapbox.geojson.Point

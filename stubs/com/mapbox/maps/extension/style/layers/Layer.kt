@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's style layers (Maps SDK not served here): a layer keeps the properties the app gives it,
-// and the Style keeps its layers in order and hands them back.
+// Stand-in for the Mapbox Maps SDK's style layers (Maps SDK not served here): a layer keeps the properties the app gives it, and the Style keeps its layers in order and hands them back.
 package com.mapbox.maps.extension.style.layers
 
 import com.mapbox.maps.Style

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's style sources and TileSet (Maps SDK not served here): the Style keeps the sources the app
-// adds and hands them back.
+// Stand-in for the Mapbox Maps SDK's style sources and TileSet (Maps SDK not served here): the Style keeps the sources the app adds and hands them back.
 package com.mapbox.maps.extension.style.sources
 
 import com.mapbox.maps.Style

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's style Expression (Maps SDK not served here): an expression tree the app builds, kept and
-// printed as "[operator, arguments...]", which the stand-in map also evaluates against a feature's properties when it answers queries.
+// Stand-in for the Mapbox Maps SDK's style Expression (Maps SDK not served here): an expression tree the app builds, kept and printed as "[operator, arguments...]", which the stand-in map also evaluates against a feature's properties when it answers queries.
 package com.mapbox.maps.extension.style.expressions.generated
 
 import com.google.gson.JsonElement

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's symbol, line, circle and raster layers and their builder functions (Maps SDK not served
-// here): each setter keeps its value on the layer.
+// Stand-in for the Mapbox Maps SDK's symbol, line, circle and raster layers and their builder functions (Maps SDK not served here): each setter keeps its value on the layer.
 package com.mapbox.maps.extension.style.layers.generated
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression

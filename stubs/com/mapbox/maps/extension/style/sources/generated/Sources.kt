@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's GeoJSON and raster sources and their builder functions (Maps SDK not served here): a
-// source keeps the data and settings the app gives it.
+// Stand-in for the Mapbox Maps SDK's GeoJSON and raster sources and their builder functions (Maps SDK not served here): a source keeps the data and settings the app gives it.
 package com.mapbox.maps.extension.style.sources.generated
 
 import com.mapbox.geojson.Feature

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 
-class SignInActivity : Activity() {
+class EmailSignInActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         intent.getIntExtra(EXTRA_THEME, 0).takeIf { it != 0 }?.let { setTheme(it) }
@@ -47,7 +47,7 @@ class SignInActivity : Activity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(pad, pad, pad, pad)
-            addView(TextView(this@SignInActivity).apply { text = "Logg inn" })
+            addView(TextView(this@EmailSignInActivity).apply { text = "Logg inn" })
             addView(email, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(signIn)
             addView(cancel)

@@ -42,7 +42,7 @@ class TilesetDescriptorOptions private constructor(
 }
 
 /** What a tile region is to hold: a style's tiles between two zoom levels. */
-class TilesetDescriptor internal constructor(val styleURI: String, val minZoom: Int, val maxZoom: Int)
+class TilesetDescriptor internal constructor(internal val styleURI: String, internal val minZoom: Int, internal val maxZoom: Int)
 
 class OfflineManager {
     fun createTilesetDescriptor(options: TilesetDescriptorOptions): TilesetDescriptor =

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.sources.Source
 
-class Style internal constructor(val styleURI: String) {
+class Style internal constructor(internal val styleURI: String) {
 
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)

@@ -53,12 +53,11 @@ import static no.priteria.nrkut.stubs.server.Store.intOf;
 
 /**
  * POST {operationName, query, variables} (or GET with the same as query parameters; automatic persisted queries by
- * extensions.persistedQuery.sha256Hash are kept too). "Authorization: Bearer stub-token-UID" signs in the user whose
- * firebaseId is UID (created on first use); other tokens are anonymous. Errors carry the exact messages the app
+ * extensions.persistedQuery.sha256Hash are kept too). "Authorization: Bearer TOKEN" (the sign-in stand-in's ID token) signs
+ * in the user it names (created on first use); other tokens are anonymous. Errors carry the exact messages the app
  * compares, with extensions.code.
  */
 public class GraphQLStub implements HttpHandler {
-    public static final String TOKEN_PREFIX = "stub-token-";
     public static final String NOT_AUTHENTICATED = "User is not authenticated";
     public static final String NOT_AUTHORIZED = "User is not authorized";
     public static final String EMAIL_IN_USE = "The email address is already in use.";
@@ -170,18 +169,35 @@ public class GraphQLStub implements HttpHandler {
         return result.toSpecification();
     }
 
-    /** "Bearer stub-token-UID" (the prefix "Bearer " may be missing) -> the user with firebaseId UID. */
+    /**
+     * "Bearer TOKEN" -> a user. TOKEN is the sign-in stand-in's ID token, an unsigned JWT whose payload holds user_id and
+     * email: the user with that firebaseId, else the one with that email (the seed users), else a new user.
+     */
     Map<String, Object> userFor(String authorization) {
         if (authorization == null) return null;
         String token = authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : authorization.trim();
-        if (!token.startsWith(TOKEN_PREFIX) || token.length() == TOKEN_PREFIX.length()) return null;
-        String uid = token.substring(TOKEN_PREFIX.length());
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) return null;
+        Map<?, ?> claims;
+        try {
+            claims = new com.google.gson.Gson().fromJson(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    java.nio.charset.StandardCharsets.UTF_8), Map.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+        Object uid = claims.get("user_id") != null ? claims.get("user_id") : claims.get("sub");
+        if (uid == null) return null;
+        Object email = claims.get("email");
         for (Map<String, Object> user : store.users.values()) {
             if (uid.equals(user.get("firebaseId"))) return user;
+        }
+        for (Map<String, Object> user : store.users.values()) {
+            if (email != null && email.equals(user.get("email"))) return user;
         }
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", Store.nextId(store.users));
         user.put("firebaseId", uid);
+        user.put("email", email);
         user.put("consents", new LinkedHashMap<String, Object>());
         store.users.put(intOf(user.get("id")), user);
         return user;

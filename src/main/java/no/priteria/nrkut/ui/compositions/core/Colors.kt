@@ -9,54 +9,86 @@ import no.priteria.nrkut.R
  */
 object Colors {
 
-    @Composable
-    fun getDarkGreen() = colorResource(R.color.darkGreen)
+    val darkGreen
+        @Composable
+        get() = colorResource(R.color.darkGreen)
 
-    @Composable
-    fun getKullsvart() = colorResource(R.color.kullsvart)
+    val kullsvart
+        @Composable
+        get() = colorResource(R.color.kullsvart)
 
-    @Composable
-    fun getBarskog() = colorResource(R.color.barskog)
+    val barskog
+        @Composable
+        get() = colorResource(R.color.barskog)
 
-    @Composable
-    fun getKlorofyll() = colorResource(R.color.klorofyll)
+    val klorofyll
+        @Composable
+        get() = colorResource(R.color.klorofyll)
 
-    @Composable
-    fun getVarlok() = colorResource(R.color.vårløk)
+    val varlok
+        @Composable
+        get() = colorResource(R.color.vårløk)
 
-    @Composable
-    fun getBomull() = colorResource(R.color.bomull)
+    val bomull
+        @Composable
+        get() = colorResource(R.color.bomull)
 
-    @Composable
-    fun getWhite() = colorResource(R.color.hvit)
+    val white
+        @Composable
+        get() = colorResource(R.color.hvit)
 
-    @Composable
-    fun getGreyLight() = colorResource(R.color.GraaLys)
+    val greyLight
+        @Composable
+        get() = colorResource(R.color.GraaLys)
 
-    @Composable
-    fun getBlueGrey() = colorResource(R.color.blaaGraa)
+    val blueGrey
+        @Composable
+        get() = colorResource(R.color.blaaGraa)
 
-    @Composable
-    fun getBlueGreyLight() = colorResource(R.color.blaaGraaLys)
+    val blueGreyLight
+        @Composable
+        get() = colorResource(R.color.blaaGraaLys)
 
     /**
      * Same resource as getFare; changing R.color.fare changes both.
      */
-    @Composable
-    fun getDangerRed() = colorResource(R.color.fare)
+    val dangerRed
+        @Composable
+        get() = colorResource(R.color.fare)
 
-    @Composable
-    fun getFare() = colorResource(R.color.fare)
+    val fare
+        @Composable
+        get() = colorResource(R.color.fare)
 
-    @Composable
-    fun getEasy() = colorResource(R.color.easy)
+    val easy
+        @Composable
+        get() = colorResource(R.color.easy)
 
-    @Composable
-    fun getModerate() = colorResource(R.color.moderate)
+    val moderate
+        @Composable
+        get() = colorResource(R.color.moderate)
 
-    @Composable
-    fun getTough() = colorResource(R.color.tough)
+    val tough
+        @Composable
+        get() = colorResource(R.color.tough)
 
-    @Composable
-    fun getVeryTough() = colorResource(R.color.veryTough)
+    val veryTough
+        @Composable
+        get() = colorResource(R.color.veryTough)
+
+    val blueGreyVeryLight
+        @Composable
+        get() = colorResource(R.color.blaaGraaSvaertLys)
+
+    val gull
+        @Composable
+        get() = colorResource(R.color.gull)
+
+    val sand
+        @Composable
+        get() = colorResource(R.color.sand)
+
+    val primary
+        @Composable
+        get() = colorResource(R.color.colorPrimary)
 }

@@ -32,7 +32,7 @@ fun Modifier.placeholder(
     // shape and visible would recurse into this function.
     placeholder(
         visible = visible,
-        color = Colors.getGreyLight(),
+        color = Colors.greyLight,
         shape = shape,
         highlight = PlaceholderHighlight.shimmer(),
     )

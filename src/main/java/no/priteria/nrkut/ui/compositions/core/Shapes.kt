@@ -13,10 +13,10 @@ object Shapes {
     }
 
     /**
-     * Each shape rounds all four corners with its CornerRadii value, e.g. RoundedSmall uses 8.dp.
+     * Each shape rounds all four corners with its CornerRadii value, e.g. roundedSmall uses 8.dp.
      */
-    val RoundedExtraSmall = RoundedCornerShape(CornerRadii.ExtraSmall)
-    val RoundedSmall = RoundedCornerShape(CornerRadii.Small)
-    val RoundedMedium = RoundedCornerShape(CornerRadii.Medium)
-    val RoundedLarge = RoundedCornerShape(CornerRadii.Large)
+    val roundedExtraSmall = RoundedCornerShape(CornerRadii.ExtraSmall)
+    val roundedSmall = RoundedCornerShape(CornerRadii.Small)
+    val roundedMedium = RoundedCornerShape(CornerRadii.Medium)
+    val roundedLarge = RoundedCornerShape(CornerRadii.Large)
 }

@@ -114,8 +114,8 @@ private fun buttonColorForType(type: ButtonType): ButtonColors {
     // This when is the returned expression, so every ButtonType needs a branch here.
     return when (type) {
         ButtonType.Primary -> ButtonDefaults.buttonColors(
-            backgroundColor = Colors.Klorofyll,
-            contentColor = Colors.White,
+            backgroundColor = Colors.klorofyll,
+            contentColor = Colors.white,
         )
     }
 }

@@ -26,7 +26,7 @@ object UtIcons {
         } else {
             // This is the same drawable as the fallback in getDrawableId, so a missing name and an
             // unresolvable name look identical on screen.
-            PoiGeneric
+            poiGeneric
         }
     }
 
@@ -52,75 +52,75 @@ object UtIcons {
         return if (resourceId != 0) resourceId else R.drawable.poi_generic
     }
 
-    val ArrowLeft: Painter
+    val arrowLeft: Painter
         @Composable
         get() = painterResource(id = R.drawable.arrow_left)
 
-    val ArrowRightThin: Painter
+    val arrowRightThin: Painter
         @Composable
         get() = painterResource(id = R.drawable.arrow_right_alt)
 
-    val ChevronUp: Painter
+    val chevronUp: Painter
         @Composable
         get() = painterResource(id = R.drawable.chevron_up)
 
-    val ChevronDown: Painter
+    val chevronDown: Painter
         @Composable
         get() = painterResource(id = R.drawable.chevron_down)
 
-    val ChevronRight: Painter
+    val chevronRight: Painter
         @Composable
         get() = painterResource(id = R.drawable.chevron_right)
 
-    val Close: Painter
+    val close: Painter
         @Composable
         get() = painterResource(id = R.drawable.close)
 
-    val DirectionRoundtrip: Painter
+    val directionRoundtrip: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_direction_roundtrip)
 
-    val DirectionBothWays: Painter
+    val directionBothWays: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_direction_both)
 
-    val Duration: Painter
+    val duration: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_duration_time)
 
-    val ElevationGain: Painter
+    val elevationGain: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_elevation_gain)
 
-    val Check: Painter
+    val check: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_check)
 
-    val LocationArrow: Painter
+    val locationArrow: Painter
         @Composable
         get() = painterResource(id = R.drawable.location_arrow)
 
-    val Length: Painter
+    val length: Painter
         @Composable
         get() = painterResource(id = R.drawable.length)
 
-    val InformationOutline: Painter
+    val informationOutline: Painter
         @Composable
         get() = painterResource(id = R.drawable.information_outline)
 
-    val InformationFilled: Painter
+    val informationFilled: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_info)
 
-    val BrokenImage: Painter
+    val brokenImage: Painter
         @Composable
         get() = painterResource(id = R.drawable.broken_image)
 
-    val AccountPlaceholder: Painter
+    val accountPlaceholder: Painter
         @Composable
         get() = painterResource(id = R.drawable.ic_account_circle)
 
-    val ImagePlaceholder: Painter
+    val imagePlaceholder: Painter
         @Composable
         get() =  painterResource(id = R.drawable.image_placeholder)
 
@@ -128,278 +128,282 @@ object UtIcons {
      * The plain names, such as poi_bu, and the Old variants, such as old_poi_hut, are separate
      * drawables. Changing one of a pair leaves the other as it was.
      */
-    val Hut: Painter
+    val hut: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_bu)
 
-    val HutOld: Painter
+    val hutOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_hut)
 
-    val Grotto: Painter
+    val grotto: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_grotte)
 
-    val GrottoOld: Painter
+    val grottoOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_grotto)
 
-    val Fishing: Painter
+    val fishing: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_fiskeplass)
 
-    val FishingOld: Painter
+    val fishingOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_fishing)
 
-    val FoodService: Painter
+    val foodService: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_servering)
 
-    val FoodServiceOld: Painter
+    val foodServiceOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_food_service)
 
-    val Bed: Painter
+    val bed: Painter
         @Composable
         get() = painterResource(id = R.drawable.bed)
 
-    val CabinDay: Painter
+    val cabinDay: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_daghytte)
 
-    val CabinFoodService: Painter
+    val cabinFoodService: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_servering)
 
-    val CabinServiced: Painter
+    val cabinServiced: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_betjent)
 
-    val CabinSelfService: Painter
+    val cabinSelfService: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_selvbetjent)
 
-    val CabinUnserviced: Painter
+    val cabinUnserviced: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_ubetjent)
 
-    val CabinClosed: Painter
+    val cabinClosed: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_closed)
 
-    val CabinUtleie: Painter
+    val cabinUtleie: Painter
         @Composable
         get() = painterResource(id = R.drawable.cabin_utleiehytte)
 
-    val LookoutPoint: Painter
+    val lookoutPoint: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_utsiktspunkt)
 
-    val LookoutPointOld: Painter
+    val lookoutPointOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_lookout_point)
 
-    val SignPoint: Painter
+    val signPoint: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_skilt)
 
-    val SignPointOld: Painter
+    val signPointOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_sign_point)
 
-    val Attraction: Painter
+    val attraction: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_attraksjon)
 
-    val AttractionOld: Painter
+    val attractionOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_attraction)
 
-    val MountainPeak: Painter
+    val mountainPeak: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_fjelltopp)
 
-    val MountainPeakOld: Painter
+    val mountainPeakOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_mountain_peak)
 
-    val SleddingHill: Painter
+    val sleddingHill: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_kjelke)
 
-    val SleddingHillOld: Painter
+    val sleddingHillOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_sledding_hill)
 
-    val Climbing: Painter
+    val climbing: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_klatreplass)
 
-    val ClimbingOld: Painter
+    val climbingOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_climbing)
 
-    val Parking: Painter
+    val parking: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_parkeringsplass)
 
-    val ParkingOld: Painter
+    val parkingOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_parking)
 
-    val CulturalHeritage: Painter
+    val culturalHeritage: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_kulturminne)
 
-    val CulturalHeritageOld: Painter
+    val culturalHeritageOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_cultural_heritage)
 
-    val Fireplace: Painter
+    val fireplace: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_fireplace)
 
-    val FordingPlace: Painter
+    val fordingPlace: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_vadested)
 
-    val FordingPlaceOld: Painter
+    val fordingPlaceOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_fording_place)
 
-    val Campground: Painter
+    val campground: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_teltplass)
 
-    val CampgroundOld: Painter
+    val campgroundOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_campground)
 
-    val Bridge: Painter
+    val bridge: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_bro)
 
-    val BridgeOld: Painter
+    val bridgeOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_bridge)
 
-    val BathingSpot: Painter
+    val bathingSpot: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_badeplass)
 
-    val BathingSpotOld: Painter
+    val bathingSpotOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_bathing_spot)
 
-    val TripRecord: Painter
+    val tripRecord: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_turpost)
 
-    val TripRecordOld: Painter
+    val tripRecordOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_trip_record)
 
-    val SkiLift: Painter
+    val skiLift: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_skitrekk)
 
-    val SkiLiftOld: Painter
+    val skiLiftOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_ski_lift)
 
-    val PublicTransport: Painter
+    val publicTransport: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_holdeplass)
 
-    val PublicTransportOld: Painter
+    val publicTransportOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_public_transport_stop)
 
-    val TrainStation: Painter
+    val trainStation: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_togstasjon)
 
-    val TrainStationOld: Painter
+    val trainStationOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_train_station)
 
-    val TouristInformation: Painter
+    val touristInformation: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_turinformasjon)
 
-    val TouristInformationOld: Painter
+    val touristInformationOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_tourist_information)
 
-    val Toilet: Painter
+    val toilet: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_toalett)
 
-    val ToiletOld: Painter
+    val toiletOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_toilet)
 
-    val PicnicArea: Painter
+    val picnicArea: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_rasteplass)
 
-    val PicnicAreaOld: Painter
+    val picnicAreaOld: Painter
         @Composable
         get() = painterResource(id = R.drawable.old_poi_picnic_area)
 
     /**
      * getIcon returns this property for null or blank names.
      */
-    val PoiGeneric: Painter
+    val poiGeneric: Painter
         @Composable
         get() = painterResource(id = R.drawable.poi_generic)
 
-    val Kayak: Painter
+    val kayak: Painter
         @Composable
         get() =  painterResource(id = R.drawable.kayak)
 
-    val Shelter: Painter
+    val shelter: Painter
         @Composable
         get() = painterResource(id = R.drawable.shelter)
 
-    val Bicycle: Painter
+    val bicycle: Painter
         @Composable
         get() = painterResource(id = R.drawable.bicycle)
 
-    val Skiing: Painter
+    val skiing: Painter
         @Composable
         get() = painterResource(id = R.drawable.skitur)
 
-    val DotsVertical: Painter
+    val dotsVertical: Painter
         @Composable
         get() = painterResource(id = R.drawable.dots_vertical)
 
-    val Calendar: Painter
+    val calendar: Painter
         @Composable
         get() = painterResource(id = R.drawable.calendar)
 
-    val Key: Painter
+    val key: Painter
         @Composable
         get() = painterResource(id = R.drawable.key)
 
-    val MapMarker: Painter
+    val mapMarker: Painter
         @Composable
         get() = painterResource(id = R.drawable.map_marker)
 
-    val Directions: Painter
+    val directions: Painter
         @Composable
         get() = painterResource(id = R.drawable.directions)
 
-    val Hiking: Painter
+    val hiking: Painter
         @Composable
         get() = painterResource(id = R.drawable.hiking)
 
-    val Mountain: Painter
+    val mountain: Painter
         @Composable
         get() = painterResource(id = R.drawable.mountain)
 
-    val RecreationArea: Painter
+    val recreationArea: Painter
         @Composable
         get() = painterResource(id = R.drawable.recreation_area)
+
+    val pen: Painter
+        @Composable
+        get() = painterResource(id = R.drawable.pen)
 }

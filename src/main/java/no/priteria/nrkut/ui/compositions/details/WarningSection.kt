@@ -140,7 +140,7 @@ private fun ReportListItem(
                     onClick(report)
                 },
             fontWeight = FontWeight.Bold,
-            color = Colors.Klorofyll,
+            color = Colors.klorofyll,
             textDecoration = TextDecoration.Underline,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -1,0 +1,22 @@
+package no.priteria.nrkut.ui.compositions.core
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * The spacing scale shared by all screens. The capitalised names are the same steps as the
+ * lower-case ones.
+ */
+object Spacing {
+    val xxs = 2.dp
+    val xs = 4.dp
+    val s = 8.dp
+    val m = 16.dp
+    val l = 24.dp
+    val xl = 32.dp
+
+    val Xs = xs
+    val S = s
+    val M = m
+    val L = l
+    val Xl = xl
+}

@@ -240,7 +240,7 @@ class CabinItemFragment : Fragment() {
     private fun setWarningSection() {
         stubBinding.warningSection.setContent {
             MdcTheme {
-                WarningSectionContent()
+                WarningSectionContent(this@CabinItemFragment)()
             }
         }
     }

@@ -186,7 +186,7 @@ class RouteItemFragment : Fragment() {
     private fun setWarningSection() {
         stubBinding.warningSection.setContent {
             MdcTheme {
-                WarningSectionContent(routeItemFragment = this)
+                RouteWarningSectionContent(this@RouteItemFragment)()
             }
         }
     }

@@ -58,6 +58,10 @@ import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.UtScreen
 import no.priteria.nrkut.ui.compositions.core.components.AnimatedLoadingSpinner
 import zendesk.support.guide.ViewArticleActivity
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.Color
 
 const val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
 
@@ -402,4 +406,33 @@ private fun TopBar(
         }
         Divider()
     }
+}
+
+/**
+ * Dims everything behind the content with black at 50% alpha across the full available size; the
+ * AnimatedVisibilityScope receiver means it only shows inside an animated-visibility block.
+ */
+private val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.5f))
+    )
+}
+
+/**
+ * Composes one CheckInDialogScreen for each state from CheckInDialogPreviewProvider, in order,
+ * with actions ignored.
+ */
+private val lambda2: @Composable () -> Unit = {
+    CheckInDialogPreviewProvider().values.forEach {
+        CheckInDialogScreen(state = it, onAction = {})
+    }
+}
+
+/**
+ * Shows only the MissingLocation state; actions passed in are discarded.
+ */
+private val lambda3: @Composable () -> Unit = {
+    CheckInDialogScreen(state = CheckInState.MissingLocation, onAction = {})
 }

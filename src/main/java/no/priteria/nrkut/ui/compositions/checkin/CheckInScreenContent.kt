@@ -39,6 +39,8 @@ import no.priteria.nrkut.R
 import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.clickableWithoutRipple
+import androidx.compose.foundation.layout.RowScope
+import no.priteria.nrkut.enums.EntityType
 
 /**
  * Check-in screen for one location. The header text, check-in button and background image all
@@ -255,3 +257,21 @@ private fun Preview() {
     }
 }
 //endregion
+
+/**
+ * Label text comes from the checkin_button string resource, so it follows the device locale.
+ */
+private val lambda1: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.checkin_button)) }
+
+/**
+ * Fixed sample entity at OnPoint distance 50; all three callbacks are empty, so taps do nothing.
+ */
+private val lambda2: @Composable () -> Unit = {
+    CheckInScreenContent(
+        EntityModel(1L, "Youngstorget", null, 5, EntityType.POI, null),
+        DistanceState(DistanceType.OnPoint, 50),
+        {},
+        {},
+        {}
+    )
+}

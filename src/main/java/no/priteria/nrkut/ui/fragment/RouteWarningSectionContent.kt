@@ -6,7 +6,7 @@ import no.priteria.nrkut.data.models.Resource
 import no.priteria.nrkut.data.service.Report
 import no.priteria.nrkut.ui.compositions.details.WarningSection
 
-class WarningSectionContent(private val fragment: RouteItemFragment) {
+class RouteWarningSectionContent(private val fragment: RouteItemFragment) {
     @Composable
     operator fun invoke() {
         val reportsState = fragment.routeViewModel.reportsState

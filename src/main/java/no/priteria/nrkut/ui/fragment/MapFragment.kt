@@ -500,101 +500,66 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
             mapFragmentViewModel.userTappedClose()
         }
 
-        // Map list
+        // Map list, map item visibility, expand card state and main state: one collector of the
+        // main state places both sheets, the buttons and the navigation.
+        // distinctUntilChanged stops unrelated state updates from resetting sheet positions the
+        // user has dragged.
         viewLifecycleOwner.lifecycleScope.launch {
-            mapFragmentViewModel.mapStateUI.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).map {
-                // true means any list state, that is, anything except ItemState.
-                // distinctUntilChanged stops unrelated state updates from resetting sheet
-                // positions the user has dragged.
-                it.mainState != MapMainState.ItemState
-            }.distinctUntilChanged().collect {
-                // List visible?
-                // Set the correct list state
-                if (!it) {
-                    // Item shown, no list
-                    bottomListSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                } else {
-                    bottomListSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                    // Returning to the list always hides the item sheet.
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                }
-
-                // Show/hide location and bounding box buttons
-                binding.locationFab.isVisible = it
-                binding.mapBoundingBoxFab.isVisible = it == true
-                binding.layersFab.isVisible = it
-                // Outside TRACKING, including TRACKING_COMPASS, the icon goes back to plain
-                // crosshairs while the mode is unchanged.
-                if (it == true && mapCameraMode != MapCameraMode.TRACKING) {
-                    binding.locationFab.setImageDrawable(
-                        ContextCompat.getDrawable(
-                            requireContext(),
-                            R.drawable.crosshairs
-                        )
-                    )
-                }
-            }
-        }
-
-        // Map item visibility
-        viewLifecycleOwner.lifecycleScope.launch {
-            mapFragmentViewModel.mapStateUI.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).map {
-                // Show item bottom sheet?
-                it.mainState == MapMainState.ItemState
-            }.distinctUntilChanged().collect {
-                if (it) {
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
-                } else {
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                }
-            }
+            MainUiStateFlow(
+                mapFragmentViewModel.mapStateUI.flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+            ).distinctUntilChanged().collect(MapMainStateCollector(this@MapFragment))
         }
 
         // Elevation profile
         viewLifecycleOwner.lifecycleScope.launch {
-            mapFragmentViewModel.mapStateUI.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).map {
-                it.showTripChart
-            }.distinctUntilChanged().collect {
-                showTripChart(it)
-            }
+            TripChartFlow(
+                mapFragmentViewModel.mapStateUI.flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+            ).distinctUntilChanged().collect(TripChartUpdater(this@MapFragment))
+        }
+
+        // Context header
+        viewLifecycleOwner.lifecycleScope.launch {
+            ContextHeaderFlow(
+                mapFragmentViewModel.mapStateUI.flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+            ).distinctUntilChanged().collect(ContextHeaderUpdater(this@MapFragment))
+        }
+
+        // Search box and filters
+        viewLifecycleOwner.lifecycleScope.launch {
+            SearchAndFilterFlow(
+                mapFragmentViewModel.mapStateUI.flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+            ).distinctUntilChanged().collect(SearchAndFilterAnimator(this@MapFragment))
+        }
+
+        // Camera bounds
+        viewLifecycleOwner.lifecycleScope.launch {
+            BoundsFlow(
+                mapFragmentViewModel.mapStateUI.flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+            ).distinctUntilChanged().collect(BoundsCollector(this@MapFragment))
         }
 
         // Map path
         viewLifecycleOwner.lifecycleScope.launch {
-            // A null path leaves the map and the buttons as they are.
+            val tripLineHandler = TripLineHandler(this, this@MapFragment)
             mapFragmentViewModel.pathState.collectLatest { path ->
-                path?.let {
-                    binding.progressBar.visibility = View.GONE
-
-                    // With no style loaded yet, the path is not drawn here. The progress bar is
-                    // still hidden.
-                    if (globalMapboxMap.getStyle() != null) {
-                        MapUtil.showTripOnMap(globalMapboxMap, path)
-                        // Zooms to whichever endpoints exist. The list is empty when both are
-                        // null.
-                        MapUtil.zoomPathOnMap(
-                            globalMapboxMap,
-                            listOf(path.startPoint, path.endPoint).filterNotNull(),
-                            this@MapFragment
-                        )
-
-                    }
-
-                    // -- Turn elevation profile button on available/unavailable
-                    if (path.elevationPoints.isNotEmpty()) {
-                        binding.elevProfileButton.visibility = View.VISIBLE
-                    } else {
-                        binding.elevProfileButton.visibility = View.GONE
-                    }
+                // With no style loaded yet, the path is not drawn here.
+                if (globalMapboxMap.getStyle() != null) {
+                    tripLineHandler(path)
                 }
             }
         }
@@ -605,80 +570,36 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                 lifecycle,
                 Lifecycle.State.STARTED
             ).map {
-                it.list
-            }.distinctUntilChanged().collect { list ->
-                launch {
-                    MapUtil.showListOnMap(globalMapboxMap, list)
-                }
-            }
+                it.visibleList
+            }.distinctUntilChanged().collect(UtListCollector(this, this@MapFragment))
         }
 
         // Selected list item, show highlighted coordinate
         viewLifecycleOwner.lifecycleScope.launch {
-            mapFragmentViewModel.mapStateUI.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).map {
-                it.highlightedItem
-            }.distinctUntilChanged().collect {
-                // An item without a point clears the highlight, the same as having no item.
-                if (it != null && it.point != null) {
-                    binding.smallCircleProgressBar.visibility = View.VISIBLE
-                    // fromLngLat takes longitude first.
-                    val coordinate = Point.fromLngLat(
-                        it.point.lon,
-                        it.point.lat
-                    )
-                    MapUtil.showHighlightedItem(requireContext(), globalMapboxMap, coordinate) {
-                        binding.smallCircleProgressBar.visibility = View.GONE
-                    }
+            val listItemSelectionHandler = ListItemSelectionHandler(this@MapFragment)
+            HighlightedItemFlow(
+                mapFragmentViewModel.mapStateUI.flowWithLifecycle(
+                    lifecycle,
+                    Lifecycle.State.STARTED
+                )
+            ).distinctUntilChanged().collect {
+                // No item clears the highlight from the map.
+                if (it != null) {
+                    listItemSelectionHandler(it)
                 } else {
                     MapUtil.removeHighlightedCoordinate(globalMapboxMap)
                 }
             }
         }
 
-        // Expand card state
-        viewLifecycleOwner.lifecycleScope.launch {
-            mapFragmentViewModel.mapStateUI.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).map {
-                // Expand card state
-                it.cardState
-            }.distinctUntilChanged().collectLatest {
-                if (it == ExpandedState.Expanded) {
-                    bottomListSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                } else if (it == ExpandedState.Default) {
-                    bottomListSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
-                } else if (it == ExpandedState.Collapsed) {
-                    bottomListSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                }
-            }
-        }
-
         // Reset event
         viewLifecycleOwner.lifecycleScope.launch {
+            val selectedItemCoordinateHandler = SelectedItemCoordinateHandler(this@MapFragment)
             mapFragmentViewModel.resetEvent.flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.STARTED
             ).collectLatest {
-                // Order matters: the path is removed, the event is marked handled, and then map
-                // items are reloaded with force set to true.
-                MapUtil.removePath(globalMapboxMap, mapFragmentViewModel)
-                mapFragmentViewModel.resetEventDone()
-                reloadMapItemsIfNecessary(true)
-            }
-        }
-
-        // Main state
-        viewLifecycleOwner.lifecycleScope.launch {
-            mapFragmentViewModel.mapStateUI.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).map { it.mainState }.distinctUntilChanged().collect {
-                // The back button is visible only while a single item is shown.
-                binding.backButton.isVisible = it == MapMainState.ItemState
+                selectedItemCoordinateHandler(it)
             }
         }
         return root

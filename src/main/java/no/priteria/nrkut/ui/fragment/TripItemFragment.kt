@@ -1,4 +1,5 @@
 package no.priteria.nrkut.ui.fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -79,8 +79,8 @@ internal object SampleData {
             )
 
     /**
-     * Every list gets id 1, icon 255 and no bookmarks. Only the name, dates, state and user info
-     * vary. Lists without dates keep both times null.
+     * Every list gets id 1 and no items, and is public and not owned. Only the name, dates, state
+     * and user info vary. Lists without dates keep both times null.
      */
     private fun getUTList(
         name: String,
@@ -90,12 +90,13 @@ internal object SampleData {
         UTList(
             id = 1,
             name = name,
-            time = time,
-            timeEnd = timeEnd,
-            state = state,
-            icon = 255,
+            activeFrom = time,
+            activeTo = timeEnd,
+            listState = state,
             userInfo = userInfo,
-            bookmarks = emptyList()
+            items = emptyList(),
+            isPublic = true,
+            isOwner = false
         )
 
     /**
@@ -104,21 +105,22 @@ internal object SampleData {
      */
     val listShortItem: TripListShortItem = TripListShortItem(
             name = "Testturen 2 med en ekstra lang tittel",
-            photoUrl = "",
+            imageURL = "",
             entityType = EntityType.POI,
-            bookmarked = false,
-            time = ZonedDateTime.now(),
-            id = 332423L,
+            isBookmarked = false,
+            lastVisitedAt = ZonedDateTime.now(),
+            id = 332423L.toString(),
+            shortId = 332423L,
             coordinate = Point.fromLngLat(0.0, 0.0),
-            fromGroup = null,
-            tags = null,
-            isReached = true,
-            meters = 0,
-            gradingClass = TripUtil.TripGradings.EASY,
-            difficulty = "hiking",
-            duration = 333333,
-            elevationGain = "4t",
-            didGroupJoin = false
+            path = null,
+            iconName = null,
+            isPublic = true,
+            sortOrder = 0,
+            visited = true,
+            distance = 0,
+            grading = TripUtil.TripGradings.EASY,
+            activity_type = "hiking",
+            durationText = "4t"
         )
 
     /**

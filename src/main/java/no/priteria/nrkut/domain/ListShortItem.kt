@@ -1,8 +1,10 @@
 package no.priteria.nrkut.domain
 
+import android.content.Context
 import com.mapbox.geojson.Point
 import java.io.Serializable
 import java.time.ZonedDateTime
+import no.priteria.nrkut.R
 import no.priteria.nrkut.data.database.entity.CabinEntity
 import no.priteria.nrkut.data.database.entity.POIEntity
 import no.priteria.nrkut.data.database.entity.RouteEntity
@@ -59,10 +61,10 @@ interface ListShortItem : Serializable {
                     isBookmarked = isBookmarked,
                     isPublic = trip.isPublic ?: true,
                     sortOrder = 0,
-                    gradingType = TripUtil.TripGradings.UNDEFINED,
-                    tripActivityType = trip.activityType,
+                    grading = TripUtil.TripGradings.UNDEFINED,
+                    activity_type = trip.activityType,
                     distance = trip.distance ?: 0,
-                    durationString = "",
+                    durationText = "",
                     accessibilities = trip.accessibilities
             )
         }
@@ -84,10 +86,10 @@ interface ListShortItem : Serializable {
                     isBookmarked = isBookmarked,
                     isPublic = true,
                     sortOrder = 0,
-                    gradingType = TripUtil.gradingStringToTripGrading(entity.grading),
-                    tripActivityType = RouteUtil.activityTypeStringToRouteType(entity.activityType),
+                    grading = TripUtil.gradingStringToTripGrading(entity.grading),
+                    activity_type = RouteUtil.activityTypeStringToRouteType(entity.activityType),
                     distance = entity.distance,
-                    durationString = TripUtil.getDuration(entity.durationMinutes, entity.durationHours, entity.durationDays, true),
+                    durationText = TripUtil.getDuration(entity.durationMinutes, entity.durationHours, entity.durationDays, true),
                     waymarkWinter = entity.waymarkWinter
             )
         }
@@ -107,7 +109,7 @@ interface ListShortItem : Serializable {
                     isBookmarked = isBookmarked,
                     isPublic = true,
                     sortOrder = 0,
-                    poiType = poiEntity.primaryType
+                    type = poiEntity.primaryType
             )
         }
 
@@ -131,5 +133,23 @@ interface ListShortItem : Serializable {
                     serviceLevel = entity.serviceLevel
             )
         }
+    }
+}
+
+/**
+ * Returns null for other item types or when lookup throws; getIdentifier gives 0, not null, when
+ * no drawable has the name.
+ */
+fun ListShortItem.getSmallImageResource(context: Context): Int? {
+    return try {
+        when (this) {
+            is CabinListShortItem -> R.drawable.cabin_ubetjent
+            is PoiListShortItem -> context.resources.getIdentifier(POIUtil.getSimpleIconName(this.type), "drawable", context.packageName)
+            is TripListShortItem -> context.resources.getIdentifier(TripUtil.getSimpleIconName(this.activity_type), "drawable", context.packageName)
+            is RouteListShortItem -> context.resources.getIdentifier(this.iconName, "drawable", context.packageName)
+            else -> null
+        }
+    } catch (e: Exception) {
+        null
     }
 }

@@ -8,7 +8,7 @@ import no.priteria.nrkut.ui.models.MapFilterItem
  */
 fun buildTripFilters(): MainUiFilterModel {
     return MainUiFilterModel(
-        activeCategory = MapFilterItem.Trip(),
+        filter = MapFilterItem.Trip(),
         subFilters = listOf(
             UiSubfilterModel(
                 "Type tur",
@@ -31,8 +31,8 @@ fun buildTripFilters(): MainUiFilterModel {
                 )
             ),
         ),
-        selectedIndex = 0,
-        category = FilterCategory.Trip
+        selectedFiltersCount = 0,
+        type = FilterCategory.Trip
     )
 }
 
@@ -41,7 +41,7 @@ fun buildTripFilters(): MainUiFilterModel {
  */
 fun buildPoiFilters(): MainUiFilterModel {
     return MainUiFilterModel(
-        activeCategory = MapFilterItem.POI(),
+        filter = MapFilterItem.POI(),
         subFilters = listOf(
             UiSubfilterModel(
                 "Type", FilterSubType.PoiType, listOf(
@@ -72,8 +72,8 @@ fun buildPoiFilters(): MainUiFilterModel {
                 )
             ),
         ),
-        selectedIndex = 0,
-        category = FilterCategory.Poi
+        selectedFiltersCount = 0,
+        type = FilterCategory.Poi
     )
 }
 
@@ -82,7 +82,7 @@ fun buildPoiFilters(): MainUiFilterModel {
  */
 fun buildCabinFilterModel(): MainUiFilterModel {
     return MainUiFilterModel(
-        activeCategory = MapFilterItem.Cabin(),
+        filter = MapFilterItem.Cabin(),
         subFilters = listOf(
             UiSubfilterModel(
                 "Eier",
@@ -106,8 +106,8 @@ fun buildCabinFilterModel(): MainUiFilterModel {
                 )
             )
         ),
-        selectedIndex = 0,
-        category = FilterCategory.Cabin
+        selectedFiltersCount = 0,
+        type = FilterCategory.Cabin
     )
 }
 
@@ -117,10 +117,10 @@ fun buildCabinFilterModel(): MainUiFilterModel {
  */
 fun buildMyTripFilter(): MainUiFilterModel {
     return MainUiFilterModel(
-        activeCategory = MapFilterItem.MyTrip(),
+        filter = MapFilterItem.MyTrip(),
         subFilters = emptyList(),
-        selectedIndex = 0,
-        category = FilterCategory.MyTrip
+        selectedFiltersCount = 0,
+        type = FilterCategory.MyTrip
     )
 }
 

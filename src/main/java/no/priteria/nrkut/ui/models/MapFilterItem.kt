@@ -11,7 +11,7 @@ import no.priteria.nrkut.R
  * item. Sub items point to their main item through mainItemType and share its mainCategory.
  */
 sealed class MapFilterItem(
-    val category: String? = "activityType",
+    val category: String = "activityType",
     var categoryType: String,
     var mainItemType: MapFilterItem? = null,
     var nameResource: Int = 0,

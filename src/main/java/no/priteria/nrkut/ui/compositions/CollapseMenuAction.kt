@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the dropdown by setting the shared expanded state to false.
  */
-private class CollapseMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class CollapseMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     expanded.value = false
   }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Opens the dropdown by setting the shared expanded state to true.
  */
-private class ExpandMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class ExpandMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     expanded.value = true
   }

@@ -77,7 +77,7 @@ fun MyTrips(
         backgroundColor = colorResource(id = android.R.color.white),
         topBar = {
             TopAppBar(
-                navigationIcon = { MyTripsBackNavigation(onBackClick) },
+                navigationIcon = { MyTripsBackButton(onBackClick).Content() },
                 title = {
                     MyTripsTitle()
                 },
@@ -249,7 +249,7 @@ fun MyTripsCard(
     if (coordinate != null) {
         LocationUtil.distanceMetersFromCurrentLocation(
             context = context,
-            endLocation = coordinate
+            target = coordinate
         )
     }
 
@@ -371,7 +371,7 @@ fun MyTripsCard(
                                             Text("\uD83D\uDD17  ${item.name}")
                                         }
                                     )
-                                    if (item.isPublic()) {
+                                    if (item.isPublic) {
                                         // Making a trip private is offered only when the item is
                                         // currently public. Each menu entry closes the menu before
                                         // calling its callback.
@@ -428,7 +428,7 @@ fun MyTripsCard(
                             // others.
                             Icon(
                                 painter = painterResource(
-                                    id = if (item.isPublic()) {
+                                    id = if (item.isPublic) {
                                         R.drawable.earth
                                     } else {
                                         R.drawable.lock

@@ -3,6 +3,6 @@ package no.priteria.nrkut.ui.compositions
 /**
  * Holds no state; every invocation forwards straight to onBackClick.
  */
-private class MyTripsBackAction(private val onBackClick: () -> Unit) : () -> Unit {
+internal class MyTripsBackAction(private val onBackClick: () -> Unit) : () -> Unit {
   override fun invoke() = onBackClick()
 }

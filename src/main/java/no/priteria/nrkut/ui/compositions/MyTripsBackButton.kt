@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import no.priteria.nrkut.R
 
-private class MyTripsBackButton(private val onBackClick: () -> Unit) {
+internal class MyTripsBackButton(private val onBackClick: () -> Unit) {
   @Composable
   fun Content() {
     // Keyed on onBackClick, so the action is rebuilt only when that callback changes. Otherwise

@@ -3,7 +3,7 @@ package no.priteria.nrkut.ui.compositions
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.util.CloudinaryTransformer
 
-private class MyTripsImageUrl(
+internal class MyTripsImageUrl(
   private val imageTransformer: CloudinaryTransformer,
   private val item: ListShortItem,
 ) : () -> String {

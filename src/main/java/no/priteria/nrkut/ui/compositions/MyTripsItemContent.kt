@@ -7,7 +7,7 @@ import no.priteria.nrkut.domain.ListShortItem
 /**
  * Renders one paged row; every item shares the same three callbacks.
  */
-private class MyTripsItemContent(
+internal class MyTripsItemContent(
   private val onClick: (ListShortItem) -> Unit,
   private val onShare: (ListShortItem) -> Unit,
   private val onMakePrivate: (ListShortItem) -> Unit,

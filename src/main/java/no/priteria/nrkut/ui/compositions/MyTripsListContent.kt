@@ -7,7 +7,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.items
 import no.priteria.nrkut.domain.ListShortItem
 
-private class MyTripsListContent(
+internal class MyTripsListContent(
   private val items: LazyPagingItems<ListShortItem>,
   private val onClick: (ListShortItem) -> Unit,
   private val onShare: (ListShortItem) -> Unit,

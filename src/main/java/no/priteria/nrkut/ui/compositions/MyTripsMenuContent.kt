@@ -12,7 +12,7 @@ import no.priteria.nrkut.domain.ListShortItem
 /**
  * Every entry closes the dropdown through expanded and then invokes its callback with this item.
  */
-private class MyTripsMenuContent(
+internal class MyTripsMenuContent(
   private val item: ListShortItem,
   private val expanded: MutableState<Boolean>,
   private val onShare: (ListShortItem) -> Unit,

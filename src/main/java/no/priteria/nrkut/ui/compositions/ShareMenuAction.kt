@@ -3,7 +3,7 @@ package no.priteria.nrkut.ui.compositions
 import androidx.compose.runtime.MutableState
 import no.priteria.nrkut.domain.ListShortItem
 
-private class ShareMenuAction(
+internal class ShareMenuAction(
   private val expanded: MutableState<Boolean>,
   private val onShare: (ListShortItem) -> Unit,
   private val item: ListShortItem,

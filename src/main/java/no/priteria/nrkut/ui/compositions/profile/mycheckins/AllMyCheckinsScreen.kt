@@ -132,7 +132,7 @@ private fun AllMyCheckinsLoading() {
 }
 
 @Composable
-private fun MyCheckinListItem(
+internal fun MyCheckinListItem(
     item: CheckinItem,
     context: Context,
     deleteCheckinClicked: (CheckinItem) -> Unit,

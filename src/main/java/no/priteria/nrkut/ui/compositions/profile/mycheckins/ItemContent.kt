@@ -15,13 +15,13 @@ class ItemContent(
     private val openGuestbookClicked: (CheckinItem) -> Unit,
     private val newGuestbookEntryClicked: (CheckinItem) -> Unit,
     private val editGuestbookEntryClicked: (CheckinItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // Index must lie within items, or this throws; run binds the item as this.
         items[index].run {
             MyCheckinListItem(
-                checkinItem = this,
+                item = this,
                 context = context,
                 deleteCheckinClicked = deleteCheckinClicked,
                 openGuestbookClicked = openGuestbookClicked,

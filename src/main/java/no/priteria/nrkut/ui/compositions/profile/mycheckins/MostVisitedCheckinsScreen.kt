@@ -38,7 +38,7 @@ import no.priteria.nrkut.domain.usecases.MostVisitedItem
 import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.UtIcons
-import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZonedDateTime
 
 @Composable
 fun MostVisitedCheckinsScreen(
@@ -165,9 +165,9 @@ private fun Preview() {
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.m, vertical = Spacing.xxs),
             item = MostVisitedItem(
-                destinationId = 1L,
+                shortId = 1L,
                 name = "Preikestolen",
-                lastVisited = OffsetDateTime.now(),
+                lastVisited = ZonedDateTime.now(),
                 numberOfVisits = 5,
                 iconName = null,
                 hasOffline = false

@@ -111,16 +111,16 @@ fun MyCheckinsScreen(
                     } else {
                         MyCheckinsContent(
                             state = state,
-                            deleteCheckinClicked = model::onClickCheckinDeleteButton,
-                            openGuestbookClicked = model::onClickOpenGuestbook,
-                            newGuestbookEntryClicked = model::onClickNewGuestBookEntry,
-                            editGuestbookEntryClicked = model::onClickEditGuestBookEntry,
+                            deleteCheckinClicked = model::deleteCheckinClicked,
+                            openGuestbookClicked = model::openGuestbook,
+                            newGuestbookEntryClicked = model::showAddGuestbookEntry,
+                            editGuestbookEntryClicked = model::showAddGuestbookEntry,
                             modifier = Modifier.fillMaxSize(),
                         )
                     }
                     // The dialog sits inside the Box outside the if/else, so it is composed in
                     // both branches. It comes after the content so it draws on top of it.
-                    DeleteDialog(deleteCheckinState, model::onConfirmDeletion, model::onDismissDelete)
+                    DeleteDialog(deleteCheckinState)
                     // The indicator is composed last so it draws above the content.
                     // wrapContentSize over the full width centres it at the top.
                     PullRefreshIndicator(
@@ -171,8 +171,8 @@ fun MyCheckinsEmptyContent(infoButtonOnClick: () -> Unit) {
             textAlign = TextAlign.Center
         )
         UTButton(
-            buttonType = ButtonType.Primary,
-            buttonText = stringResource(id = R.string.my_checkins_empty_button_text),
+            type = ButtonType.Primary,
+            text = stringResource(id = R.string.my_checkins_empty_button_text),
             onClick = infoButtonOnClick
         )
     }
@@ -208,7 +208,7 @@ fun MyCheckinsContent(
         ),
         TabItem(
             title = stringResource(id = R.string.my_checkins_most_visited_title),
-            content = { MyCheckinsMostVisitedScreen() }
+            content = { MostVisitedCheckinsScreen() }
         )
     )
     Column(

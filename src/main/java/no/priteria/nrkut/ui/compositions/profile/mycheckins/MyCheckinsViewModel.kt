@@ -117,7 +117,7 @@ class MyCheckinsViewModel @Inject constructor(
         _deleteCheckinState.value = DeleteDialogState.Visible(
             item = item,
             isLoading = false,
-            onConfirm = { onConfirmDelete(item) },
+            onDelete = { onConfirmDelete(item) },
             onDismiss = { _deleteCheckinState.value = DeleteDialogState.Hidden }
         )
     }

@@ -197,7 +197,7 @@ fun EntitiyListCard(item: ListShortItem, onClick: (ListShortItem) -> Unit) {
                                         EventBus.getDefault().post(ShowAddToListDialog(item))
                                     },
                                 painter = painterResource(
-                                    if (item.isBookmarked()) R.drawable.bookmark else R.drawable.bookmark_outline
+                                    if (item.isBookmarked) R.drawable.bookmark else R.drawable.bookmark_outline
                                 ),
                                 contentDescription = "Favorite",
                                 tint = MaterialTheme.colors.primary

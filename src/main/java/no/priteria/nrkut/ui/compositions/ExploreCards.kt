@@ -97,17 +97,17 @@ fun ExploreNavHost(
     // startDestination must equal "explore".
     NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
         composable("explore") {
-            ExploreRoute(viewModel, showEntity, showList, navController)
+            ExploreCardsPagerRoute(viewModel, showEntity, showList, navController)(it)
         }
 
         // "{itemType}" is a path argument, so one destination serves the list of every entity
         // type.
         composable("list/{itemType}") {
-            ListRoute(viewModel, showEntity, navController)
+            ExploreAllEntitiesRoute(viewModel, showEntity, navController)(it)
         }
 
         composable("lists") {
-            ListsRoute(viewModel, showList, navController)
+            ExploreAllListsRoute(viewModel, showList, navController)(it)
         }
     }
 }
@@ -144,7 +144,7 @@ fun ExploreCardsPager(viewModel: ExploreViewModel, showEntity: (ListShortItem) -
                     if (cardIndex < tripItems.size)
                         ExploreCard(tripItems[cardIndex], showEntity)
                     else
-                        ExploreCardSeeMoreItems(seeMoreClick(showAll))
+                        ExploreCardSeeMoreItems { showAll(EntityType.TRIP) }
                 }
             }
             Spacer(Modifier.height(30.dp))
@@ -161,7 +161,7 @@ fun ExploreCardsPager(viewModel: ExploreViewModel, showEntity: (ListShortItem) -
                 if (cardIndex < cabinItems.size)
                     ExploreCard(cabinItems[cardIndex], showEntity)
                 else
-                    ExploreCardSeeMoreItems(seeMoreClick(showAll))
+                    ExploreCardSeeMoreItems { showAll(EntityType.CABIN) }
             }
             Spacer(Modifier.height(30.dp))
         }
@@ -177,7 +177,7 @@ fun ExploreCardsPager(viewModel: ExploreViewModel, showEntity: (ListShortItem) -
                 if (cardIndex < poiItems.size)
                     ExploreCard(poiItems[cardIndex], showEntity)
                 else
-                    ExploreCardSeeMoreItems(seeMoreClick(showAll))
+                    ExploreCardSeeMoreItems { showAll(EntityType.POI) }
             }
         }
 
@@ -253,7 +253,7 @@ fun ExploreHeader(
 @Composable
 fun PreviewExploreCardSeeMoreItems() {
     MdcTheme {
-        PreviewExploreCardSeeMoreItemsContent()
+        ExploreCardSeeMoreItems {}
     }
 }
 
@@ -369,7 +369,7 @@ fun ExploreCard(item: ListShortItem, onClick: (ListShortItem) -> Unit) {
                     // GlideImage takes a lambda, so the image model is produced when the image
                     // loads, not on every recomposition.
                     GlideImage(
-                        imageModel = { cardImageModel(transformer, item) },
+                        imageModel = ExploreCardImageUrl(transformer, item),
                         modifier = Modifier.height(135.dp),
                         imageOptions = ImageOptions(contentScale = ContentScale.Crop)
                     )
@@ -422,7 +422,7 @@ fun ExploreCard(item: ListShortItem, onClick: (ListShortItem) -> Unit) {
                                 modifier = Modifier
                                     .size(34.dp)
                                     .padding(5.dp)
-                                    .clickable { toggleBookmarkClick(item) },
+                                    .clickable(onClick = ShowAddToListAction(item)),
                                 tint = MaterialTheme.colors.primary
                             )
                         }

@@ -206,8 +206,8 @@ fun ShowFilterResultsRow(
             // numOfHits is shown as given, so the caller must format the label text.
             UTButton(
                 modifier = Modifier.weight(1f),
-                UTButtonType = ButtonType.Primary,
-                label = numOfHits,
+                type = ButtonType.Primary,
+                text = numOfHits,
                 onClick = onShowResultsClick
             )
         }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 
 import no.priteria.nrkut.util.CloudinaryTransformer
 
-private class AddEntryItem(
+internal class AddEntryItem(
     private val state: GuestbookScreenUiState.Content,
     private val imageTransformer: CloudinaryTransformer,
-    private val onAddGuestbookEntryClicked: (Int, Boolean, Entity) -> Unit
+    private val onAddGuestbookEntryClicked: (Int?, Boolean, Entity) -> Unit
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable

@@ -11,7 +11,7 @@ private class CheckinsRowItem(
         // The entry count here is the size of checkinList, not a separate entry list.
         CheckinsRow(
             numberOfCheckins = state.entity.numberOfCheckins,
-            numberOfGuestbookEntries = state.checkinList.size
+            myCheckins = state.checkinList.size
         )
     }
 

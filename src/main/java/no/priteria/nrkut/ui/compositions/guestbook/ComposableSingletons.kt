@@ -32,7 +32,7 @@ import no.priteria.nrkut.ui.compositions.core.UtIcons
  */
 object ComposableSingletons {
 
-    object GuestbookScreenKt {
+    object GuestbookScreen {
 
         internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = guestbookLambda1()
 

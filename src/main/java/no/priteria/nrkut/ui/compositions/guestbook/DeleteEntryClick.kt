@@ -2,7 +2,7 @@ package no.priteria.nrkut.ui.compositions.guestbook
 
 import no.priteria.nrkut.data.database.entity.GuestbookEntry
 
-private class DeleteEntryClick(
+internal class DeleteEntryClick(
     private val showDeleteEntryDialog: (GuestbookEntry) -> Unit,
     private val guestbookEntry: GuestbookEntry
 ) : (GuestbookEntry) -> Unit {

@@ -2,7 +2,7 @@ package no.priteria.nrkut.ui.compositions.guestbook
 
 import no.priteria.nrkut.data.database.entity.GuestbookEntry
 
-private class EntryImageClick(
+internal class EntryImageClick(
     private val guestbookEntry: GuestbookEntry,
     private val onImageClicked: (String) -> Unit
 ) : () -> Unit {

@@ -19,7 +19,7 @@ class GuestbookEntryEditableItem(
     private val onEditGuestbookEntryClicked: (GuestbookEntry) -> Unit,
     private val showDeleteEntryDialog: (GuestbookEntry) -> Unit,
     private val onImageClicked: (image: String) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val entry = items[index]
@@ -32,14 +32,14 @@ class GuestbookEntryEditableItem(
         // The delete and image handlers are new objects each composition, bound to this index's
         // entry.
         GuestbookItem(
-            entry = entry,
+            item = entry,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.m),
-            guestbookEntryUserId = guestbookEntryUserId,
-            onClick = onClick,
-            onLongClick = GuestbookEntryDeleteClick(showDeleteEntryDialog, entry),
-            onImageClicked = GuestbookEntryImageClick(entry, onImageClicked),
+            currentUserId = guestbookEntryUserId,
+            onEditEntryClicked = onClick,
+            onDeleteEntryClicked = DeleteEntryClick(showDeleteEntryDialog, entry),
+            onImageClicked = EntryImageClick(entry, onImageClicked),
         )
     }
 }

@@ -17,21 +17,21 @@ class GuestbookEntryItem(
     private val state: GuestbookScreenUiState.Content,
     private val showDeleteEntryDialog: (GuestbookEntry) -> Unit,
     private val onImageClicked: (image: String) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val entry = items[index]
         // A missing user id falls back to 0; the index must be within items, or items[index]
         // throws.
         GuestbookItem(
-            entry = entry,
+            item = entry,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.m),
-            guestbookEntryUserId = state.userData.id ?: 0,
-            onClick = {},
-            onLongClick = GuestbookEntryDeleteClick(showDeleteEntryDialog, entry),
-            onImageClicked = GuestbookEntryImageClick(entry, onImageClicked)
+            currentUserId = state.userData.id ?: 0,
+            onEditEntryClicked = {},
+            onDeleteEntryClicked = DeleteEntryClick(showDeleteEntryDialog, entry),
+            onImageClicked = EntryImageClick(entry, onImageClicked)
         )
     }
 }

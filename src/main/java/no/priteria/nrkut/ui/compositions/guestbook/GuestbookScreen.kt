@@ -71,7 +71,7 @@ fun GuestbookScreen(viewModel: GuestbookViewModel = hiltViewModel(), onClose: ()
     // The constant key starts this collection once, when the screen enters composition. It keeps
     // running until the screen leaves and is not restarted on recomposition.
     LaunchedEffect(key1 = "init") {
-        viewModel.guestbookRefresher.eventState.collect { updated -> viewModel.onGuestbookUpdated(updated) }
+        viewModel.guestbookRefresher.eventState.collect(GuestbookUpdateCollector(viewModel))
     }
 
     // Keyed on the error itself, so a new error cancels a snackbar still showing and shows the new
@@ -81,7 +81,7 @@ fun GuestbookScreen(viewModel: GuestbookViewModel = hiltViewModel(), onClose: ()
     }
 
     UtScreen(
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
         topBar = { TopBar(onClose) },
     ) {
         Surface(Modifier.fillMaxSize(), color = Colors.bomull) {
@@ -92,11 +92,11 @@ fun GuestbookScreen(viewModel: GuestbookViewModel = hiltViewModel(), onClose: ()
                 isLoadingState = isLoadingState,
                 imageDialogState = imageDialogState,
                 deleteDialogState = deleteDialogState,
-                onAddGuestbookEntryClicked = viewModel::addGuestbookEntry,
-                onEditGuestbookEntryClicked = viewModel::startEditing,
+                onAddGuestbookEntryClicked = viewModel::openAddGuestbookEntry,
+                onEditGuestbookEntryClicked = viewModel::editGuestbookEntryClicked,
                 loadNextPage = viewModel::loadNextItems,
                 onDismissImageDialog = viewModel::dismissImageDialog,
-                showDeleteEntryDialog = viewModel::showDeleteDialog,
+                showDeleteEntryDialog = viewModel::onDeleteEntryClicked,
                 onImageClicked = viewModel::showImageDialog
             )
         }
@@ -111,7 +111,7 @@ private fun GuestbookContent(
     imageDialogState: State<ImageDialogState>,
     deleteDialogState: DeleteDialogState,
     isLoadingState: Boolean,
-    onAddGuestbookEntryClicked: (Int, Boolean, Entity?) -> Unit,
+    onAddGuestbookEntryClicked: (Int?, Boolean, Entity) -> Unit,
     onEditGuestbookEntryClicked: (GuestbookEntry) -> Unit,
     loadNextPage: () -> Unit,
     onDismissImageDialog: () -> Unit,
@@ -149,26 +149,16 @@ private fun GuestbookContent(
                 // The header row is always first, so the first entry is never at index 0.
                 item {
                     Header(
-                        name = state.name,
-                        imageUri = state.imageUri,
+                        name = state.entity.name,
+                        imageUri = state.entity.imageUri,
                         imageTransformer = imageTransformer
                     )
-                }
-
-                item {
-                    // The row is still emitted when there is no welcome text, so the item count
-                    // stays the same either way.
-                    if (state.header?.content?.isNotBlank() == true) {
-                        GuestbookWelcomeMessage(header = state.header!!)
-                    }
                 }
 
                 // The add button stays visible when the pager fails only because the device is
                 // offline. Any other pager error hides it.
                 if (state.isShowingAddEntryButton && (!pagerState.isError || pagerState.isOffline)) {
-                    item {
-                        AddGuestbookEntryButton(state = state, onClick = onAddGuestbookEntryClicked, transformer = imageTransformer)
-                    }
+                    item(content = AddEntryItem(state, imageTransformer, onAddGuestbookEntryClicked))
                 }
 
                 // With a pager error, an offline device shows the entries stored locally instead
@@ -181,16 +171,10 @@ private fun GuestbookContent(
                             }
                             // Local entries are always treated as the user's own. They get no edit
                             // callback, so they can only be deleted.
-                            items(items = state.offlineEntries) { entry ->
-                                GuestbookEntryListItem(
-                                    entry = entry,
-                                    isMine = true,
-                                    isOffline = true,
-                                    currentLocation = state.currentLocation,
-                                    onDelete = showDeleteEntryDialog,
-                                    onImageClicked = onImageClicked
-                                )
-                            }
+                            items(
+                                count = state.offlineEntries.size,
+                                itemContent = GuestbookEntryItem(state.offlineEntries, state, showDeleteEntryDialog, onImageClicked)
+                            )
                         } else {
                             item {
                                 OfflineWelcomeMessage()
@@ -206,19 +190,15 @@ private fun GuestbookContent(
                     // empty list before the first page arrives shows no rows here.
                     if (pagerState.items.isEmpty() && pagerState.endReached) {
                         item {
-                            GuestbookEmptyContent(state.name)
+                            GuestbookEmptyContent(state.entity.name)
                         }
                     } else {
-                        items(items = pagerState.items) { entry ->
-                            GuestbookEntryListItem(
-                                entry = entry,
-                                isMine = entry.id in state.sessionGuestbookEntryIds,
-                                currentLocation = state.currentLocation,
-                                onEdit = onEditGuestbookEntryClicked,
-                                onDelete = showDeleteEntryDialog,
-                                onImageClicked = onImageClicked
+                        items(
+                            count = pagerState.items.size,
+                            itemContent = GuestbookEntryEditableItem(
+                                pagerState.items, state, onEditGuestbookEntryClicked, showDeleteEntryDialog, onImageClicked
                             )
-                        }
+                        )
                     }
                 }
 
@@ -226,7 +206,7 @@ private fun GuestbookContent(
                 // bottom of the list.
                 if (isLoadingState) {
                     item {
-                        GuestbookLoading(isMissingConnection = false)
+                        GuestbookLoading()
                     }
                 }
 
@@ -257,7 +237,7 @@ private fun GuestbookContent(
     deleteDialogState.let {
         if (it is DeleteDialogState.Hidden) return@let
         when (it) {
-            is DeleteDialogState.Visible -> {
+            is DeleteDialogState.Visible<*> -> {
                 ConfirmDeleteGuestbookEntryDialog(it)
             }
 
@@ -267,18 +247,18 @@ private fun GuestbookContent(
 }
 
 @Composable
-private fun GuestbookContentLoading() {
+internal fun GuestbookContentLoading() {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(Spacing.m),
         horizontalAlignment = Alignment.Start
     ) {
-        GuestbookLoading(isMissingConnection = false)
+        GuestbookLoading()
     }
 }
 
 @Composable
-private fun GuestbookEmptyContent(name: String) {
+internal fun GuestbookEmptyContent(name: String) {
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = Spacing.m),
         verticalArrangement = Arrangement.Top,
@@ -336,7 +316,7 @@ private suspend fun showSnackbar(scaffoldState: ScaffoldState, error: ErrorMessa
 }
 
 @Composable
-private fun Header(name: String, imageUri: String?, imageTransformer: CloudinaryTransformer) {
+internal fun Header(name: String, imageUri: String?, imageTransformer: CloudinaryTransformer) {
     // The name text is drawn over the background image inside this fixed 130 dp box.
     Box(modifier = Modifier.fillMaxWidth().height(130.dp)) {
         // background image
@@ -344,7 +324,7 @@ private fun Header(name: String, imageUri: String?, imageTransformer: Cloudinary
             imageModel = { imageUri?.let { imageTransformer.determineResizedUrl(it) } ?: "" },
             component = rememberImageComponent { },
             modifier = Modifier.fillMaxSize(),
-            options = ImageOptions(
+            imageOptions = ImageOptions(
                 contentScale = ContentScale.Crop
             ),
         )

@@ -109,17 +109,17 @@ class GuestbookViewModel @Inject constructor(
             checkinsFlow, entityFlow, userFlow, offlineEntriesFlow
         ) {checkins, entity, user, offlineEntries ->
             val offline = offlineEntries.map {
-                // Offline entries have no server id. entryId is empty, localEntryId identifies
-                // them, and deleteGuestbookEntry skips them.
+                // Offline entries have no server id, so entryId is null, and deleteGuestbookEntry
+                // skips them.
                 GuestbookEntry(
                     comment = it.comment,
-                    authorName = userName,
+                    username = userName,
                     date = ZonedDateTime.parse(it.date),
-                    authorImage = it.imageURI,
+                    imageURL = it.imageURI,
                     isOffline = true,
-                    authorId = it.userId,
-                    entryId = "",
-                    localEntryId = it.id
+                    userId = it.userId,
+                    userImageUrl = null,
+                    entryId = null
                 )
             }
             val latestCheckIn = checkins.maxWithOrNull(compareBy{it.dateTime})
@@ -137,11 +137,11 @@ class GuestbookViewModel @Inject constructor(
                     && checkins.isNotEmpty()
                     && hasEntryForThisCheckIn
             GuestbookScreenUiState.Content(
-                checkIns = checkins,
+                checkinList = checkins,
                 entity = entity,
                 userData = user,
-                guestbookEntries = offline,
-                canCreateFirstEntry = canCreateFirstEntry
+                offlineEntries = offline,
+                isShowingAddEntryButton = canCreateFirstEntry
             )
         }.catch<GuestbookScreenUiState> {
             emit(GuestbookScreenUiState.Error(UiText.DynamicString("Beklager, noe gikk galt ved henting av data.")))
@@ -153,20 +153,20 @@ class GuestbookViewModel @Inject constructor(
         return if (currentEntity.entityType == EntityType.POI) {
             poiService.getPoi(id).map{ it ->
                 Entity(
-                    shortId = it.shortId,
-                    numberOfVisitorsTotal = it.numberOfVisitorsTotal ?: 0,
+                    id = it.shortId,
+                    numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
                     name = it.name,
-                    imageUrl = it.primaryPictureUri,
+                    imageUri = it.primaryPictureUri,
                     entityType = EntityType.POI,
                 )
             }
         } else {
             cabinService.getCabin(id).map{ it ->
                 Entity(
-                    shortId = it.shortId,
-                    numberOfVisitorsTotal = it.numberOfVisitorsTotal ?: 0,
+                    id = it.shortId,
+                    numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
                     name = it.name,
-                    imageUrl = it.primaryPictureUri,
+                    imageUri = it.primaryPictureUri,
                     entityType = EntityType.CABIN,
                 )
             }
@@ -176,15 +176,15 @@ class GuestbookViewModel @Inject constructor(
     internal fun onDeleteEntryClicked(entry: GuestbookEntry) {
         _deleteEntryState.value = DeleteDialogState.Visible(
             item = entry,
-            onConfirm = {
+            onDelete = {
                 viewModelScope.launch {
                     (_deleteEntryState.value as? DeleteDialogState.Visible<*>)
                     ?.let {
                         // Both copies come from the same snapshot and the second write follows at
-                        // once, so the dialog is back to isDeleting = false and hidden before the
+                        // once, so the dialog is back to isLoading = false and hidden before the
                         // delete request starts. Failures surface through showError instead.
-                        _deleteEntryState.value = it.copy(isDeleting = true)
-                        _deleteEntryState.value = it.copy(isDeleting = false)
+                        _deleteEntryState.value = it.copy(isLoading = true)
+                        _deleteEntryState.value = it.copy(isLoading = false)
                         hideDeleteDialog()
                         deleteGuestbookEntry(entry)
                     }

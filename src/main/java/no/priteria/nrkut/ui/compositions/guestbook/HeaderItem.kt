@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import no.priteria.nrkut.util.CloudinaryTransformer
 
-private class HeaderItem(
+internal class HeaderItem(
     private val state: GuestbookScreenUiState.Content,
     private val imageTransformer: CloudinaryTransformer
 ) : @Composable (LazyItemScope) -> Unit {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.remember
@@ -39,21 +40,9 @@ class AddGuestbookEntryListContent(
     override operator fun invoke(lazyListScope: LazyListScope) = lazyListScope.run {
         // The header item exists only when an entity is set, so the form can be the first item.
         state.entity?.let { entity ->
-            item {
-                AddGuestbookEntryEntityHeader(
-                    entity = entity,
-                    state = state,
-                )
-            }
+            item(content = LocationNameItem(entity, state))
         }
-        item {
-            AddGuestbookEntryFormItem(
-                state = state,
-                onTextChanged = onTextChanged,
-                onDirty = dirty,
-                imageState = imageSelectionState,
-            )
-        }
+        item(content = ImageAndCommentItem(state, onTextChanged, imageSelectionState))
         item {
             Row(
                 modifier = Modifier
@@ -78,7 +67,7 @@ class AddGuestbookEntryListContent(
                 UTButton(
                     enabled = !state.isLoading,
                     loading = state.isLoading,
-                    label = if (state.isEditing) {
+                    text = if (state.isEditing) {
                         stringResource(R.string.create_diary_edit_button)
                     } else {
                         stringResource(R.string.create_diary_button)
@@ -109,4 +98,11 @@ class AddGuestbookEntryListContent(
             )
         }
     }
+}
+
+/**
+ * Label of the delete button, shown while editing an existing entry.
+ */
+internal val deleteButtonText: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.guestbook_menu_delete), color = Colors.fare)
 }

@@ -162,12 +162,13 @@ fun AddGuestbookEntryScreen(
                 .navigationBarsPadding(),
             verticalArrangement = Arrangement.spacedBy(Spacing.l),
             horizontalAlignment = Alignment.End,
-            content = addGuestbookEntryScreenContent(
+            content = AddGuestbookEntryListContent(
                 state = state,
                 onTextChanged = onTextChanged,
                 imageSelectionState = imageSelectionState,
                 onDeleteEntryClicked = onDeleteEntryClicked,
-                keyboardController = keyboardController,
+                dirty = 0,
+                keyboardManager = keyboardController,
                 onSaveGuestbookEntryClicked = onSaveGuestbookEntryClicked
             )
         )

@@ -64,10 +64,10 @@ class GuestbookEntryViewModel @Inject constructor(
     private val _imageSelectionState = ImageSelectionStateImpl()
     val imageSelectionState: ImageSelectionState = _imageSelectionState
 
-    private val _uiState = MutableStateFlow(GuestbookEntryUiState.empty)
+    private val _uiState = MutableStateFlow(GuestbookEntryUiState.Empty)
     internal val uiState: StateFlow<GuestbookEntryUiState> = _uiState.asStateFlow()
 
-    private val _deleteEntryState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
+    internal val _deleteEntryState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
     internal val deleteEntryState: StateFlow<DeleteDialogState> = _deleteEntryState.asStateFlow()
 
     private var userId: Long = 0
@@ -136,7 +136,7 @@ class GuestbookEntryViewModel @Inject constructor(
     fun showDeleteDialog() {
         guestbookEntry?.let {
             _deleteEntryState.value = DeleteDialogState.Visible(
-                guestbookEntry = it,
+                item = it,
                 onDelete = {
                     viewModelScope.launch { deleteGuestbookEntry() }
                 },
@@ -145,7 +145,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun hideDeleteDialog() {
+    internal fun hideDeleteDialog() {
         _deleteEntryState.value = DeleteDialogState.Hidden
     }
 
@@ -153,7 +153,7 @@ class GuestbookEntryViewModel @Inject constructor(
      * Offline entries and a missing checkinId return false without calling the service or posting
      * any event. A retry relaunches the whole delete.
      */
-    private suspend fun deleteGuestbookEntry(): Boolean {
+    internal suspend fun deleteGuestbookEntry(): Boolean {
         if (isSavedOffline) return false
         val checkinId = checkinId ?: return false
         return try {

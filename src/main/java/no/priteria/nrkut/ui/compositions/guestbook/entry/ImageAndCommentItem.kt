@@ -42,7 +42,7 @@ internal class ImageAndCommentItem(
     private val onTextChanged: (String) -> Unit,
     private val imageSelectionState: ImageSelectionState
 ) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
 
@@ -73,7 +73,7 @@ internal class ImageAndCommentItem(
                             highlightColor = Colors.blueGreyVeryLight
                         )
                     },
-                    options = ImageOptions(contentScale = ContentScale.Crop)
+                    imageOptions = ImageOptions(contentScale = ContentScale.Crop)
                 )
                 // The remove icon appears only when the URL is non-null and non-blank.
                 if (!imageSelectionState.imageUrl.isNullOrBlank()) {

@@ -14,7 +14,7 @@ import no.priteria.nrkut.ui.compositions.core.Spacing
  * content. The scope argument is never used.
  */
 internal class LocationNameItem(private val item: ListShortItem, private val state: GuestbookEntryUiState) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         LocationName(

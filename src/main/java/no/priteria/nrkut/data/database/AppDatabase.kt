@@ -34,6 +34,8 @@ import no.priteria.nrkut.data.database.dao.RouteDao
 import no.priteria.nrkut.data.database.dao.SavedItemDao
 import no.priteria.nrkut.data.database.dao.TripDao
 import no.priteria.nrkut.data.database.dao.VenuesDao
+import no.priteria.nrkut.data.database.converters.Converters
+import no.priteria.nrkut.data.database.entity.*
 
 /**
  * Raising version without a registered migration or auto-migration path from each older version
@@ -42,31 +44,58 @@ import no.priteria.nrkut.data.database.dao.VenuesDao
  */
 @Database(
     entities = [
-        Cabin::class,
-        ListNearbyItem::class,
-        Trip::class,
-        MyTrip::class,
-        Route::class,
-        Poi::class,
-        Poitype::class,
-        FacilityType::class,
-        Guestbook::class,
-        GuestbookItem::class,
-        Area::class,
-        OpeningHour::class,
-        Media::class,
+        OfflineMapsEntity::class,
         LoggedSearch::class,
+        Bookmark::class,
+        ListItem::class,
         NearbyItem::class,
-        Checkin::class,
-        BookmarkEntity::class,
-        BookmarkSimpleListEntity::class,
-        BookmarkListEntity::class,
-        LinkItemEntity::class,
+        NearbyListItem::class,
+        NearListItem::class,
+        Venues::class,
+        Journeys::class,
+        TripEntity::class,
+        Area::class,
+        LinkItem::class,
+        MediaEntity::class,
+        Group::class,
+        RouteEntity::class,
+        TripGroupCrossRef::class,
+        PoiGroupCrossRef::class,
+        RouteGroupCrossRef::class,
+        PoiLinkItemCrossRef::class,
+        TripLinkItemCrossRef::class,
+        CabinLinkItemCrossRef::class,
+        PoiMediaCrossRef::class,
+        ListMediaCrossRef::class,
+        ListGroupCrossRef::class,
+        ListTripCrossRef::class,
+        ListPoiCrossRef::class,
+        ListCabinCrossRef::class,
+        TripRecommendedCabin::class,
+        TripAreaCrossRef::class,
+        RouteAreaCrossRef::class,
+        CabinAreaCrossRef::class,
+        PoiAreaCrossRef::class,
+        TripMediaCrossRef::class,
+        RouteMediaCrossRef::class,
+        CabinMediaCrossRef::class,
+        POIEntity::class,
+        PoiType::class,
+        PoiPoiTypeCrossRef::class,
+        CabinEntity::class,
+        FacilityType::class,
+        OpeningHours::class,
+        OfflineCheckin::class,
+        OnDeviceCheckin::class,
+        OfflineGuestbookItem::class,
+        GuestbookItem::class,
+        GuestbookCursor::class,
+        BookmarkList::class,
         SavedItem::class,
-        BookmarkListInfo::class,
-
-        no.priteria.nrkut.data.database.dto.Group::class,
-        Venue::class
+        EntityInList::class,
+        NearbyList::class,
+        MyTripEntity::class,
+        TripRecommendedPoi::class
     ],
     autoMigrations = [
         AutoMigration(from = 36, to = 37, spec = AppDatabase.AutoMigration36to37::class)
@@ -78,9 +107,7 @@ import no.priteria.nrkut.data.database.dao.VenuesDao
  * These converters apply to every entity and DAO in this database.
  */
 @TypeConverters(
-    CabinTypeConverter::class,
-    OpeningHourStringListConverter::class,
-    LocalCoordinateTypeConverter::class
+    Converters::class
 )
 abstract class AppDatabase() : RoomDatabase() {
 

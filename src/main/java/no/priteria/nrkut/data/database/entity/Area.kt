@@ -1,17 +1,21 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Ids are supplied by the caller, since autoGenerate is off.
  */
-@Entity
+@Entity(
+    tableName = "area"
+)
 data class Area(
-        @PrimaryKey(autoGenerate = false) val id: Long,
+         @PrimaryKey val id: Long,
         val name: String,
         val url: String?,
-        val type: String
+        @ColumnInfo(defaultValue = "''") val type: String
 ) {
 
     companion object {

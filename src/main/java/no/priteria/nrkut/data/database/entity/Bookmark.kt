@@ -1,5 +1,8 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Ignore
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import no.priteria.nrkut.enums.EntityType
@@ -8,26 +11,27 @@ import org.threeten.bp.ZonedDateTime
 /**
  * shortId is the caller-supplied primary key, so bookmarks sharing a shortId map to one row.
  */
-@Entity
+@Entity(
+    tableName = "bookmarks"
+)
 data class Bookmark(
-        @PrimaryKey(autoGenerate = false)
-        var shortId: Long,
+        @PrimaryKey var shortId: Long,
         var graphQLid: String? = null,
         var isTrip: Boolean = false,
         var isCabin: Boolean = false,
         var isPoi: Boolean = false,
-        var isRoute: Boolean = false,
+        @ColumnInfo(defaultValue = "0") var isRoute: Boolean = false,
         var unixTime: Long = 0,
         var lat: Double = 0.0,
         var lon: Double = 0.0,
 
-        var title: String? = null,
-        var subTitle: String? = null,
+        @Ignore var title: String? = null,
+        @Ignore var subTitle: String? = null,
 
-        var imageURL: String? = null,
-        var iconId: Int = 0,
-        var distance: Int = 0,
-        var lastVisitedDate: ZonedDateTime? = null
+        @Ignore var imageURL: String? = null,
+        @Ignore var iconId: Int = 0,
+        @Ignore var distance: Int = 0,
+        @Ignore var lastVisitedDate: ZonedDateTime? = null
 ) {
 
     // Creates a bookmark without title, subtitle, image, icon or distance

@@ -1,5 +1,8 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.time.ZonedDateTime
@@ -10,9 +13,12 @@ import no.priteria.nrkut.data.mappers.ListStates
  * Rows are keyed by title, not by id, so two lists with the same title share one key. The nullable
  * activeFrom and activeTo are null together when the list has no active range.
  */
+@Entity(
+    tableName = "lists"
+)
 data class BookmarkList(
-    val id: Long,
-    @PrimaryKey val title: String,
+    @PrimaryKey val id: Long,
+     val title: String,
     val description: String,
     val createdAt: ZonedDateTime,
     val primaryPictureUri: String? = null,
@@ -28,19 +34,18 @@ data class BookmarkList(
     var activeTo: ZonedDateTime? = null, //null if no activeRange
     var followersCount: Int? = null,
 
-    var failedToLoad: Boolean = false,
-    var isLoading: Boolean = false,
-    var detailsLoaded: Boolean = false,
+    @ColumnInfo(defaultValue = "0") var failedToLoad: Boolean = false,
+    @ColumnInfo(defaultValue = "0") var isLoading: Boolean = false,
+    @ColumnInfo(defaultValue = "0") var detailsLoaded: Boolean = false,
     var lastUpdated: Long? = null,
-    var forceUpdate: Boolean = false,
-    var bookmarked: Boolean
+    @ColumnInfo(defaultValue = "0") var forceUpdate: Boolean = false,
+    @Ignore var bookmarked: Boolean
 ) {
     /**
-     * Room skips this constructor. It sets failedToLoad, isLoading, detailsLoaded, forceUpdate and
+     * Room reads rows through this constructor. It sets failedToLoad, isLoading, detailsLoaded, forceUpdate and
      * bookmarked to false. It takes isFollowing before isOwner and swaps them back when
      * delegating, so callers must follow this order.
      */
-    @Ignore
     constructor(id: Long,
                 title: String,
                 description: String,

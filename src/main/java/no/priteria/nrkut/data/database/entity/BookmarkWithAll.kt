@@ -8,45 +8,44 @@ import androidx.room.Relation
  * lists collect every row that shares this bookmark's bookmarkId.
  */
 data class BookmarkWithAll(
-    @Embedded
-    val bookmark: Bookmark,
+    @Embedded val bookmark: Bookmark,
     @Relation(
-        parentColumn = "cabinRef",
-        entityColumn = "sourceId ",
+        parentColumn = "shortId",
+        entityColumn = "shortId",
         entity = CabinEntity::class
     )
     val cabin: CabinEntity? = null,
 
     @Relation(
-        parentColumn = "tripRef",
-        entityColumn = "id",
+        parentColumn = "shortId",
+        entityColumn = "shortId",
         entity = TripEntity::class
     )
     val trip: TripEntity? = null,
 
     @Relation(
-        parentColumn = "poiRef",
-        entityColumn = "sourceId ",
+        parentColumn = "shortId",
+        entityColumn = "shortId",
         entity = POIEntity::class
     )
     val poi: POIEntity? = null,
 
     @Relation(
-        parentColumn = "routeRef",
-        entityColumn = "id",
+        parentColumn = "shortId",
+        entityColumn = "shortId",
         entity = RouteEntity::class
     )
     val route: RouteEntity? = null,
 
     @Relation(
-        parentColumn = "bookmarkId",
-        entityColumn = "bookmarkId",
+        parentColumn = "shortId",
+        entityColumn = "entityId"
     )
     val onDeviceCheckins : List<OnDeviceCheckin>? = null,
 
     @Relation(
-        parentColumn = "bookmarkId",
-        entityColumn = "bookmarkId",
+        parentColumn = "shortId",
+        entityColumn = "entityId"
     )
     val offlineCheckins : List<OfflineCheckin>? = null
 )

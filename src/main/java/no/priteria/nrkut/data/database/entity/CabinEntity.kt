@@ -1,10 +1,20 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Index
+import androidx.room.Embedded
+
 import no.priteria.nrkut.data.models.Accessibility
 
 /* Cabin entity to be stored in database */
+@Entity(
+    tableName = "cabin",
+    indices = [Index(value = ["lat", "lng", "unixTime"])]
+)
 data class CabinEntity(
-    var shortId: Long,
+    @PrimaryKey var shortId: Long,
     val primaryPictureUri: String? = null,
     var name: String,
     var serviceLevel: String,
@@ -13,7 +23,7 @@ data class CabinEntity(
     var description: String,
     var ownerGroupId: Long? = null,
     var isDNTCabin: Boolean = false,
-    var isStatskogCabin: Boolean = false,
+    @ColumnInfo(defaultValue = "0") var isStatskogCabin: Boolean = false,
     var cabinType: String? = "",
     var lat: Double,
     var lng: Double,
@@ -27,11 +37,11 @@ data class CabinEntity(
     var numberOfVisitorsTotal: Int? = null,
     val accessibilityDescription: String? = null,
     val accessibilities: List<Accessibility>? = null,
-    var isOffline: Boolean = false,
-    var beds: Beds? = null,
-    var htgt: HTGT? = null,
-    var booking: Booking? = null,
-    var contact: Contact? = null,
+    @ColumnInfo(defaultValue = "0") var isOffline: Boolean = false,
+    @Embedded(prefix = "beds_") var beds: Beds? = null,
+    @Embedded(prefix = "htgt_") var htgt: HTGT? = null,
+    @Embedded(prefix = "booking_") var booking: Booking? = null,
+    @Embedded(prefix = "contact_") var contact: Contact? = null,
 ) {
     /**
      * Kept in the companion so it can be used as CabinEntity.DEFAULT_SERVICE_LEVEL without an

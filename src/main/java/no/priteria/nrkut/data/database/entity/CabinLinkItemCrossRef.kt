@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ForeignKey
+
 import androidx.room.Entity
 import androidx.room.Index
 
@@ -8,8 +10,13 @@ import androidx.room.Index
  * start from linkItemId.
  */
 @Entity(
-  primaryKeys = ["cabinId", "linkItemId"],
-  indices = [Index(value = ["linkItemId"])]
+    tableName = "cabin_to_linkItem",
+    primaryKeys = ["cabinId", "linkItemId"],
+    foreignKeys = [
+        ForeignKey(entity = CabinEntity::class, parentColumns = ["shortId"], childColumns = ["cabinId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = LinkItem::class, parentColumns = ["id"], childColumns = ["linkItemId"], onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [Index(value = ["cabinId", "linkItemId"])]
 )
 data class CabinLinkItemCrossRef(
   val cabinId: Long,

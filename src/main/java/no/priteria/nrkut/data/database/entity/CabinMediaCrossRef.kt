@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ForeignKey
+
 import androidx.room.Entity
 import androidx.room.Index
 
@@ -8,8 +10,13 @@ import androidx.room.Index
  * start from mediaId.
  */
 @Entity(
-  primaryKeys = ["cabinId", "mediaId"],
-  indices = [Index(value = ["mediaId"])]
+    tableName = "cabin_to_media",
+    primaryKeys = ["cabinId", "mediaId"],
+    foreignKeys = [
+        ForeignKey(entity = CabinEntity::class, parentColumns = ["shortId"], childColumns = ["cabinId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = MediaEntity::class, parentColumns = ["id"], childColumns = ["mediaId"], onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [Index(value = ["cabinId", "mediaId"])]
 )
 data class CabinMediaCrossRef(
   val cabinId: Long,

@@ -9,40 +9,38 @@ import androidx.room.Relation
  * junction's mediaId is matched against MediaEntity's own mediaId column.
  */
 data class CabinWithAll(
-  @Embedded() var cabinEntity: CabinEntity? = null,
+  @Embedded var cabinEntity: CabinEntity? = null,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "id",
-    associateBy = Junction(CabinFacilityTypeCrossRef::class)
+      parentColumn = "shortId",
+      entityColumn = "cabinId"
   )
   val facilities: List<FacilityType>? = null,
   @Relation(
-    parentColumn = "groupId",
-    entityColumn = "groupId"
+      parentColumn = "ownerGroupId",
+      entityColumn = "id"
   )
   val group: Group? = null,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "mediaId",
-    associateBy = Junction(CabinMediaCrossRef::class)
+      parentColumn = "shortId",
+      entityColumn = "id",
+      associateBy = Junction(CabinMediaCrossRef::class, parentColumn = "cabinId", entityColumn = "mediaId")
   )
   val picturesList: List<MediaEntity>? = null,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "id",
-    associateBy = Junction(CabinOpeningHoursCrossRef::class)
+      parentColumn = "shortId",
+      entityColumn = "cabinId"
   )
   val openingHours: List<OpeningHours>? = null,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "id",
-    associateBy = Junction(CabinLinkItemCrossRef::class)
+      parentColumn = "shortId",
+      entityColumn = "id",
+      associateBy = Junction(CabinLinkItemCrossRef::class, parentColumn = "cabinId", entityColumn = "linkItemId")
   )
   val linkItemList: List<LinkItem>? = null,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "id",
-    associateBy = Junction(CabinAreaCrossRef::class)
+      parentColumn = "shortId",
+      entityColumn = "id",
+      associateBy = Junction(CabinAreaCrossRef::class, parentColumn = "cabinId", entityColumn = "areaId")
   )
   val areas: List<Area>? = null,
 ) {

@@ -10,13 +10,13 @@ import androidx.room.Relation
 data class CabinWithBookmark(
   @Embedded val cabinEntity: CabinEntity,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "cabinId",
+      parentColumn = "shortId",
+      entityColumn = "shortId"
   )
   val savedItem: SavedItem? = null,
   @Relation(
-    parentColumn = "entityId",
-    entityColumn = "cabinId",
+      parentColumn = "shortId",
+      entityColumn = "entityId"
   )
   val onDeviceCheckinList: List<OnDeviceCheckin>? = null
 )

@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+
 import com.mapbox.geojson.Point
 import no.priteria.nrkut.domain.CabinListShortItem
 import no.priteria.nrkut.domain.ListShortItem
@@ -13,6 +15,10 @@ import no.priteria.nrkut.util.TripUtil
  * Equality and hashCode include the var fields, so changing a field after creation changes how the
  * entry compares and hashes in sets or maps.
  */
+@Entity(
+    tableName = "lists_with_entities",
+    primaryKeys = ["listId", "entityId"]
+)
 data class EntityInList(
         val listId: Long,
         val entityId: Long,

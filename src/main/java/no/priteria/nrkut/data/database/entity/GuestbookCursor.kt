@@ -1,14 +1,16 @@
 package no.priteria.nrkut.data.database.entity
 
+
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * The key is generated, so every insert adds a new row, even with a repeated endCursor.
  */
-@Entity(tableName = "guestbook_cursors")
+@Entity(
+    tableName = "guestbookCursors"
+)
 data class GuestbookCursor(
-        @PrimaryKey(autoGenerate = true)
-        var id: Int? = null,
+        @PrimaryKey(autoGenerate = true) var id: Int? = null,
         val endCursor: String
 )

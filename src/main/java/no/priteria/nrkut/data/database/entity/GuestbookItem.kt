@@ -1,7 +1,12 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+@Entity(
+    tableName = "guestbookItems"
+)
 data class GuestbookItem (
-    var id: Long? = null,
+    @PrimaryKey(autoGenerate = true) var id: Long? = null,
     var entityId: Long,
     var date: String,
     var unixTime: Long = 0,

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.data.database.entity
 
+
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -7,14 +8,12 @@ import androidx.room.PrimaryKey
 /**
  * With autoGenerate, an id of 0 lets Room assign a fresh row id on insert.
  */
-@Entity(tableName = "lists_links")
+@Entity(
+    tableName = "linkItem"
+)
 data class LinkItem(
-    @PrimaryKey(autoGenerate = true)
-    var id: Long,
-    @ColumnInfo(name = "title")
+    @PrimaryKey var id: Long,
     var title: String?,
-    @ColumnInfo(name = "url")
     var url: String,
-    @ColumnInfo(name = "type")
     val type: String? = null
 )

@@ -1,15 +1,24 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Index
+import androidx.room.ForeignKey
+
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
  * The composite key allows each list–group pair only once. Inserting a repeated pair conflicts.
  */
-@Entity(tableName = "lists_groups_cross_ref", primaryKeys = ["listId","groupId"])
+@Entity(
+    tableName = "list_to_group",
+    primaryKeys = ["listId", "groupId"],
+    foreignKeys = [
+        ForeignKey(entity = BookmarkList::class, parentColumns = ["id"], childColumns = ["listId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = Group::class, parentColumns = ["id"], childColumns = ["groupId"])
+    ],
+    indices = [Index(value = ["listId", "groupId"])]
+)
 data class ListGroupCrossRef(
-    @ColumnInfo(name = "listId", index = true)
     val listId: Long,
-    @ColumnInfo(name = "groupId", index = true)
     val groupId: Long
 )

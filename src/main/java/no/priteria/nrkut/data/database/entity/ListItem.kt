@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Ignore
+
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -9,36 +11,24 @@ import org.threeten.bp.ZonedDateTime
  * The flags are stored as integers with a schema default of 0 (false). A shortId of 0 lets Room
  * autogenerate the key.
  */
-@Entity(tableName = "lists_items")
+@Entity(
+    tableName = "listItems"
+)
 data class ListItem (
-    @PrimaryKey(autoGenerate = true)
-    var shortId: Long,
-    @ColumnInfo(defaultValue = "0")
+    @PrimaryKey var shortId: Long,
     var isCabin: Boolean = false,
-    @ColumnInfo(defaultValue = "0")
     var isTrip: Boolean = false,
-    @ColumnInfo(defaultValue = "0")
     var isPoi: Boolean = false,
-    @ColumnInfo(name = "title")
     var title: String,
-    @ColumnInfo(name = "lat")
     var lat: Double,
-    @ColumnInfo(name = "lon")
     var lon: Double,
-    @ColumnInfo(name = "subtitle")
     var subTitle: String? = null,
-    @ColumnInfo(name = "image_url")
     var imageURL: String? = null,
-    @ColumnInfo(name = "icon_id")
     var iconId: Int,
-    @ColumnInfo(name = "is_bookmarked")
     var isBookmarked: Boolean,
-    @ColumnInfo(name = "icon_name")
-    var iconName: String,
-    @ColumnInfo(name = "distance")
-    var distance: Int,
-    @ColumnInfo(name = "last_visited_date")
-    var lastVisitedDate: ZonedDateTime?
+    @Ignore var iconName: String,
+    @Ignore var distance: Int,
+    @Ignore var lastVisitedDate: ZonedDateTime?
 ){
     /**
      * Only the id, type flags and position are set here. Text fields become blank, numbers 0,

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.data.database.entity
 
+
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -9,21 +10,13 @@ import androidx.room.Index
  * delete action, so a parent row cannot be deleted while links remain.
  */
 @Entity(
-    tableName = "list_poi",
-    primaryKeys = ["listId","poiId"],
+    tableName = "list_to_poi",
+    primaryKeys = ["listId", "poiId"],
     foreignKeys = [
-        ForeignKey(
-            entity = BookmarkList::class,
-            parentColumns = ["id"],
-            childColumns = ["listId"]
-        ),
-        ForeignKey(
-            entity = POIEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["poiId"]
-        )
+        ForeignKey(entity = BookmarkList::class, parentColumns = ["id"], childColumns = ["listId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = POIEntity::class, parentColumns = ["shortId"], childColumns = ["poiId"], onDelete = ForeignKey.CASCADE)
     ],
-    indices = [Index("listId"), Index("poiId")]
+    indices = [Index(value = ["listId", "poiId"])]
 )
 data class ListPoiCrossRef(
     val listId: Long,

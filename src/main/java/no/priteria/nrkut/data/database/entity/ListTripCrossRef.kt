@@ -1,5 +1,6 @@
 package no.priteria.nrkut.data.database.entity
 
+
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -9,21 +10,13 @@ import androidx.room.Index
  * links fails under the default foreign-key action.
  */
 @Entity(
-    tableName = "list_trip",
-    primaryKeys = ["listId","tripId"],
+    tableName = "list_to_trip",
+    primaryKeys = ["listId", "tripId"],
     foreignKeys = [
-        ForeignKey(
-            entity = BookmarkList::class,
-            parentColumns = ["id"],
-            childColumns = ["listId"]
-        ),
-        ForeignKey(
-            entity = TripEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["tripId"]
-        )
+        ForeignKey(entity = BookmarkList::class, parentColumns = ["id"], childColumns = ["listId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = TripEntity::class, parentColumns = ["shortId"], childColumns = ["tripId"], onDelete = ForeignKey.CASCADE)
     ],
-    indices = [Index("listId"), Index("tripId")]
+    indices = [Index(value = ["listId", "tripId"])]
 )
 data class ListTripCrossRef(
     val listId: Long,

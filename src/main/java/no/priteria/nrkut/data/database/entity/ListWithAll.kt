@@ -12,29 +12,19 @@ class ListWithAll(
     @Embedded val list: BookmarkList,
     @Relation(
         parentColumn = "id",
-        entityColumn = "id",
-        associateBy = Junction(
-            value = ListAll::class,
-            parentColumn = "listId",
-            entityColumn = "allId")
+        entityColumn = "listId"
     )
     val entities: List<EntityInList>,
     @Relation(
         parentColumn = "id",
         entityColumn = "id",
-        associateBy = Junction(
-            value = ListPicture::class,
-            parentColumn = "listId",
-            entityColumn = "pictureId")
+        associateBy = Junction(ListMediaCrossRef::class, parentColumn = "listId", entityColumn = "mediaId")
     )
     val picturesList: List<MediaEntity>? = null,
     @Relation(
         parentColumn = "id",
-        entityColumn = "groupId",
-        associateBy = Junction(
-            value = ListGroup::class,
-            parentColumn = "listId",
-            entityColumn = "groupId")
+        entityColumn = "id",
+        associateBy = Junction(ListGroupCrossRef::class, parentColumn = "listId", entityColumn = "groupId")
     )
     val groupList: List<Group>? = null
 )

@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,10 +9,11 @@ import androidx.room.PrimaryKey
  * Nothing requires exactly one is* flag to be set. A 0.0 lat/lng default is a real coordinate, not
  * a marker for "unset".
  */
-@Entity
+@Entity(
+    tableName = "LoggedSearches"
+)
 data class LoggedSearch(
-    @PrimaryKey
-    var id: String,
+    @PrimaryKey var id: String,
 
     var title: String,
     var subTitle: String? = null,
@@ -22,6 +25,6 @@ data class LoggedSearch(
     var isTrip: Boolean = false,
     var isCabin: Boolean = false,
     var isPoi: Boolean = false,
-    var isRoute: Boolean = false,
-    var isList: Boolean = false
+    @ColumnInfo(defaultValue = "0") var isRoute: Boolean = false,
+    @ColumnInfo(defaultValue = "0") var isList: Boolean = false
 )

@@ -1,13 +1,22 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Index
+
 import java.time.ZonedDateTime
 
 /**
  * Equality and hash cover every field, loading flags included, so mutating an instance used as a
  * hash-set entry or map key breaks its lookup.
  */
+@Entity(
+    tableName = "myTrip",
+    indices = [Index(value = ["lat", "lng", "lastUpdated"])]
+)
 data class MyTripEntity(
-        var shortId: Long,
+        @PrimaryKey var shortId: Long,
 
         var name: String,
 
@@ -27,7 +36,7 @@ data class MyTripEntity(
 
         var description: String,
 
-        var isPublic: Boolean = false,
+        @ColumnInfo(defaultValue = "0") var isPublic: Boolean = false,
 
         var elevationGain: Int? = null,
 

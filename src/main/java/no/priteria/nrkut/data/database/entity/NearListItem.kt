@@ -1,8 +1,14 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+
 /**
  * Type flags all default to false; nothing here keeps them mutually exclusive.
  */
+@Entity(
+    tableName = "nearList",
+    primaryKeys = ["shortId", "isPoi", "isCabin", "isPoi"]
+)
 data class NearListItem(
         var shortId: Long,
 

@@ -1,9 +1,15 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+
 /**
  * Only shortId is required, and every other field has a default. Equality also compares the
  * mutable request-state flags.
  */
+@Entity(
+    tableName = "nearby",
+    primaryKeys = ["shortId", "isPoi", "isCabin"]
+)
 data class NearbyItem (
     var shortId: Long,
     var lat: Double = 0.0,

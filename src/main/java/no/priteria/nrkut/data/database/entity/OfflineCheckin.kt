@@ -1,10 +1,16 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id defaults to null and numRetries to zero, and comment cannot change once set.
  */
+@Entity(
+    tableName = "offlineCheckins"
+)
 data class OfflineCheckin (
-        var id: Int? = null,
+        @PrimaryKey(autoGenerate = true) var id: Int? = null,
         var date: String,
         var name: String,
         var entityId: Long,

@@ -1,10 +1,16 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id stays null until assigned; cabinId and service_level must always be supplied.
  */
+@Entity(
+    tableName = "openingHours"
+)
 data class OpeningHours(
-    var id: Long? = null,
+    @PrimaryKey(autoGenerate = true) var id: Long? = null,
 
     var cabinId: Long,
 

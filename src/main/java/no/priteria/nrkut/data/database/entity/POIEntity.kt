@@ -1,11 +1,20 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Index
+
 /**
  * name, primaryType, lat, lng and description must be given; counters default to zero and every
  * status flag starts false.
  */
+@Entity(
+    tableName = "poi",
+    indices = [Index(value = ["lat", "lng", "unixTime"])]
+)
 data class POIEntity(
-    var shortId: Long = 0,
+    @PrimaryKey var shortId: Long = 0,
     var name: String,
     var primaryType: String,
     val primaryPictureUri: String? = null,
@@ -20,5 +29,5 @@ data class POIEntity(
     var isLoading: Boolean = false,
     var lastVisitedAt: String? = null,
     var numberOfVisitorsTotal: Int? = null,
-    var isOffline: Boolean = false
+    @ColumnInfo(defaultValue = "0") var isOffline: Boolean = false
 )

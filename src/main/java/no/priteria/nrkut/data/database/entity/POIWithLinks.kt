@@ -1,10 +1,21 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Junction
+
+import androidx.room.Relation
+
+import androidx.room.Embedded
+
 /**
  * Plain holder with no Room annotations, so it is filled by hand rather than by a relation query.
  * Both fields may be null.
  */
 data class POIWithLinks(
-    var poiEntity: POIEntity? = null,
+    @Embedded var poiEntity: POIEntity? = null,
+    @Relation(
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(PoiLinkItemCrossRef::class, parentColumn = "poiId", entityColumn = "linkItemId")
+    )
     val linkItemList: List<LinkItem>? = null
     )

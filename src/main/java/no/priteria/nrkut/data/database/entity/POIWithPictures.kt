@@ -1,10 +1,21 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Junction
+
+import androidx.room.Relation
+
+import androidx.room.Embedded
+
 /**
  * Plain holder with no Room annotations. Both fields default to null, so callers must handle a
  * missing POI or picture list.
  */
 data class POIWithPictures(
-    var poiEntity: POIEntity? = null,
+    @Embedded var poiEntity: POIEntity? = null,
+    @Relation(
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(PoiMediaCrossRef::class, parentColumn = "poiId", entityColumn = "mediaId")
+    )
     val picturesList: List<MediaEntity>? = null
 )

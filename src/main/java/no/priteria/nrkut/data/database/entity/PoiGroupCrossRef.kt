@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ForeignKey
+
 import androidx.room.Entity
 import androidx.room.Index
 
@@ -8,9 +10,13 @@ import androidx.room.Index
  * its own index for lookups by group.
  */
 @Entity(
-    tableName = "POI_Group_table",
+    tableName = "poi_to_group",
     primaryKeys = ["poiId", "groupId"],
-    indices = [Index("groupId")]
+    foreignKeys = [
+        ForeignKey(entity = POIEntity::class, parentColumns = ["shortId"], childColumns = ["poiId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = Group::class, parentColumns = ["id"], childColumns = ["groupId"])
+    ],
+    indices = [Index(value = ["poiId", "groupId"])]
 )
 data class PoiGroupCrossRef(
     val poiId: Long,

@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ForeignKey
+
 import androidx.room.Entity
 import androidx.room.Index
 
@@ -8,9 +10,13 @@ import androidx.room.Index
  * side can be looked up.
  */
 @Entity(
-    tableName = "POI_LinkItem_table",
+    tableName = "poi_to_linkItem",
     primaryKeys = ["poiId", "linkItemId"],
-    indices = [(Index("poiId")), (Index("linkItemId"))]
+    foreignKeys = [
+        ForeignKey(entity = POIEntity::class, parentColumns = ["shortId"], childColumns = ["poiId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = LinkItem::class, parentColumns = ["id"], childColumns = ["linkItemId"], onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [Index(value = ["poiId", "linkItemId"])]
 )
 data class PoiLinkItemCrossRef(
     val poiId: Long,

@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ForeignKey
+
 import androidx.room.Entity
 import androidx.room.Index
 
@@ -8,13 +10,17 @@ import androidx.room.Index
  * An entry in the table is a unique connection between POI and Media identified by
  * numeric IDs as primary key.
  */
-@Entity(
-    tableName = "POI_Media_table",
-    primaryKeys = ["poiId", "mediaId"],
-    indices = [(Index("poiId")), (Index("mediaId"))]
-)
 
 /**
  * poiId leads the composite key, so the separate mediaId index serves lookups from the media side.
  */
+@Entity(
+    tableName = "poi_to_media",
+    primaryKeys = ["poiId", "mediaId"],
+    foreignKeys = [
+        ForeignKey(entity = POIEntity::class, parentColumns = ["shortId"], childColumns = ["poiId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = MediaEntity::class, parentColumns = ["id"], childColumns = ["mediaId"], onDelete = ForeignKey.CASCADE)
+    ],
+    indices = [Index(value = ["poiId", "mediaId"])]
+)
 data class PoiMediaCrossRef(val poiId: Long, val mediaId: Long)

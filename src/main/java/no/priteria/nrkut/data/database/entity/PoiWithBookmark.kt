@@ -10,13 +10,13 @@ import androidx.room.Relation
 data class PoiWithBookmark(
     @Embedded val poiEntity: POIEntity,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "poi_id"
+        parentColumn = "shortId",
+        entityColumn = "shortId"
     )
     val savedItem: SavedItem? = null,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "poi_id"
+        parentColumn = "shortId",
+        entityColumn = "entityId"
     )
     val onDeviceCheckinList: List<OnDeviceCheckin>? = null
 )

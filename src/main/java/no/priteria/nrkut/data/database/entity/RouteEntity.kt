@@ -1,11 +1,18 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 /**
  * Equality and hashCode cover every field, including mutable flags like isLoading, so changing one
  * while it is a HashSet member or map key loses it.
  */
+@Entity(
+    tableName = "route"
+)
 data class RouteEntity(
-    var shortId: Long,
+    @PrimaryKey var shortId: Long,
     var name: String,
     val primaryPictureUri: String? = null,
     var place_a: String,
@@ -22,7 +29,7 @@ data class RouteEntity(
     var durationDays: Int? = null,
     var durationHours: Int? = null,
     var durationMinutes: Int? = null,
-    var isOffline: Boolean = false,
+    @ColumnInfo(defaultValue = "0") var isOffline: Boolean = false,
     var forceUpdate: Boolean = false,
     var detailsLoaded: Boolean = false,
     var description_ab: String,

@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Junction
+
 import androidx.room.Embedded
 import androidx.room.Relation
 
@@ -9,25 +11,27 @@ import androidx.room.Relation
  */
 data class RouteWithAll  (
 
-    @Embedded
-    var routeEntity: RouteEntity? = null,
+    @Embedded var routeEntity: RouteEntity? = null,
 
     @Relation(
-        parentColumn = "short_id",
-        entityColumn = "entity_id",
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(RouteMediaCrossRef::class, parentColumn = "routeId", entityColumn = "mediaId")
     )
     val picturesList: List<MediaEntity>? = null,
 
     @Relation(
-            parentColumn = "area_id",
-            entityColumn = "area_id"
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(RouteGroupCrossRef::class, parentColumn = "routeId", entityColumn = "groupId")
     )
     val groupList: List<Group>? = null,
 
     @Relation(
-        parentColumn = "area_id",
+        parentColumn = "shortId",
+        entityColumn = "id",
         entity = Area::class,
-        entityColumn = "area_id"
+        associateBy = Junction(RouteAreaCrossRef::class, parentColumn = "routeId", entityColumn = "areaId")
     )
     val areas: List<Area>? = null,
 

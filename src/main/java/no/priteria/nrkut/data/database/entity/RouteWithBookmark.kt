@@ -8,12 +8,11 @@ import androidx.room.Relation
  */
 data class RouteWithBookmark(
 
-    @Embedded
-    val routeEntity: RouteEntity,
+    @Embedded val routeEntity: RouteEntity,
 
     @Relation(
-        parentColumn = "short_id",
-        entityColumn = "list_item_id",
+        parentColumn = "shortId",
+        entityColumn = "shortId",
         entity = SavedItem::class
     )
     val savedItem: SavedItem? = null

@@ -1,5 +1,8 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Index
+
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,9 +10,12 @@ import androidx.room.PrimaryKey
  * Rows of table "trip". Because shortId is autoGenerate, Room treats 0 as unset on insert and lets
  * SQLite assign the key. The flag fields start false.
  */
-@Entity(tableName = "trip")
+@Entity(
+    tableName = "trip",
+    indices = [Index(value = ["lat", "lng", "unixTime"])]
+)
 data class TripEntity (
-	@PrimaryKey(autoGenerate = true) var shortId: Long,
+	 @PrimaryKey var shortId: Long,
 	var name: String,
 	val primaryPictureUri: String? = null,
 	var activityType: String?,
@@ -31,7 +37,7 @@ data class TripEntity (
 	val accessibilities: List<String>? = null,
 	var failedToLoad: Boolean = false,
 	var isLoading: Boolean = false,
-	var isOffline: Boolean = false,
+	@ColumnInfo(defaultValue = "0") var isOffline: Boolean = false,
 	var forceUpdate: Boolean = false,
 	var detailsLoaded: Boolean = false,
 	val accessibilityDescription: String? = null

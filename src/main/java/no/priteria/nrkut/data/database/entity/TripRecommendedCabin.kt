@@ -1,5 +1,6 @@
 package no.priteria.nrkut.data.database.entity
 
+
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -11,14 +12,9 @@ import androidx.room.Index
     tableName = "trip_recommended_cabin",
     primaryKeys = ["tripId", "cabinId"],
     foreignKeys = [
-        ForeignKey(
-            entity = TripEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["tripId"],
-            onDelete = ForeignKey.CASCADE,
-        ),
+        ForeignKey(entity = TripEntity::class, parentColumns = ["shortId"], childColumns = ["tripId"], onDelete = ForeignKey.CASCADE)
     ],
-    indices = [Index("tripId"), Index("cabinId")],
+    indices = [Index(value = ["tripId", "cabinId"])]
 )
 data class TripRecommendedCabin(
     val tripId: Long,

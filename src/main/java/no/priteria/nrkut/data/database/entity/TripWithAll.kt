@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Junction
+
 import androidx.room.Embedded
 import androidx.room.Relation
 
@@ -7,29 +9,33 @@ import androidx.room.Relation
  * Every list joins the child's trip_id to the trip's id. All fields default to null.
  */
 data class TripWithAll(
-    @Embedded val tripEntity: TripEntity? = null,
+@Embedded val tripEntity: TripEntity? = null,
 
     @Relation(
-        parentColumn = "id",
-        entityColumn = "trip_id",
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(TripMediaCrossRef::class, parentColumn = "tripId", entityColumn = "mediaId")
     )
     val picturesList: List<MediaEntity>? = null,
 
     @Relation(
-        parentColumn = "id",
-        entityColumn = "trip_id",
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(TripLinkItemCrossRef::class, parentColumn = "tripId", entityColumn = "linkItemId")
     )
     val linkItemList: List<LinkItem>? = null,
 
     @Relation(
-        parentColumn = "id",
-        entityColumn = "trip_id",
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(TripGroupCrossRef::class, parentColumn = "tripId", entityColumn = "groupId")
     )
     val groupList: List<Group>? = null,
 
      @Relation(
-         parentColumn = "id",
-         entityColumn = "trip_id",
+         parentColumn = "shortId",
+         entityColumn = "id",
+         associateBy = Junction(TripAreaCrossRef::class, parentColumn = "tripId", entityColumn = "areaId")
      )
      val areas: List<Area>? = null,
 )

@@ -10,22 +10,22 @@ import androidx.room.Relation
 data class TripWithBookmark(
     @Embedded val tripEntity: TripEntity,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "trip",
+        parentColumn = "shortId",
+        entityColumn = "shortId"
     )
     val savedItem: SavedItem? = null,
 
     @Relation(
-        parentColumn = "id",
+        parentColumn = "shortId",
         entityColumn = "tripId",
-        entity = TripRecommendedPoi::class,
+        entity = TripRecommendedPoi::class
     )
     val recommendedPoi: List<TripRecommendedPoi> = emptyList(),
 
     @Relation(
-        parentColumn = "id",
+        parentColumn = "shortId",
         entityColumn = "tripId",
-        entity = TripRecommendedCabin::class,
+        entity = TripRecommendedCabin::class
     )
     val recommendedCabins: List<TripRecommendedCabin> = emptyList(),
 )

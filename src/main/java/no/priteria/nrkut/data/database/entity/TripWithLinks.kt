@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Junction
+
 import androidx.room.Embedded
 import androidx.room.Relation
 
@@ -7,11 +9,12 @@ import androidx.room.Relation
  * Loads only a trip's link items, joined on trip_id.
  */
 data class TripWithLinks (
-    @Embedded val tripEntity: TripEntity? = null,
+@Embedded val tripEntity: TripEntity? = null,
 
     @Relation(
-        parentColumn = "id",
-        entityColumn = "trip_id",
+        parentColumn = "shortId",
+        entityColumn = "id",
+        associateBy = Junction(TripLinkItemCrossRef::class, parentColumn = "tripId", entityColumn = "linkItemId")
     )
     val linkItemList: List<LinkItem>? = null
 )

@@ -1,10 +1,16 @@
 package no.priteria.nrkut.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Unset coordinates, distance and unixTime all default to zero.
  */
+@Entity(
+    tableName = "venue"
+)
 data class Venues(
-    var id: String,
+    @PrimaryKey var id: String,
     var shortId: Long,
     var name: String,
     var lat: Double = 0.0,

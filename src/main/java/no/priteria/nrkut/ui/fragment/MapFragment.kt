@@ -2103,6 +2103,8 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
 
 
     fun openBookmark(bookmark: BookmarkModel) {
+        // A legacy bookmark is shown like an item opened from a list.
+        showEntitiyInMiniCardList(Point.fromLngLat(bookmark.lon, bookmark.lat), bookmark.shortId)
     }
 
 }

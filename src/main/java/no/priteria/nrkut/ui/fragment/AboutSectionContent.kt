@@ -55,8 +55,8 @@ class AboutSectionContent(
                     .fillMaxWidth(),
                 areas = cabinWithAll.areas,
                 openingHours = openingHours,
-                onEdit = aboutSectionEditAction(fragment, entity),
-                onBack = aboutSectionBackAction(fragment)
+                openingHoursOnClick = OpenOpeningHoursAction(fragment, entity),
+                serviceInfoOnClick = ServiceInfoAction(fragment)
             )
             // Nothing below is shown while reports are loading or failed. A null list also shows
             // no cards.
@@ -66,14 +66,14 @@ class AboutSectionContent(
                 reports.data?.filter { it.type == ReportType.Observation }?.forEach {
                     EntityWarningCard(modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Spacing.m), report = it, onEntityCardClick = observationCardAction(fragment, it))
+                        .padding(horizontal = Spacing.m), report = it, onClick = ShowReportWarningAction(fragment, it))
                 }
             }
 
             // Copying the delegated state into a local lets the Visible branch read state.report
             // without re-reading the flow.
             when (val state = warningDialogState) {
-                is WarningDialogState.Visible -> WarningDialog(report = state.report, onDismissRequest = warningDialogDismissAction(fragment.cabinViewModel))
+                is WarningDialogState.Visible -> WarningDialog(report = state.report, onDismiss = DismissWarningAction(fragment.cabinViewModel))
                 is WarningDialogState.Hidden -> Unit
             }
 
@@ -84,12 +84,12 @@ class AboutSectionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.m),
-                    headerText = stringResource(
+                    title = stringResource(
                         R.string.protected_area_card_title,
                         "Hytta ligger i"
                     ),
-                    bodyText = stringResource(R.string.protected_area_card_text),
-                    onClickAction = protectedAreaAction(fragment)
+                    description = stringResource(R.string.protected_area_card_text),
+                    onClick = ShowArticleAction(fragment)
                 )
             }
 

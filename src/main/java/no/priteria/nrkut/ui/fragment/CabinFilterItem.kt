@@ -20,7 +20,7 @@ internal class CabinFilterItem(private val fragment: MapFragment) {
         modifier = Modifier
             .height(50.dp)
             .background(Color.Transparent),
-        filter = fragment.mapFilterViewModel.cabinFilterState,
+        buttonState = fragment.mapFilterViewModel.cabinFilterState,
         { fragment.apply {
             // Turns the filter on before its sheet opens, and only when it is not already active.
             if (!mapFilterViewModel.cabinFilterState.isActive) {

@@ -56,7 +56,7 @@ class CabinItemFragment : Fragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    private lateinit var cabin: CabinEntity
+    internal lateinit var cabin: CabinEntity
     private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
     private lateinit var stubBinding: FragmentCabinItemStubBinding
     private var adHandler = getAdHandler()
@@ -65,7 +65,7 @@ class CabinItemFragment : Fragment() {
     private var isExpanded = false
 
     private val accessibilityTag = "accessibility"
-    private val cabinViewModel: CabinViewModel by viewModels()
+    internal val cabinViewModel: CabinViewModel by viewModels()
 
     @ColorInt
     private var greenColor = 0
@@ -295,7 +295,7 @@ class CabinItemFragment : Fragment() {
     private fun setUpAboutSection(openingHours: MutableList<OpeningHours>,intCabin: CabinEntity,intCabinWithAll:CabinWithAll) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
-                AboutSectionContent(openingHours,intCabin,intCabinWithAll)
+                AboutSectionContent(this@CabinItemFragment, intCabinWithAll, openingHours, intCabin)()
             }
         }
     }

@@ -24,57 +24,15 @@ internal fun FilterRowsContent(fragment: MapFragment, showMyTripFilter: State<Bo
         contentPadding =
             PaddingValues(horizontal = Spacing.S),
     ) {
-        // Tap and long press on the POI filter go to separate action objects that hold the
-        // fragment.
-        item {
-            FilterRowButton(
-                modifier = Modifier
-                    .height(50.dp)
-                    .background(Color.Transparent),
-                text = fragment.mapFilterViewModel.poiFilterState,
-                onClick =
-                PoiFilterClickAction(fragment = fragment),
-                onLongClick =
-                PoiFilterLongClickAction(fragment = fragment),
-            )
-        }
+        // Trip, cabin and POI filters: a tap opens the filter sheet, a long press clears the
+        // filter.
+        item { with(TripFilterItem(fragment)) { Content() } }
 
-        item {
-            FilterRowButton(
-                modifier = Modifier
-                    .height(50.dp)
-                    .background(Color.Transparent),
-                text =
-                fragment.mapFilterViewModel.myTripFilterState,
-                onClick = {
-                    if (!fragment.mapFilterViewModel.myTripFilterState.isActive)
-                        fragment.mapFilterViewModel.toggleMyTripFilterActive(true)
-                },
-                onLongClick = {
-                    fragment.clearFilterOnClick(
-                        fragment.mapFilterViewModel.myTripFilterState
-                    )
-                },
-            )
+        item { with(CabinFilterItem(fragment)) { Content() } }
 
-        }
+        item { with(PoiFilterItem(fragment)) { Content() } }
 
-        item {
-            FilterRowButton(
-                modifier = Modifier
-                    .height(50.dp)
-                    .background(Color.Transparent),
-                text =
-                fragment.mapFilterViewModel.poiFilterState,
-                onClick =
-                PoiFilterClickAction(fragment = fragment),
-                onLongClick =
-                PoiFilterLongClickAction(fragment = fragment),
-            )
-
-        }
-
-        // The trip filter is shown when requested, or while it is still active
+        // The my-trip filter is shown when requested, or while it is still active
         if (showMyTripFilter.value ||
             fragment.mapFilterViewModel.myTripFilterState.isActive
         ) {
@@ -83,13 +41,13 @@ internal fun FilterRowsContent(fragment: MapFragment, showMyTripFilter: State<Bo
                     modifier = Modifier
                         .height(50.dp)
                         .background(Color.Transparent),
-                    text =
+                    buttonState =
                     fragment.mapFilterViewModel.myTripFilterState,
                     onClick = {
                         if (!fragment.mapFilterViewModel.myTripFilterState.isActive)
                             fragment.mapFilterViewModel.toggleMyTripFilterActive(true)
                     },
-                    onLongClick = {
+                    onClearClick = {
                         fragment.clearFilterOnClick(
                             fragment.mapFilterViewModel.myTripFilterState
                         )

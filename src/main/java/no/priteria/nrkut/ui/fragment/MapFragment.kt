@@ -703,7 +703,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
             state.isBrowsingRelatedItems -> {
                 // The FABs move up by 131 dp; the compass gets the negated value so it shifts the
                 // opposite way, e.g. 262 px at density 2.
-                val fabsTransY = DeviceUtil.dpToPx(-131)
+                val fabsTransY = DeviceUtil.dpToPx(-131).toFloat()
                 binding.locationFab
                     .animate()
                     .setDuration(100)
@@ -733,14 +733,14 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                         bottomSheetBehavior.state = STATE_COLLAPSED
                         // The compass offset is the card height less 76 dp, converted back to
                         // pixels; a 200 dp collapsed card gives 124 dp.
-                        val compassTransY = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - 76
+                        val compassTransY = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - 76f
                         resetCompass(DeviceUtil.dipToPixels(compassTransY, requireContext()).toFloat())
 
                     }
                     ExpandedState.Default -> {
                         translateButtons(infoCardHalfedHeightPx)
                         bottomSheetBehavior.state = STATE_HALF_EXPANDED
-                        val compassTransY = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - 76
+                        val compassTransY = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - 76f
                         resetCompass(DeviceUtil.dipToPixels(compassTransY, requireContext()).toFloat())
                     }
                     else -> { /* empty */
@@ -754,7 +754,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                 MapUtil.toggleLayer(globalMapboxMap, false, "cabin-layer")
                 MapUtil.toggleLayer(globalMapboxMap, false, "poi-layer")
                 displayRelatedItems(state)
-                resetScalebar(DeviceUtil.dpToPx(83), DeviceUtil.dpToPx(22))
+                resetScalebar(DeviceUtil.dpToPx(83).toFloat(), DeviceUtil.dpToPx(22).toFloat())
             }
         }
     }
@@ -765,19 +765,19 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
         MapUtil.removeHighlightedLayer(
             globalMapboxMap,
             cabinMapHelper.getCabinMarkers(),
-            poiMapHelper.getPoiMarkers(),
+            poiMapHelper.poiMarkers,
             tripMapHelper.tripLayer
         )
         when (mainUiState) {
             MapMainState.ListState -> {
                 translateButtons(infoCardHalfedHeightPx)
-                val compassRes = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - 76
+                val compassRes = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - 76f
                 resetCompass(DeviceUtil.dipToPixels(compassRes, requireContext()).toFloat())
                 bottomListSheetBehavior.state = STATE_HALF_EXPANDED
             }
             else -> {
                 translateButtons(infoCardCollapsedHeightPx)
-                val compassRes = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - 76
+                val compassRes = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - 76f
                 resetCompass(DeviceUtil.dipToPixels(compassRes, requireContext()).toFloat())
                 bottomListSheetBehavior.state = STATE_COLLAPSED
             }
@@ -788,7 +788,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
     }
 
     internal fun setUiStateTappedItems() {
-        val fabsTransY = DeviceUtil.dpToPx(-131)
+        val fabsTransY = DeviceUtil.dpToPx(-131).toFloat()
         binding.locationFab
             .animate()
             .setDuration(100)
@@ -809,7 +809,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
         MapUtil.removeHighlightedLayer(
             globalMapboxMap,
             cabinMapHelper.getCabinMarkers(),
-            poiMapHelper.getPoiMarkers(),
+            poiMapHelper.poiMarkers,
             tripMapHelper.tripLayer
         )
 
@@ -884,7 +884,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
     internal fun handleHighlightedCabin(shortItem: CabinListShortItem, uiState: MapUIState) {
         // Throws if no preferences have been loaded yet.
         val preferences = mapPreferencesViewModel.mapPreferences.value as MapPreferences
-        MapUtil.showHighlightedIcon(preferences, globalMapboxMap, shortItem, cabinMapHelper.cabinMarkers, poiMapHelper.poiMarkers, tripMapHelper.tripLayer)
+        MapUtil.showHighlightedIcon(preferences, globalMapboxMap, shortItem, cabinMapHelper.getCabinMarkers(), poiMapHelper.poiMarkers, tripMapHelper.tripLayer)
         centerOnIcon(shortItem)
 
         // While related items are being browsed, the highlighted trip line and the selected trip
@@ -900,7 +900,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
 
     internal fun handleHighlightedPoi(shortItem: PoiListShortItem, uiState: MapUIState) {
         val preferences = mapPreferencesViewModel.mapPreferences.value as MapPreferences
-        MapUtil.showHighlightedIcon(preferences, globalMapboxMap, shortItem, cabinMapHelper.cabinMarkers, poiMapHelper.poiMarkers, tripMapHelper.tripLayer)
+        MapUtil.showHighlightedIcon(preferences, globalMapboxMap, shortItem, cabinMapHelper.getCabinMarkers(), poiMapHelper.poiMarkers, tripMapHelper.tripLayer)
         centerOnIcon(shortItem)
 
         if (!uiState.mainUiState.isBrowsingRelatedItems) {
@@ -914,7 +914,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
 
     internal fun handleHighlightedTrip(shortItem: TripListShortItem) {
         val mapPreferences = mapPreferencesViewModel.mapPreferences.value as MapPreferences
-        MapUtil.showHighlightedIcon(mapPreferences, globalMapboxMap, shortItem, cabinMapHelper.cabinMarkers, poiMapHelper.poiMarkers, tripMapHelper.tripLayer)
+        MapUtil.showHighlightedIcon(mapPreferences, globalMapboxMap, shortItem, cabinMapHelper.getCabinMarkers(), poiMapHelper.poiMarkers, tripMapHelper.tripLayer)
 
         val mainUiState = (mapFragmentViewModel.mapStateUI.value as MapUIState).mainUiState
         // The camera moves to a trip only when it was picked from tapped items; otherwise the
@@ -940,7 +940,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                 mapFragmentViewModel.getCabinsWithIds(state.activeItem.recommendedCabins)
                 // get visible cabins markers and display only those
                 MapUtil.toggleLayer(globalMapboxMap, true, "cabin-layer")
-            } else mapFragmentViewModel.setVisibleItemsToEmpty(cabins = true)
+            } else mapFragmentViewModel.setVisibleItemsToEmpty(clearCabins = true)
 
             if (state.activeItem.recommendedPoi != null && state.activeItem.recommendedPoi.isNotEmpty()) {
                 // get pois with id in recommendedPois
@@ -971,7 +971,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
             .show()
     }
 
-    private fun resetScalebar(topMargin: Float = DeviceUtil.dpToPx(143), leftMargin: Float = DeviceUtil.dpToPx(22)){
+    private fun resetScalebar(topMargin: Float = DeviceUtil.dpToPx(143).toFloat(), leftMargin: Float = DeviceUtil.dpToPx(22).toFloat()){
         val scaleBar = binding.mapView.scalebar
         // A null preference value is treated as disabled.
         scaleBar.enabled = mapPreferencesViewModel.isScaleBarEnabled.value == true
@@ -1005,7 +1005,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
      *
      * @param extraMargin extra margin subtracted from the top margin
      */
-    private fun resetCompass(extraMargin: Float = DeviceUtil.dpToPx(0)) {
+    private fun resetCompass(extraMargin: Float = DeviceUtil.dpToPx(0).toFloat()) {
         // Runs after the pending layout pass, because the map and FAB heights read before layout
         // would be 0 and the margin would go negative.
         binding.mapView.post {
@@ -1027,7 +1027,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                 enabled = true
                 marginBottom = 0f
                 marginLeft = 0f
-                marginRight = DeviceUtil.dpToPx(21)
+                marginRight = DeviceUtil.dpToPx(21).toFloat()
                 marginTop = topMargin
             }
         }
@@ -1184,7 +1184,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
         // Back is consumed only while this fragment is added and visible; otherwise it passes to
         // the caller.
         return if (isAdded && isVisible) {
-            mapFragmentViewModel.userTappedBack(action = {
+            mapFragmentViewModel.userTappedBack(onNavigateFromHistory = {
 
                 navigateToEntity(it.entity)
             })
@@ -1204,7 +1204,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                 globalMapboxMap,
                 allFilters,
                 "trip-layer",
-                myTripsOnly = mapFilterViewModel.myTripFilterState.isActive
+                filterOnMyTrip = mapFilterViewModel.myTripFilterState.isActive
             )
         }
     }
@@ -1316,17 +1316,16 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
     }
 
     private fun showUTListFromSearch(id: Long, name: String) {
-        // A search hit opens as a temporary, empty, undated list that is neither a favorite nor
-        // downloaded.
+        // A search hit opens as an empty, undated public list of another user; its items are
+        // loaded by the list fragment.
         openList(
             UTList(
                 id,
                 name,
-                state = ListStates.NODATE,
-                listItems = emptyList(),
-                isTemporary = true,
-                isFavorite = false,
-                isDownloaded = false
+                listState = ListStates.NODATE,
+                items = emptyList(),
+                isPublic = true,
+                isOwner = false
             )
         )
     }
@@ -1543,7 +1542,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
 
 
     private fun updateVisibleItems(
-        tapppedPoint: Point?,
+        tapppedPoint: Point,
         firstItemShortId: Long
     ) {
         val mapState = mapFragmentViewModel.mapStateUI.value
@@ -1564,7 +1563,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                 // filters and visibility toggles.
                 val tappedItems = mapFragmentViewModel.getItemsAroundPoint(tapppedPoint,
                     firstItemShortId, tripFilters = tripFilters, cabinFilters = cabinFilters, poiFilters = poiFilters,
-                    tripsAreVisible = tripsAreVisible, cabinsAreVisible = cabinsAreVisible, poisAreVisible = poisAreVisible,myTripsFilterEnabled = mapFilterViewModel.myTripFilterState.isActive)
+                    tripsAreVisible = tripsAreVisible, cabinsAreVisible = cabinsAreVisible, poisAreVisible = poisAreVisible,myTripsAreVisible = mapFilterViewModel.myTripFilterState.isActive)
 
                 // The observer removes itself after the first result, so each tap sets the visible
                 // items once.
@@ -1674,13 +1673,13 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
         }
     }
 
-    fun showEntitiyInMiniCardList(tappedPoint: Point?, tappedShortId: Long) {
+    fun showEntitiyInMiniCardList(tappedPoint: Point, tappedShortId: Long) {
         val mainState = mapFragmentViewModel.mapStateUI.value.mainUiState
-        // The state stays EntityDetail (copied with showMiniCard), so updateVisibleItems runs in
-        // its detail branch.
+        // The state stays EntityDetail (copied as browsing related items), so updateVisibleItems
+        // runs in its detail branch.
         if (mainState is MapMainState.EntityDetail) {
             updateVisibleItems(tappedPoint,tappedShortId)
-            mapFragmentViewModel.setMainStateUI(mainState.copy(showMiniCard = true))
+            mapFragmentViewModel.setMainStateUI(mainState.copy(isBrowsingRelatedItems = true))
         } else if (mainState == MapMainState.ListState || mainState == MapMainState.ListTappedItemsState || mainState == MapMainState.ListStateExpanded || mainState == MapMainState.ListStateCollapsed) {
             // The state is switched first, so updateVisibleItems sees a non-detail state.
             mapFragmentViewModel.setMainStateUI(MapMainState.ListTappedItemsState) // Keep list state but make a hidden list
@@ -1943,20 +1942,14 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
     }
 
     fun showEntity(item: ListShortItem, backAction: OnMapBackAction) {
-        // The list is closed before showing the entity. LIST and CHECKIN show nothing but are
-        // still highlighted with the back action.
+        // The list is closed before showing the entity, which is then highlighted with the back
+        // action.
         mapFragmentViewModel.closeList()
         when (item.entityType) {
             EntityType.TRIP -> showTrip(item)
             EntityType.CABIN -> showCabin(item)
             EntityType.ROUTE -> showRoute(item)
             EntityType.POI -> showPOI(item)
-            EntityType.LIST -> {
-
-            }
-            EntityType.CHECKIN -> {
-
-            }
         }
         mapFragmentViewModel.updateHighlightedItem(item, backAction)
     }
@@ -2028,7 +2021,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
      */
     private fun translateButtons(infoCardHeightPx: Int) {
         if (!isAdded) return
-        val infoCardToTranslate = DeviceUtil.pxToDp(infoCardHeightPx) - 76
+        val infoCardToTranslate = DeviceUtil.pxToDp(infoCardHeightPx) - 76f
         val translatePx = -DeviceUtil.dipToPixels(infoCardToTranslate, requireContext())
         // Duration 0 applies the translation at once, so the buttons jump with the card instead of
         // trailing it.

@@ -20,7 +20,7 @@ class PoiFilterItem(private val fragment: MapFragment) {
         modifier = Modifier
             .height(50.dp)
             .background(Color.Transparent),
-        filter = fragment.mapFilterViewModel.poiFilterState,
+        buttonState = fragment.mapFilterViewModel.poiFilterState,
         { fragment.apply {
             // Turns the filter on before its sheet opens, and only when it is not already active.
             if (!mapFilterViewModel.poiFilterState.isActive) {

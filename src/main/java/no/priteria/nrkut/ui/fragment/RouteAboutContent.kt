@@ -51,19 +51,19 @@ internal data class RouteAboutContent(
                 modifier = Modifier
                     .padding(horizontal = Spacing.M, vertical = 0.dp)
                     .fillMaxWidth(),
-                openSeasonArticle = {
+                serviceInfoOnClick = {
                     val options =
                         ViewArticleActivity.builder(8739789520018L)
                             .withContactUsButtonVisible(false)
                     options.show(fragment.requireContext())
                 },
-                openRouteSafetyArticle = {
+                onMarkingInfoClick = {
                     val options =
                         ViewArticleActivity.builder(360012781179L)
                             .withContactUsButtonVisible(false)
                     options.show(fragment.requireActivity())
                 },
-                openReportArticle = {
+                distanceInfoOnClick = {
                     val options =
                         ViewArticleActivity.builder(360019771280L)
                             .withContactUsButtonVisible(false)
@@ -113,8 +113,8 @@ internal data class RouteAboutContent(
                         R.string.protected_area_card_title,
                         "Ruta går i"
                     ),
-                    summary = stringResource(R.string.protected_area_card_text),
-                    openProtectedAreaArticle = {
+                    description = stringResource(R.string.protected_area_card_text),
+                    onClick = {
                         val options =
                             ViewArticleActivity.builder(4415623304338L)
                                 .withContactUsButtonVisible(false)

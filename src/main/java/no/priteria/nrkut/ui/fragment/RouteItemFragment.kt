@@ -57,7 +57,7 @@ class RouteItemFragment : Fragment() {
     private var statMap: Map<String, String>? = null
     var isBookmarked = false
 
-    private val routeViewModel: RouteViewModel by activityViewModels()
+    internal val routeViewModel: RouteViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -413,11 +413,11 @@ class RouteItemFragment : Fragment() {
     private fun setUpAboutSection(route: RouteEntity, areaList: List<Area>?) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
-                AboutSectionContent(
-                    area = areaList,
-                    route = route,
-                    fragment = this
-                )
+                RouteAboutContent(
+                    routeEntity = route,
+                    areas = areaList,
+                    fragment = this@RouteItemFragment
+                )()
             }
         }
     }

@@ -37,15 +37,12 @@ internal fun TripAboutSectionContent(fragment: TripItemFragment, trip: UTTrip) {
             modifier = Modifier
                 .padding(horizontal = Spacing.m)
                 .fillMaxWidth(),
-            onDescriptionInfoPressed = {
+            distanceInfoOnClick = {
                 ViewArticleActivity.builder(360012690380).withContactUsButtonVisible(false)
                     .show(fragment.requireActivity())
             },
-            onEquipmentInfoPressed = {
-                ViewArticleActivity.builder(360012781179).withContactUsButtonVisible(false)
-                    .show(fragment.requireActivity())
-            },
-            onDifficultyInfoPressed = {
+            onAvailabilityInfoClicked = TripItemAvailabilityArticle(fragment),
+            gradeInfoOnClick = {
                 ViewArticleActivity.builder(10611847940498).withContactUsButtonVisible(false)
                     .show(fragment.requireActivity())
             }
@@ -86,8 +83,8 @@ internal fun TripAboutSectionContent(fragment: TripItemFragment, trip: UTTrip) {
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.m),
                 title = stringResource(R.string.protected_area_card_title, "Turen går i"),
-                subtitle = stringResource(R.string.protected_area_card_text),
-                onCLick = {
+                description = stringResource(R.string.protected_area_card_text),
+                onClick = {
                     ViewArticleActivity.builder(4415623304338)
                         .withContactUsButtonVisible(false)
                         .show(fragment.requireContext())

@@ -20,7 +20,7 @@ class TripFilterItem(private val fragment: MapFragment) {
         modifier = Modifier
             .height(50.dp)
             .background(Color.Transparent),
-        filter = fragment.mapFilterViewModel.tripFilterState,
+        buttonState = fragment.mapFilterViewModel.tripFilterState,
         { fragment.apply {
             // Turns the filter on before its sheet opens, and only when it is not already active.
             if (!mapFilterViewModel.tripFilterState.isActive) {

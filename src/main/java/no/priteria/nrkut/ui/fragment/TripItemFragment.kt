@@ -62,7 +62,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
      * Never cleared in onDestroyView, so onDestroy can still reach the ad views through it.
      */
     private lateinit var stubBinding: FragmentTripItemStubBinding
-    private val tripViewModel: TripViewModel by viewModels()
+    internal val tripViewModel: TripViewModel by viewModels()
     private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws on
@@ -107,9 +107,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
                 // Collection stops when the view drops below STARTED and restarts on the next
                 // start, so updateView runs again for the latest state.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    tripViewModel.uiState.collect { result ->
-                        updateView(result)
-                    }
+                    observeTripState()
                 }
             }
         } catch (e: Exception) {
@@ -117,7 +115,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
         }
     }
 
-    private fun updateView(result: DataResult<UTTrip>) {
+    internal fun updateView(result: DataResult<UTTrip>) {
         when (result) {
             is DataResult.Cached, is DataResult.Refreshed -> {
                 binding.detailedView.isVisible = true
@@ -136,12 +134,12 @@ class TripItemFragment : Hilt_TripItemFragment() {
                 // ItemCardChanged event handled in onMessageEvent.
                 binding.upDownButton.setOnClickListener {
                     if (isExpanded) {
-                        EventBus.getDefault().post(ChangeCard(isExpanded = false))
+                        EventBus.getDefault().post(ChangeCard(expand = false))
 
                     } else {
                         EventBus.getDefault().post(
                             ChangeCard(
-                                isExpanded = true
+                                expand = true
                             )
                         )
                     }
@@ -163,7 +161,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
                         pictures.sortedBy { it.order }
 
                     binding.pictures.setContent {
-                        picturesContent(sortedPicturesList)
+                        TripItemGalleryTheme(sortedPicturesList)()
                     }
                 }
             }
@@ -171,6 +169,11 @@ class TripItemFragment : Hilt_TripItemFragment() {
                 binding.detailedView.isVisible = false
                 binding.progressBar.isVisible = true
                 binding.noInternetSection.isVisible = false
+            }
+            is DataResult.Error -> {
+                binding.detailedView.isVisible = false
+                binding.progressBar.isVisible = false
+                binding.noInternetSection.isVisible = true
             }
         }
     }
@@ -274,7 +277,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
 
     private fun setAvailabilitySection(trip: UTTrip) {
         stubBinding.availabilitySection.setContent {
-            return@setContent availabilitySectionContent(trip, this)
+            return@setContent TripItemFragmentAvailabilitySectionTheme(trip, this@TripItemFragment)()
         }
     }
 
@@ -283,7 +286,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
     private fun setWarningSection() {
         stubBinding.warningSection.setContent {
             MdcTheme {
-                warningSectionContent(this)
+                TripItemFragmentWarningSectionContent(this@TripItemFragment)()
             }
         }
     }
@@ -292,7 +295,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
     private fun setUpRecommendationSection() {
         stubBinding.recommendationsSection.setContent {
             MdcTheme {
-                recommendationSectionContent(this)
+                TripItemFragmentRecommendationSectionContent(this@TripItemFragment)()
             }
         }
 
@@ -381,7 +384,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
     private fun setAboutSection(trip: UTTrip) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
-                aboutSectionContent(this, trip)
+                TripAboutSectionContent(this@TripItemFragment, trip)
             }
         }
     }
@@ -389,7 +392,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
 
     private fun setDescription(trip: UTTrip) {
         stubBinding.description.setContent {
-            descriptionContent(trip)
+            TripItemFragmentDescriptionTheme(trip)()
         }
     }
 

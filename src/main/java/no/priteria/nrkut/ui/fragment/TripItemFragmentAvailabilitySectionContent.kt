@@ -29,7 +29,7 @@ class TripItemFragmentAvailabilitySectionContent(
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(horizontal = Spacing.m),
-				onClick = AvailabilitySectionClick(fragment)
+				onInfoClick = TripItemAvailabilityArticle(fragment)
 			)
 		}
 	}

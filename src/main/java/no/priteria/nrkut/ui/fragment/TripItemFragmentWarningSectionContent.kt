@@ -14,7 +14,7 @@ class TripItemFragmentWarningSectionContent(private val fragment: TripItemFragme
 		// Only shown once the reports have loaded and at least one exists
 		if (reports is Resource.Success && reports.data?.any() == true) {
         	// Data is non-null here because the check above required at least one report.
-        	reports.data?.let { WarningSection(reports = it, onReportClicked = WarningReportHandler(fragment)) }
+        	reports.data?.let { WarningSection(reports = it, onItemClick = WarningReportHandler(fragment)) }
         }
     }
 }

@@ -18,7 +18,7 @@ class WarningSectionContent(
         if (reportsState is Resource.Success && reportsState.data?.isNotEmpty() == true) {
             // The delegated value is read again here. If it is null, this composition simply ends
             // without rendering.
-            WarningSection(reports = reportsState.data ?: return, onViewWarning = WarningSectionReportAction(fragment))
+            WarningSection(reports = reportsState.data ?: return, onItemClick = WarningSectionReportAction(fragment))
         }
     }
 }

@@ -29,8 +29,8 @@ class MyCheckinsActivity: Hilt_MyCheckinsActivity() {
         setContent {
             MdcTheme {
                 MyCheckinsScreen(
-                    onCloseClick = { onBackPressed() },
-                    onInfoClick = { checkinInfoClicked(this@MyCheckinsActivity) }
+                    onBackClicked = { onBackPressed() },
+                    checkinMoreInfoClicked = { checkinInfoClicked(this@MyCheckinsActivity) }
                 )
             }
         }

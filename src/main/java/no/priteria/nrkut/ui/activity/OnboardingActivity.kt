@@ -21,7 +21,7 @@ class OnboardingActivity : AppCompatActivity() {
                 MdcTheme {
                     Onboarding(
                         userViewModel,
-                        onSkip = { closeOnboarding() },
+                        onClose = { closeOnboarding() },
                         onLogin = { login() }
                     )
                 }

@@ -198,9 +198,9 @@ class SearchActivity :
                         content = {
                             SearchResultTab(
                                 modifier = Modifier.fillMaxSize(),
-                                title = getString(R.string.search_geo_header),
+                                header = getString(R.string.search_geo_header),
                                 items = items,
-                                onItemClick = onItemClick
+                                onClick = onItemClick
                             )
                         }
                     )
@@ -212,9 +212,9 @@ class SearchActivity :
                         content = {
                             SearchResultTab(
                                 modifier = Modifier.fillMaxSize(),
-                                title = getString(R.string.search_trip_routes_header),
+                                header = getString(R.string.search_trip_routes_header),
                                 items = items,
-                                onItemClick = onItemClick
+                                onClick = onItemClick
                             )
                         }
                     )
@@ -226,9 +226,9 @@ class SearchActivity :
                         content = {
                             SearchResultTab(
                                 modifier = Modifier.fillMaxSize(),
-                                title = getString(R.string.search_cabins_header),
+                                header = getString(R.string.search_cabins_header),
                                 items = items,
-                                onItemClick = onItemClick
+                                onClick = onItemClick
                             )
                         }
                     )
@@ -240,9 +240,9 @@ class SearchActivity :
                         content = {
                             SearchResultTab(
                                 modifier = Modifier.fillMaxSize(),
-                                title = getString(R.string.search_pois_header),
+                                header = getString(R.string.search_pois_header),
                                 items = items,
-                                onItemClick = onItemClick
+                                onClick = onItemClick
                             )
                         }
                     )
@@ -254,9 +254,9 @@ class SearchActivity :
                         content = {
                             SearchResultTab(
                                 modifier = Modifier.fillMaxSize(),
-                                title = getString(R.string.search_lists_header),
+                                header = getString(R.string.search_lists_header),
                                 items = items,
-                                onItemClick = onItemClick
+                                onClick = onItemClick
                             )
                         }
                     )
@@ -269,9 +269,9 @@ class SearchActivity :
                         content = {
                             SearchResultTab(
                                 modifier = Modifier.fillMaxSize(),
-                                title = "Ukjent",
+                                header = "Ukjent",
                                 items = items,
-                                onItemClick = onItemClick
+                                onClick = onItemClick
                             )
                         }
                     )
@@ -419,7 +419,8 @@ class SearchActivity :
         }
     }
 
-    override fun onLoggedSearchDeleteButtonClicked(loggedSearch: LoggedSearch) {
+    override fun onLoggedSearchDeleteButtonClicked(loggedSearch: LoggedSearch?) {
+        if (loggedSearch == null) return
         loggedSearchViewModel.delete(loggedSearch)
     }
 
@@ -433,11 +434,11 @@ class SearchActivity :
         // Checks run in the order cabin, poi, trip, route, list. An item matching both isCabin and
         // isPoi is stored with only isCabin set.
         when {
-            s.isCabin() -> isCabin = true
-            s.isPoi() -> isPoi = true
-            s.isTrip() -> isTrip = true
-            s.isRoute() -> isRoute = true
-            s.isList() -> isList = true
+            s.isCabin -> isCabin = true
+            s.isPoi -> isPoi = true
+            s.isTrip -> isTrip = true
+            s.isRoute -> isRoute = true
+            s.isList -> isList = true
         }
         // The timestamp is in whole seconds since the epoch; for example, 1700000000123 ms becomes
         // 1700000000.
@@ -461,7 +462,8 @@ class SearchActivity :
     /**
      * Reopening a history entry sends no statistics event and does not store a new history entry.
      */
-    override fun onLoggedSearchClicked(loggedSearch: LoggedSearch) {
+    override fun onLoggedSearchClicked(loggedSearch: LoggedSearch?) {
+        if (loggedSearch == null) return
         val searchItem = SearchItem.fromLoggedSearch(loggedSearch)
 
         val returnIntent = Intent()

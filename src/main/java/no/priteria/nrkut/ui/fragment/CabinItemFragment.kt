@@ -198,7 +198,7 @@ class CabinItemFragment : Fragment() {
                     // getIdentifier returns 0 when no drawable has that name.
                     val ownerDrawable = resources.getIdentifier(
                         CabinUtil.getIconName(
-                            currentCabin.isDNTCabin(), currentCabin.serviceLevel, false
+                            currentCabin.isDNTCabin, currentCabin.serviceLevel, false
                         ),
                         "drawable", requireContext().packageName
                     )
@@ -302,7 +302,7 @@ class CabinItemFragment : Fragment() {
     private fun setMemberInfo(currentCabin: CabinEntity) {
         stubBinding.memberInfo.visibility =
             if (CabinUtil.showMemberInfo(
-                    currentCabin.isDNTCabin(),
+                    currentCabin.isDNTCabin,
                     currentCabin.serviceLevel
                 )
             ) View.VISIBLE else View.GONE

@@ -2,7 +2,7 @@ package no.priteria.nrkut.ui.fragment
 
 import androidx.lifecycle.Observer
 
-internal class CabinItemObserver<T>(private val function: (T?) -> (Unit)) : Observer<T> {
+internal class CabinItemObserver<T>(private val function: (T?) -> (Unit)) : Observer<T?> {
     override fun onChanged(t: T?) {
         function(t)
     }

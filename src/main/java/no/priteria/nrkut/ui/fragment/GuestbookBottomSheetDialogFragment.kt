@@ -74,7 +74,7 @@ class GuestbookBottomSheetDialogFragment : Hilt_GuestbookBottomSheetDialogFragme
 
         binding.composeView.setContent {
             MdcTheme() {
-                GuestbookScreen(closeAction = { dismiss() })
+                GuestbookScreen(onClose = { dismiss() })
             }
         }
 

@@ -50,10 +50,10 @@ class MenuItemsFragment() : PreferenceFragmentCompat() {
         userViewModel.userData.observe(viewLifecycleOwner) {
             // findPreference gives null when a key is not in the inflated XML; ?. skips such
             // entries.
-            preferenceScreen.findPreference<Preference>("menu_item_checkins")?.isVisible = it.isLoggedIn()
-            preferenceScreen.findPreference<Preference>("menu_item_sjekkut_list")?.isVisible = it.isLoggedIn()
-            preferenceScreen.findPreference<Preference>("menu_item_my_trips")?.isVisible = it.isLoggedIn()
-            preferenceScreen.findPreference<Preference>("menu_item_my_lists")?.isVisible = it.isLoggedIn()
+            preferenceScreen.findPreference<Preference>("menu_item_checkins")?.isVisible = it.isLoggedIn
+            preferenceScreen.findPreference<Preference>("menu_item_sjekkut_list")?.isVisible = it.isLoggedIn
+            preferenceScreen.findPreference<Preference>("menu_item_my_trips")?.isVisible = it.isLoggedIn
+            preferenceScreen.findPreference<Preference>("menu_item_my_lists")?.isVisible = it.isLoggedIn
         }
     }
 

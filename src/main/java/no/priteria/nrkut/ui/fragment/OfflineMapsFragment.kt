@@ -143,7 +143,8 @@ class OfflineMapsFragment : Fragment(), OfflineMapsAdapter.OnListViewClickListen
 
 
 
-    override fun onRetryDownloadClicked(offlineMap: OfflineMapsEntity) {
+    override fun onRetryDownloadClicked(offlineMap: OfflineMapsEntity?) {
+        if (offlineMap == null) return
         offlineMapsViewModel.downloadOfflineMap(offlineMap)
     }
 }

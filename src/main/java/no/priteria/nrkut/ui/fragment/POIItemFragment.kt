@@ -275,7 +275,7 @@ class POIItemFragment : Fragment() {
                     if (relevantReports.isNotEmpty()) {
                         WarningSection(
                             relevantReports,
-                            onClickWarning = { poiViewModel.showWarningDialog(it) }
+                            onItemClick = { poiViewModel.showWarningDialog(it) }
                         )
                     }
                 }
@@ -301,7 +301,7 @@ class POIItemFragment : Fragment() {
                             .padding(horizontal = Spacing.M)
                             .fillMaxWidth(),
                         areas = areas,
-                        typeDescription = allPois.joinToString(", ") { POIUtil.getPOITypeName(it) }
+                        typeText = allPois.joinToString(", ") { POIUtil.getPOITypeName(it) }
                     )
 
                     (reports as? Resource.Success)?.data?.let { relevantReports ->
@@ -339,8 +339,8 @@ class POIItemFragment : Fragment() {
                                     R.string.protected_area_card_title,
                                     "Stedet ligger i"
                                 ),
-                                text = stringResource(R.string.protected_area_card_text),
-                                onClickMoreInfo = {
+                                description = stringResource(R.string.protected_area_card_text),
+                                onClick = {
                                     // Zendesk help article about protected areas
                                     ViewArticleActivity.builder(4415623304338L)
                                         .withContactUsButtonVisible(false)

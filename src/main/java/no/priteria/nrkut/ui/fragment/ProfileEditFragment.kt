@@ -413,7 +413,7 @@ class ProfileEditFragment : Fragment() {
             val userData = UserAPIData(
                 id = originalUserId ?: 0,
                 email = binding.email.text.toString(),
-                userName = binding.userName.text.toString(),
+                username = binding.userName.text.toString(),
                 bio = binding.bio.text.toString(),
                 birthday = userBirthday,
                 marketingConsent = binding.marketingConsentCheckbox.isChecked

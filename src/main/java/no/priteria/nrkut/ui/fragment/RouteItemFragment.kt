@@ -481,7 +481,7 @@ class RouteItemFragment : Fragment() {
             StatLogUtil.logEvent(
                 context = requireContext(),
                 eventName = eventName,
-                statPropertyMap = it
+                properties = it
             )
         }
     }
@@ -506,7 +506,7 @@ class RouteItemFragment : Fragment() {
         if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
             val distance: Int = LocationUtil.distanceMetersFromCurrentLocation(
                 context = requireContext(),
-                itemLocation = Point.fromLngLat(itemLon, itemLat)
+                target = Point.fromLngLat(itemLon, itemLat)
             )
             if (distance >= 1000) {
                 binding.positionText.visibility = View.VISIBLE

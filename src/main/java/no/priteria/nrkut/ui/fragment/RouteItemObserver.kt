@@ -7,7 +7,7 @@ import no.priteria.nrkut.data.database.entity.RouteWithAll
 internal class RouteItemObserver(private val function: (routeWithAll: List<RouteWithAll?>?) -> Unit) :
     Observer<List<RouteWithAll?>?>,
     FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * A null list and null entries are passed to the function unchanged.
      */

@@ -58,10 +58,10 @@ class SavedFragment : Fragment() {
         // touches a cleared binding.
         userData.observe(viewLifecycleOwner) {
             binding.notLoggedInView.visibility =
-                    if (!it.isLoggedIn()) View.VISIBLE else View.GONE
-            binding.viewpager.visibility = if (it.isLoggedIn()) View.VISIBLE else View.GONE
-            binding.tabLayout.visibility = if (!it.isLoggedIn()) View.GONE else View.VISIBLE
-            if (!it.isLoggedIn()) {
+                    if (!it.isLoggedIn) View.VISIBLE else View.GONE
+            binding.viewpager.visibility = if (it.isLoggedIn) View.VISIBLE else View.GONE
+            binding.tabLayout.visibility = if (!it.isLoggedIn) View.GONE else View.VISIBLE
+            if (!it.isLoggedIn) {
                 bookmarkViewModel.getNumBookmarks().observe(viewLifecycleOwner) { it1 ->
                     if (it1 > 0) binding.nonLoggedInBookmarks.visibility = View.VISIBLE
                 }

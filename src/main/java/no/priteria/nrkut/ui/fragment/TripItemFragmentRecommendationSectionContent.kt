@@ -45,12 +45,12 @@ class TripItemFragmentRecommendationSectionContent(private val fragment: TripIte
 					EntityCard(
 						modifier = Modifier,
 						onClick = RecommendationClickHandler(it),
-						listShortItem = it,
-						transformer = transformer,
-						handleMapClick = RecommendationNoOp,
-						null,
+						item = it,
+						imageTransformer = transformer,
+						onBookmarkClicked = RecommendationNoOp,
+						report = null,
 						context = context,
-						distanceFromCurrentLocation = it.coordinate?.let { coordinate ->
+						distance = it.coordinate?.let { coordinate ->
 							LocationUtil.distanceMetersFromCurrentLocation(context, coordinate)
 						} ?: 0)
 				}

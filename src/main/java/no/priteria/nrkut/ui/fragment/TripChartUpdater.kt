@@ -11,7 +11,7 @@ internal class TripChartUpdater(
     override suspend fun emit(value: Boolean) {
         // While a card is expanded the chart is not shown, but buttons and dragging below still
         // follow the value.
-        if (!isExpandedCardState(fragment.mapFragmentViewModel.mapStateUI.value.mainUiState)) {
+        if (!fragment.mapFragmentViewModel.mapStateUI.value.mainUiState.isExpandedCardState) {
             fragment.showTripChart(value)
         }
         fragment.binding.elevProfileButton.visibility =

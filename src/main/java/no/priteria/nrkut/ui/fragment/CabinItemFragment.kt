@@ -56,7 +56,7 @@ class CabinItemFragment : Fragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    private lateinit var cabin: CabinEntity
+    internal lateinit var cabin: CabinEntity
     private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
     private lateinit var stubBinding: FragmentCabinItemStubBinding
     private var adHandler = getAdHandler()
@@ -65,7 +65,7 @@ class CabinItemFragment : Fragment() {
     private var isExpanded = false
 
     private val accessibilityTag = "accessibility"
-    private val cabinViewModel: CabinViewModel by viewModels()
+    internal val cabinViewModel: CabinViewModel by viewModels()
 
     @ColorInt
     private var greenColor = 0
@@ -198,7 +198,7 @@ class CabinItemFragment : Fragment() {
                     // getIdentifier returns 0 when no drawable has that name.
                     val ownerDrawable = resources.getIdentifier(
                         CabinUtil.getIconName(
-                            currentCabin.isDNTCabin(), currentCabin.serviceLevel, false
+                            currentCabin.isDNTCabin, currentCabin.serviceLevel, false
                         ),
                         "drawable", requireContext().packageName
                     )
@@ -295,14 +295,14 @@ class CabinItemFragment : Fragment() {
     private fun setUpAboutSection(openingHours: MutableList<OpeningHours>,intCabin: CabinEntity,intCabinWithAll:CabinWithAll) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
-                AboutSectionContent(openingHours,intCabin,intCabinWithAll)
+                AboutSectionContent(this@CabinItemFragment, intCabinWithAll, openingHours, intCabin)()
             }
         }
     }
     private fun setMemberInfo(currentCabin: CabinEntity) {
         stubBinding.memberInfo.visibility =
             if (CabinUtil.showMemberInfo(
-                    currentCabin.isDNTCabin(),
+                    currentCabin.isDNTCabin,
                     currentCabin.serviceLevel
                 )
             ) View.VISIBLE else View.GONE

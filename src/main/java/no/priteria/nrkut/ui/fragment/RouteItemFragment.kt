@@ -57,7 +57,7 @@ class RouteItemFragment : Fragment() {
     private var statMap: Map<String, String>? = null
     var isBookmarked = false
 
-    private val routeViewModel: RouteViewModel by activityViewModels()
+    internal val routeViewModel: RouteViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -413,11 +413,11 @@ class RouteItemFragment : Fragment() {
     private fun setUpAboutSection(route: RouteEntity, areaList: List<Area>?) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
-                AboutSectionContent(
-                    area = areaList,
-                    route = route,
-                    fragment = this
-                )
+                RouteAboutContent(
+                    routeEntity = route,
+                    areas = areaList,
+                    fragment = this@RouteItemFragment
+                )()
             }
         }
     }
@@ -481,7 +481,7 @@ class RouteItemFragment : Fragment() {
             StatLogUtil.logEvent(
                 context = requireContext(),
                 eventName = eventName,
-                statPropertyMap = it
+                properties = it
             )
         }
     }
@@ -506,7 +506,7 @@ class RouteItemFragment : Fragment() {
         if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
             val distance: Int = LocationUtil.distanceMetersFromCurrentLocation(
                 context = requireContext(),
-                itemLocation = Point.fromLngLat(itemLon, itemLat)
+                target = Point.fromLngLat(itemLon, itemLat)
             )
             if (distance >= 1000) {
                 binding.positionText.visibility = View.VISIBLE

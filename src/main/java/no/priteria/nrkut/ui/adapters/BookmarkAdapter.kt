@@ -163,7 +163,7 @@ class BookmarkAdapter(private val onBookmarkClickListener: OnBookmarkClickListen
 
             if (bookmark.iconId != null) {
                 // iconId is used directly as a drawable resource id.
-                val icon: Int = bookmark.iconId.toInt();
+                val icon: Int = bookmark.iconId!!.toInt();
                 icon?.also {
                     val d = ContextCompat.getDrawable(UtApplication.context, it);
                     this.icon.setImageDrawable(d)

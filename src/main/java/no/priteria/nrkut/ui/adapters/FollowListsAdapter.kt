@@ -75,7 +75,7 @@ class FollowListsAdapter(
             binding.progressText.text = "${list.numVisits} av $numItems"
             // Null and empty media both fall back to the placeholder; only the first media entry
             // is shown.
-            val url = list.media?.let { if (list.media.isNotEmpty()) list.media[0].url else null }
+            val url = list.media?.let { if (it.isNotEmpty()) it[0].url else null }
             if (url != null) {
                 val resizedUrl = cloudinaryTransformer.determineResizedUrl(url)
                 // Scale type is set in both branches because a recycled holder keeps the previous

@@ -35,7 +35,7 @@ class HTGTAccessibleAdapter :
         if (item.iconName != null) {
             // Example: "f041" parses to 0xF041 and becomes one character. A non-hex string makes
             // toInt throw, and an out-of-range code point makes toChars throw.
-            holder.icon.text = String(Character.toChars(item.iconName.toInt(16)))
+            holder.icon.text = String(Character.toChars(item.iconName!!.toInt(16)))
         } else {
             // A null icon name falls back to code point f041.
             holder.icon.text = String(Character.toChars("f041".toInt(16)))

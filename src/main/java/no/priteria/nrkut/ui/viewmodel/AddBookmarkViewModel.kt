@@ -45,7 +45,7 @@ class AddBookmarkViewModel(
         // Only the AddToList and AddList steps are handled; any other step leaves the state
         // unchanged.
         if (step is AddBookmarkStepState.AddToList) {
-            _uiState.update { it.copy(closeDialog = true) }
+            _uiState.update { it.copy(closeFilterAction = true) }
         } else if (step is AddBookmarkStepState.AddList) {
             // Back returns to the list picker only when AddList was opened with the back button
             // shown; otherwise the dialog closes.
@@ -63,7 +63,7 @@ class AddBookmarkViewModel(
     fun consumeCloseFilterAction() {
         _uiState.update {
             it.copy(
-                closeDialog = false
+                closeFilterAction = false
             )
         }
     }
@@ -72,15 +72,15 @@ class AddBookmarkViewModel(
      * Clears the shown error so it is not displayed again on the next collection.
      */
     fun consumeError() {
-        _uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(errorMsg = null) }
     }
 
     fun closeDialog() {
-        _uiState.update { it.copy(closeDialog = true) }
+        _uiState.update { it.copy(closeFilterAction = true) }
     }
 
     fun showError(errorMsg: Int = R.string.bookmarks_new_list_error) {
-        _uiState.update { it.copy(error = errorMsg) }
+        _uiState.update { it.copy(errorMsg = errorMsg) }
     }
 
     fun createNewList(showBackButton: Boolean = true) {
@@ -104,9 +104,9 @@ class AddBookmarkViewModel(
     ) {
         viewModelScope.launch {
             val result = service.createMyList(
-                title = name,
+                name = name,
                 description = description,
-                public = isPublic
+                isPublic = isPublic
             )
             // A failed create only shows the error and leaves the dialog open.
             if (result.isFailure) {
@@ -119,14 +119,14 @@ class AddBookmarkViewModel(
                     shortItem?.let {
                         EventBus.getDefault().post(
                             ItemSaveToggled(
-                                shortId = shortItem.shortId,
-                                boomarked = true,
-                                newBookmark = true,
-                                favoritesName = name
+                                entityId = shortItem.shortId,
+                                isSaved = true,
+                                actionSaved = true,
+                                name = name
                             )
                         )
                         service.addItemToMyList(
-                            id = listId,
+                            listid = listId,
                             item = shortItem
                         )
                     }
@@ -145,14 +145,14 @@ class AddBookmarkViewModel(
             // then fails.
             EventBus.getDefault().post(
                 ItemSaveToggled(
-                    shortId = item.shortId,
-                    boomarked = true,
-                    newBookmark = true,
-                    favoritesName = bookmarkList.name,
+                    entityId = item.shortId,
+                    isSaved = true,
+                    actionSaved = true,
+                    name = bookmarkList.name,
                 )
             )
             val result = service.addItemToMyList(
-                id = bookmarkList.id,
+                listid = bookmarkList.id,
                 item = item
             )
 
@@ -175,14 +175,14 @@ class AddBookmarkViewModel(
             // Posted before the service call, so listeners see the removal whatever the result is.
             EventBus.getDefault().post(
                 ItemSaveToggled(
-                    shortId = item.shortId,
-                    boomarked = numBookmarks > 1,
-                    newBookmark = false,
-                    favoritesName = bookmarkList.name,
+                    entityId = item.shortId,
+                    isSaved = numBookmarks > 1,
+                    actionSaved = false,
+                    name = bookmarkList.name,
                 )
             )
             val result = service.removeItemFromMyList(
-                listId = bookmarkList.id,
+                listid = bookmarkList.id,
                 item = item
             )
             if (result.isSuccess) {

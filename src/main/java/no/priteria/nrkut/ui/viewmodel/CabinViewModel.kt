@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -56,7 +57,7 @@ class CabinViewModel(application: Application) : AndroidViewModel(application) {
      * rather than calling again.
      */
     fun getCabinWithAll(id: Long): LiveData<CabinWithAll> =
-        cabinService.getCabinWithAll(id).asLiveData()
+        cabinService.getCabinWithAll(id).filterNotNull().asLiveData()
 
     fun showWarningDialog(report: Report) {
         viewModelScope.launch {

@@ -48,7 +48,7 @@ class EditListViewModel(application: Application) : AndroidViewModel(application
         _uiState.update { it.copy(listId = listId) }
         viewModelScope.launch {
             val list = service.getCachedMyList(listId)
-            _uiState.update { it.copy(list = list) }
+            _uiState.update { it.copy(myList = list) }
             // A missing cached list leaves list null and shows the not-found error.
             if (list == null) {
                 showError(R.string.bookmarks_not_found_error)
@@ -57,11 +57,11 @@ class EditListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun tappedCloseBackButton() {
-        _uiState.update { it.copy(shouldClose = true) }
+        _uiState.update { it.copy(closeFilterAction = true) }
     }
 
     fun consumeCloseFilterAction() {
-        _uiState.update { it.copy(shouldClose = false) }
+        _uiState.update { it.copy(closeFilterAction = false) }
     }
 
     fun consumeError() {
@@ -73,7 +73,7 @@ class EditListViewModel(application: Application) : AndroidViewModel(application
      * closes.
      */
     fun closeDialog() {
-        _uiState.update { it.copy(shouldClose = true) }
+        _uiState.update { it.copy(closeFilterAction = true) }
     }
 
     /**

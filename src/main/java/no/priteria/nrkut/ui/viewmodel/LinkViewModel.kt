@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 
+import kotlinx.coroutines.flow.filterNotNull
+
 import no.priteria.nrkut.data.database.entity.POIWithLinks
 import no.priteria.nrkut.data.database.entity.TripWithLinks
 import no.priteria.nrkut.data.service.PoiService
@@ -19,7 +21,7 @@ class LinkViewModel(application: Application) : AndroidViewModel(application) {
     fun getLinkItemsForTrip(tripId: Long): LiveData<TripWithLinks> {
         // asLiveData collects the flow only while observed and stops shortly after the last
         // observer leaves. Each call creates a new LiveData.
-        return tripService.getTripWithLinks(tripId).asLiveData()
+        return tripService.getTripWithLinks(tripId).filterNotNull().asLiveData()
     }
 
     fun getLinkItemsForPoi(poiId: Long): LiveData<POIWithLinks> {

@@ -12,7 +12,7 @@ class LoggedSearchViewModel(application: Application) : AndroidViewModel(applica
 
     private val service = LoggedSearchService.getInstance(application)
 
-    val allLoggedSearches: LiveData<List<LoggedSearch>> = service.allLoggedSearches
+    val allLoggedSearches: LiveData<List<LoggedSearch>> = service.getAllLoggedSearches()
 
     /**
      * Each write runs in viewModelScope, so the caller returns at once and the write is cancelled

@@ -10,6 +10,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.ZonedDateTime
 import java.util.concurrent.CopyOnWriteArrayList
@@ -72,6 +73,7 @@ import no.priteria.nrkut.util.DistanceCalculator
 import no.priteria.nrkut.util.MapUtil
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class MapFragmentViewModel
 @Inject
 constructor(

@@ -12,6 +12,7 @@ import com.mapbox.maps.CoordinateBounds
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 import no.priteria.nrkut.data.service.MapPreferencesService
 import no.priteria.nrkut.ui.models.MapPreferences
@@ -55,7 +56,7 @@ class MapPreferencesViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting .value directly is allowed
             // here. Collection stops when the ViewModel is cleared.
-            mapPreferencesService.getPreferencesFlow().distinctUntilChanged().collect {
+            mapPreferencesService.getPreferencesFlow().filterNotNull().distinctUntilChanged().collect {
                 _mapPreferences.value = it
                 _areMyCheckinsEnabled.value = it.areMyCheckinsEnabled
                 _areSummerTrailsEnabled.value = it.areSummerTrailsEnabled
@@ -146,14 +147,14 @@ class MapPreferencesViewModel(application: Application) : AndroidViewModel(appli
     }
 
     suspend fun getPreferences(): MapPreferences {
-        return mapPreferencesService.getPreferences()
+        return mapPreferencesService.getPreferences()!!
     }
 
     /**
      * Each call builds a new LiveData with its own collection of the service flow.
      */
     fun getMapPreferencesAsLiveData(): LiveData<MapPreferences> {
-        return mapPreferencesService.getPreferencesFlow().distinctUntilChanged().asLiveData()
+        return mapPreferencesService.getPreferencesFlow().filterNotNull().distinctUntilChanged().asLiveData()
     }
 
     /**

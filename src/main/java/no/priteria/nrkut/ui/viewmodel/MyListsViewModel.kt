@@ -34,7 +34,7 @@ class MyListsViewModel(application: Application) : AndroidViewModel(application)
     fun initUser() {
             viewModelScope.launch {
                 userService
-                        .userData
+                        .getUserData()
                         .distinctUntilChanged()
                         .collectLatest { sett ->
                             Timber.d("Update user object")
@@ -63,7 +63,7 @@ class MyListsViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             service.checkIfListIsDefault(listId).let { isDefault ->
                 _uiState.update {
-                    it.copy(isDefault = isDefault)
+                    it.copy(isUserDefault = isDefault)
                 }
             }
         }

@@ -54,7 +54,7 @@ class ProfileEditViewModel(
                 val publicId = imageService.uploadImage(
                     photoURI,
                     "YOUR_CLOUDINARY_UPLOAD_PRESET",
-                    ClodinaryMetadata(userId.toString(), modelType = "user")
+                    ClodinaryMetadata(userId.toString(), utEntityType = "user")
                 )
                 // A null publicId keeps any earlier uploaded id.
                 publicId?.let { _imageCloudinaryPublicId.value = it }

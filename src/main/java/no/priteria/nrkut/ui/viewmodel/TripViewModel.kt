@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ import no.priteria.nrkut.util.TripUtil
  * トリップ画面のViewModelクラス。
  * @param application アプリケーションのコンテキスト
  */
+@HiltViewModel
 class TripViewModel @Inject constructor(@ApplicationContext application: Context) :
     ViewModel() {
     private val service = TripService.getInstance(application)
@@ -63,7 +65,7 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
     fun getReportForTrip(shortId: Long) {
         viewModelScope.launch {
             val reports = reportService.getActiveReportsForEntity(
-                entityId = shortId,
+                id = shortId,
                 type = EntityType.TRIP
             )
             // The new result replaces the previous one.
@@ -141,5 +143,5 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
         _warningDialogState.value = WarningDialogState.Hidden
     }
 
-    fun getLocation(): LiveData<LocationModel> = locationService.getLocation().asLiveData()
+    fun getLocation(): LiveData<LocationModel?> = locationService.getLocation().asLiveData()
 }

@@ -28,7 +28,7 @@ class UpdateUserNameViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch {
             service.getUserData().collect { userData ->
                 _uiState.update { currentState ->
-                    currentState.copy(userName = userData.userName ?: "")
+                    currentState.copy(currentUsername = userData.userName ?: "")
                 }
             }
         }
@@ -40,20 +40,20 @@ class UpdateUserNameViewModel(application: Application) : AndroidViewModel(appli
         if (userName.isEmpty()) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    inProgress = false,
-                    success = false,
-                    error = true,
-                    errorId = R.string.create_username_error_no_text
+                    isSaving = false,
+                    isSuccess = false,
+                    isError = true,
+                    errorMessage = R.string.create_username_error_no_text
                 )
             }
             return
         } else if (userName.length in 1..2) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    inProgress = false,
-                    success = false,
-                    error = true,
-                    errorId = R.string.create_username_error_short_text
+                    isSaving = false,
+                    isSuccess = false,
+                    isError = true,
+                    errorMessage = R.string.create_username_error_short_text
                 )
             }
             return
@@ -62,14 +62,14 @@ class UpdateUserNameViewModel(application: Application) : AndroidViewModel(appli
         // Set before launching, so the state shows the save as running while the service call is
         // pending.
         _uiState.update { currentState ->
-            currentState.copy(userName = userName, inProgress = true)
+            currentState.copy(currentUsername = userName, isSaving = true)
         }
 
         viewModelScope.launch {
             when (val userNameRet = service.saveUserName(userName)) {
                 is NetworkResult.Success -> {
                     _uiState.update { currentState ->
-                        currentState.copy(inProgress = false, success = true, error = false)
+                        currentState.copy(isSaving = false, isSuccess = true, isError = false)
                     }
                 }
 
@@ -78,13 +78,15 @@ class UpdateUserNameViewModel(application: Application) : AndroidViewModel(appli
                     // becomes the errorId.
                     _uiState.update { currentState ->
                         currentState.copy(
-                            inProgress = false,
-                            success = false,
-                            error = true,
-                            errorId = userNameRet.message
+                            isSaving = false,
+                            isSuccess = false,
+                            isError = true,
+                            errorMessage = userNameRet.message
                         )
                     }
                 }
+
+                is NetworkResult.Loading -> {}
             }
         }
     }

@@ -55,14 +55,14 @@ interface CabinDao {
         "SELECT COUNT(*) " +
         "FROM Cabin " +
         "WHERE shortId = :id " +
-        "AND isForceRefresh = 1")
+        "AND forceUpdate = 1")
     suspend fun needToForceRefresh(id: Long): Int
 
     @Query(
         "SELECT COUNT(*) " +
                 "FROM Cabin " +
                 "WHERE shortId = :id " +
-                "AND updatedAtMillis >= :timeout"
+                "AND unixTime >= :timeout"
     )
     /**
      * Nonzero only when this cabin was updated at or after timeout; a missing or older row gives
@@ -77,7 +77,7 @@ interface CabinDao {
         "SELECT COUNT(*) " +
                 "FROM Cabin " +
                 "WHERE " +
-                "updatedAtMillis >= :timeout"
+                "unixTime >= :timeout"
     )
     suspend fun countCabinsNewerThan(
         timeout: Long
@@ -90,8 +90,8 @@ interface CabinDao {
         "SELECT COUNT(*) " +
                 "FROM Cabin " +
                 "WHERE " +
-                "status IN (:serviceLevels) " +
-                "AND type IN (:cabinTypes)"
+                "serviceLevel IN (:serviceLevels) " +
+                "AND cabinType IN (:cabinTypes)"
     )
     suspend fun getActiveCabins(
         serviceLevels: List<String>,
@@ -107,12 +107,12 @@ interface CabinDao {
     @Query(
         "SELECT shortId " +
         "FROM Cabin " +
-        "WHERE latitude > :southWestLat " +
-        "AND longitude > :southWestLon " +
-        "AND latitude < :northEastLat " +
-        "AND longitude < :northEastLon " +
-        "AND status IN (:serviceLevels) " +
-        "AND type IN (:cabinTypes)"
+        "WHERE lat > :southWestLat " +
+        "AND lng > :southWestLon " +
+        "AND lat < :northEastLat " +
+        "AND lng < :northEastLon " +
+        "AND serviceLevel IN (:serviceLevels) " +
+        "AND cabinType IN (:cabinTypes)"
     )
     fun getFilteredCabinIdsInBBoxFlow(
         southWestLat: Double,
@@ -124,7 +124,7 @@ interface CabinDao {
     ): Flow<List<Long>>
 
     @Transaction
-    @Query("SELECT DISTINCT status FROM Cabin")
+    @Query("SELECT DISTINCT serviceLevel FROM Cabin")
     fun getCabinServiceLevels(): Flow<List<String>>
 
     @Transaction
@@ -173,7 +173,7 @@ interface CabinDao {
 
     @Transaction
     @Query(
-        "DELETE FROM i_cabin_facility_xrefs WHERE cabinShortId = :cabinId"
+        "DELETE FROM facilityType WHERE cabinId = :cabinId"
     )
     suspend fun resetFacilityTypesForCabin(cabinId: Long)
 
@@ -291,10 +291,10 @@ interface CabinDao {
     @Query(
         "SELECT * " +
                 "FROM Cabin " +
-                "WHERE latitude > :southWestLat " +
-                "AND longitude > :southWestLon " +
-                "AND latitude < :northEastLat " +
-                "AND longitude < :northEastLon " +
+                "WHERE lat > :southWestLat " +
+                "AND lng > :southWestLon " +
+                "AND lat < :northEastLat " +
+                "AND lng < :northEastLon " +
                 "AND isLoading = 0 " +
                 "AND failedToLoad = 0"
     )
@@ -316,10 +316,10 @@ interface CabinDao {
     @Query(
         "SELECT * " +
         "FROM Cabin " +
-        "WHERE latitude > :southWestLat " +
-        "AND longitude > :southWestLon " +
-        "AND latitude < :northEastLat " +
-        "AND longitude < :northEastLon " +
+        "WHERE lat > :southWestLat " +
+        "AND lng > :southWestLon " +
+        "AND lat < :northEastLat " +
+        "AND lng < :northEastLon " +
         "AND isLoading = 0 " +
         "AND failedToLoad = 0" )
     /**
@@ -335,10 +335,10 @@ interface CabinDao {
     @Query(
         "SELECT * " +
         "FROM Cabin " +
-        "WHERE latitude > :southWestLat " +
-        "AND longitude > :southWestLon " +
-        "AND latitude < :northEastLat " +
-        "AND longitude < :northEastLon")
+        "WHERE lat > :southWestLat " +
+        "AND lng > :southWestLon " +
+        "AND lat < :northEastLat " +
+        "AND lng < :northEastLon")
     /**
      * Unlike the flow variants, this returns rows that are loading or failed to load too.
      */

@@ -16,16 +16,16 @@ import no.priteria.nrkut.domain.models.EntityTypeItem
 
 @Dao
 interface CheckinDao {
-    @Query("SELECT * FROM OfflineCheckin")
+    @Query("SELECT * FROM offlineCheckins")
     fun getOfflineCheckinsFlow(): Flow<List<OfflineCheckin>>
 
-    @Query("SELECT * FROM OfflineCheckin")
+    @Query("SELECT * FROM offlineCheckins")
     suspend fun getOfflineCheckins(): List<OfflineCheckin>
 
-    @Query("SELECT * FROM OfflineCheckin WHERE EntityId = :entityId")
+    @Query("SELECT * FROM offlineCheckins WHERE entityId = :entityId")
     fun getOfflineCheckinsForEntityFlow(entityId: Long): Flow<List<OfflineCheckin>>
 
-    @Query("SELECT * FROM OfflineCheckin where OfflineCheckinId = :checkInId")
+    @Query("SELECT * FROM offlineCheckins where id = :checkInId")
     fun getOfflineCheckIn(checkInId: Long): Flow<OfflineCheckin?>
 
     @Insert
@@ -34,10 +34,10 @@ interface CheckinDao {
     @Delete
     suspend fun deleteOfflineCheckin(checkin: OfflineCheckin)
 
-    @Query("DELETE FROM OfflineCheckin WHERE OfflineCheckinId = :id")
+    @Query("DELETE FROM offlineCheckins WHERE id = :id")
     suspend fun deleteOfflineCheckin(id: Int)
 
-    @Query("DELETE FROM OfflineCheckin")
+    @Query("DELETE FROM offlineCheckins")
     suspend fun deleteAllOfflineCheckins()
 
     /**
@@ -50,43 +50,41 @@ interface CheckinDao {
         deleteAllOfflineCheckins()
     }
 
-    @Query("SELECT * FROM OnDeviceCheckin")
+    @Query("SELECT * FROM onDeviceCheckins")
     fun getOnDeviceCheckinsFlow(): Flow<List<OnDeviceCheckin>>
 
-    @Query("SELECT * FROM OnDeviceCheckin where checkInId = :checkInId")
+    @Query("SELECT * FROM onDeviceCheckins where id = :checkInId")
     fun getOnDeviceCheckIn(checkInId: Long): Flow<OnDeviceCheckin?>
 
     /**
-     * The GROUP BY returns one row for each distinct entityName of this entity. SQLite picks which
+     * The GROUP BY returns one row for each distinct name of this entity. SQLite picks which
      * row of each group is returned.
      */
-    @Query("SELECT * FROM OnDeviceCheckin WHERE EntityId = :entityId GROUP BY entityName")
+    @Query("SELECT * FROM onDeviceCheckins WHERE entityId = :entityId GROUP BY name")
     fun getCheckinsForEntityLiveData(entityId: Long): LiveData<List<OnDeviceCheckin>>
 
-    @Query("SELECT * FROM OnDeviceCheckin WHERE EntityId = :entityId")
+    @Query("SELECT * FROM onDeviceCheckins WHERE entityId = :entityId")
     fun getOnDeviceCheckinsForEntityFlow(entityId: Long): Flow<List<OnDeviceCheckin>>
 
     /**
-     * Returns one row per entity. Because of the LEFT JOIN, entities without an EntityType row
-     * still appear, with a null Type. With a bare MAX, SQLite takes the other columns from the row
-     * that has the latest GuestbookDate.
+     * Returns one row per entity. With a bare MAX, SQLite takes the other columns from the row
+     * that has the latest date.
      */
     @Query(
-        "SELECT EntityType.Type, OnDeviceCheckin.EntityId, MAX(GuestbookDate)  Max FROM OnDeviceCheckin " +
-                "LEFT JOIN EntityType ON EntityType.EntityId = OnDeviceCheckin.EntityId " +
-                "GROUP BY OnDeviceCheckin.EntityId"
+        "SELECT *, MAX(date) Max FROM onDeviceCheckins " +
+                "GROUP BY onDeviceCheckins.entityId"
     )
     fun getUniqueCheckins(): Flow<List<OnDeviceCheckin>>
 
-    @Query("SELECT EntityType.Type, EntityType.EntityId FROM EntityType " +
-            "WHERE EntityType.EntityId = :id")
+    @Query("SELECT shortId, 'CABIN' AS entityType, serviceLevel AS type, isDNTCabin FROM cabin WHERE shortId = :id " +
+            "UNION SELECT shortId, 'POI' AS entityType, primaryType AS type, 0 AS isDNTCabin FROM poi WHERE shortId = :id")
     /**
-     * Returns null when no EntityType row has this id.
+     * Returns null when no cabin or POI has this id.
      */
     suspend fun getEntityTypeForEntityId(id: Long): EntityTypeItem?
 
-    @Query("SELECT EntityType.Type, EntityType.EntityId FROM EntityType " +
-            "WHERE EntityType.EntityId IN (:ids)")
+    @Query("SELECT shortId, 'CABIN' AS entityType, serviceLevel AS type, isDNTCabin FROM cabin WHERE shortId IN (:ids) " +
+            "UNION SELECT shortId, 'POI' AS entityType, primaryType AS type, 0 AS isDNTCabin FROM poi WHERE shortId IN (:ids)")
     suspend fun getEntityTypeForEntityIds(ids: List<Long>): List<EntityTypeItem>
 
     @Insert
@@ -98,7 +96,7 @@ interface CheckinDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertOnDeviceCheckins(checkin: List<OnDeviceCheckin>)
 
-    @Query("DELETE FROM OnDeviceCheckin WHERE checkInId = :checkinId")
+    @Query("DELETE FROM onDeviceCheckins WHERE id = :checkinId")
     suspend fun deleteOnDeviceCheckin(checkinId: Int)
 
     /**
@@ -111,38 +109,37 @@ interface CheckinDao {
         insertOnDeviceCheckins(checkins)
     }
 
-    @Query("DELETE FROM OnDeviceCheckin")
+    @Query("DELETE FROM onDeviceCheckins")
     suspend fun deleteAllOnDeviceCheckins()
 
-    @Query("SELECT COUNT(*) FROM OnDeviceCheckin")
+    @Query("SELECT COUNT(*) FROM onDeviceCheckins")
     suspend fun getNumberOfOnDeviceCheckins(): Int
 
     /**
-     * Check-ins from both tables are summed per entity type. UNION ALL keeps both counts: 2
-     * on-device plus 1 offline for the same entity gives 3. Entities without an EntityType row are
-     * grouped together under a null type.
+     * Check-ins from both tables are summed per entity. UNION ALL keeps both counts: 2
+     * on-device plus 1 offline for the same entity gives 3.
      */
     @Query(
-        "SELECT EntityType.type, SUM(Count) FROM (" +
-                "SELECT EntityId, COUNT(EntityId) Count FROM OnDeviceCheckin GROUP BY EntityId " +
-                "UNION ALL SELECT EntityId, COUNT(EntityId) Count FROM OfflineCheckin GROUP BY EntityId " +
-                ") A LEFT JOIN EntityType ON EntityType.EntityId = A.Entityid GROUP BY EntityType.Type"
+        "SELECT entityId, name, SUM(Count) AS totalCheckins, MAX(lastCheckin) AS lastCheckin, MAX(isOffline) AS hasOffline FROM (" +
+                "SELECT entityId, name, COUNT(entityId) Count, MAX(date) lastCheckin, 0 AS isOffline FROM onDeviceCheckins GROUP BY entityId " +
+                "UNION ALL SELECT entityId, name, COUNT(entityId) Count, MAX(date) lastCheckin, 1 AS isOffline FROM offlineCheckins GROUP BY entityId " +
+                ") A GROUP BY A.entityId"
     )
     fun getNumberOfCheckinsByEntity(): Flow<List<TotalCheckins>>
 
     @Query(
-        "SELECT * FROM OfflineGuestbookItem " +
-                "WHERE OfflineGuestbookItem.offlineCheckinId = :offlineCheckinId"
+        "SELECT * FROM offlineGuestbookItems " +
+                "WHERE offlineGuestbookItems.localOfflineCheckinId = :offlineCheckinId"
     )
     suspend fun getOfflineGuestbookEntryForOfflineCheckin(offlineCheckinId: Int): OfflineGuestbookItem
 
-    @Query("UPDATE OnDeviceCheckin SET guestbookComment = :comment where checkInId = :checkinId")
-    suspend fun updateCheckinComment(checkinId: Int, comment: String)
+    @Query("UPDATE onDeviceCheckins SET comment = :comment where id = :checkinId")
+    suspend fun updateCheckinComment(checkinId: Int, comment: String?)
 
     @Query(
-        "UPDATE OfflineGuestbookItem " +
-                "SET guestbookComment = :comment " +
-                "WHERE offlineCheckinId = :checkinId"
+        "UPDATE offlineCheckins " +
+                "SET comment = :comment " +
+                "WHERE id = :checkinId"
     )
-    suspend fun updateOfflineCheckinComment(checkinId: Int, comment: String)
+    suspend fun updateOfflineCheckinComment(checkinId: Int, comment: String?)
 }

@@ -22,16 +22,15 @@ abstract class FacilityTypeDao {
     }
 
     @Query(
-        "SELECT Facilities.* " +
-                "FROM Facilities " +
-                "JOIN FacilityCrossRef ON Facilities.facilityId = FacilityCrossRef.facilityId " +
-                "WHERE FacilityCrossRef.cabinId = :cabinId"
+        "SELECT facilityType.* " +
+                "FROM facilityType " +
+                "WHERE facilityType.cabinId = :cabinId"
     )
     abstract fun getFacilitiesByCabinId(cabinId: Long): LiveData<List<FacilityType>>
 
     @Insert
     abstract fun insertAll(facilities: List<FacilityType>)
 
-    @Query("DELETE FROM Facilities WHERE cabinId = :cabinId")
+    @Query("DELETE FROM facilityType WHERE cabinId = :cabinId")
     abstract fun deleteAll(cabinId: Long)
 }

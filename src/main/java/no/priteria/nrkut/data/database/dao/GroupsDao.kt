@@ -34,10 +34,10 @@ abstract class GroupsDao {
         insertAllRouteRefs(crossRefs)
     }
 
-    @Query("SELECT * FROM `group` WHERE groupId == :id")
+    @Query("SELECT * FROM `groups` WHERE id == :id")
     abstract fun getGroupById(id: Long): LiveData<Group>
 
-    @Query("SELECT * FROM `group` WHERE groupId IN(:id)")
+    @Query("SELECT * FROM `groups` WHERE id IN(:id)")
     abstract fun getGroupsById(id: List<Long>): LiveData<List<Group>>
 
     /**

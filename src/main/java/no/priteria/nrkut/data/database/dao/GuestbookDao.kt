@@ -12,40 +12,40 @@ interface GuestbookDao {
     @Insert
     suspend fun insertOfflineItem(offlineGuestbookItem: OfflineGuestbookItem)
 
-    @Query("SELECT * FROM OfflineGuestbookItem")
+    @Query("SELECT * FROM offlineGuestbookItems WHERE entityId = :entityId")
     fun getOfflineEntriesForEntity(entityId: Int): Flow<List<OfflineGuestbookItem>>
 
     /**
-     * This filters on checkInId. The next query filters on offlineCheckinId, a separate column.
+     * This filters on checkinId. The next query filters on localOfflineCheckinId, a separate column.
      */
-    @Query("SELECT * FROM OfflineGuestbookItem WHERE checkInId = :checkinId")
+    @Query("SELECT * FROM offlineGuestbookItems WHERE checkinId = :checkinId")
     fun getOfflineEntriesForCheckinId(checkinId: Int): Flow<List<OfflineGuestbookItem>>
 
-    @Query("SELECT * FROM OfflineGuestbookItem WHERE offlineCheckinId = :localCheckInId")
+    @Query("SELECT * FROM offlineGuestbookItems WHERE localOfflineCheckinId = :localCheckInId")
     fun getOfflineEntriesForLocalCheckinId(localCheckInId: Int): Flow<List<OfflineGuestbookItem>>
 
     /**
-     * Deletes every item stored for this offlineCheckinId, not a single row.
+     * Deletes every item stored for this localOfflineCheckinId, not a single row.
      */
-    @Query("DELETE FROM OfflineGuestbookItem WHERE offlineCheckinId = :checkinId")
+    @Query("DELETE FROM offlineGuestbookItems WHERE localOfflineCheckinId = :checkinId")
     suspend fun deleteOfflineGuestbookItem(checkinId: Int)
 
     @Delete
     suspend fun deleteOfflineGuestbookItem(item: OfflineGuestbookItem)
 
     /**
-     * Returns null when no item has this checkInId. If several match, Room returns the first.
+     * Returns null when no item has this checkinId. If several match, Room returns the first.
      */
-    @Query("SELECT * FROM OfflineGuestbookItem WHERE checkInId = :checkinId")
+    @Query("SELECT * FROM offlineGuestbookItems WHERE checkinId = :checkinId")
     suspend fun getEntryForCheckinId(checkinId: Int): OfflineGuestbookItem?
 
     @Query(
-        "UPDATE OfflineGuestbookItem SET guestbookComment = :comment, mediaPaths = :media " +
-                "WHERE offlineCheckinId = :localOfflineCheckinId"
+        "UPDATE offlineGuestbookItems SET comment = :comment, imageURI = :media " +
+                "WHERE localOfflineCheckinId = :localOfflineCheckinId"
     )
     /**
-     * Applies to every item with this offlineCheckinId. All media paths are stored together in the
-     * one mediaPaths string.
+     * Applies to every item with this localOfflineCheckinId. All media paths are stored together in the
+     * one imageURI string.
      */
     suspend fun updateOfflineGuestbookItem(
         localOfflineCheckinId: Long,
@@ -53,19 +53,19 @@ interface GuestbookDao {
         media: String
     )
 
-    @Query("SELECT * FROM OfflineGuestbookItem WHERE offlineCheckinId = :localOfflineCheckinId")
+    @Query("SELECT * FROM offlineGuestbookItems WHERE localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun getOfflineGuestbookItems(localOfflineCheckinId: Int): OfflineGuestbookItem?
 
-    @Query("UPDATE OfflineGuestbookItem SET media_id = :mediaId WHERE offlineCheckinId = :localOfflineCheckinId")
+    @Query("UPDATE offlineGuestbookItems SET imageMediaId = :mediaId WHERE localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun setMediaId(mediaId: Int, localOfflineCheckinId: Int)
 
     /**
      * publicId is a LIKE pattern. Without % wildcards from the caller it must match the whole
-     * mediaPaths value. LIKE ignores ASCII case.
+     * imagePublicId value. LIKE ignores ASCII case.
      */
-    @Query("UPDATE OfflineGuestbookItem SET isImageUploaded = 1 WHERE mediaPaths LIKE :publicId AND offlineCheckinId = :localOfflineCheckinId")
+    @Query("UPDATE offlineGuestbookItems SET imageIsUploaded = 1 WHERE imagePublicId LIKE :publicId AND localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun setImageIsUploaded(publicId: String, localOfflineCheckinId: Int)
 
-    @Query("UPDATE OfflineGuestbookItem SET offlineCheckinId = :isUploaded WHERE checkInId = :checkinId AND offlineCheckinId = :localOfflineCheckinId")
+    @Query("UPDATE offlineGuestbookItems SET checkinIsUploaded = :isUploaded WHERE checkinId = :checkinId AND localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun setCheckinIsUploaded(isUploaded: Boolean, checkinId: Int, localOfflineCheckinId: Int)
 }

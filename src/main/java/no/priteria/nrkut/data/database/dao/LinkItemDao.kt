@@ -9,12 +9,12 @@ import no.priteria.nrkut.data.database.entity.LinkItem
 @Dao
 abstract class LinkItemDao {
     /**
-     * Several links can share one itemId, hence a list.
+     * Returns the links with this id, as a list.
      */
-    @Query("SELECT * FROM LinkItem WHERE itemId = :itemId")
+    @Query("SELECT * FROM linkItem WHERE id = :itemId")
     abstract fun getById(itemId: Long): LiveData<List<LinkItem>>
 
-    @Query("SELECT * FROM LinkItem WHERE itemId IN(:ids)")
+    @Query("SELECT * FROM linkItem WHERE id IN(:ids)")
     abstract fun getAll(ids: List<Long>): LiveData<List<LinkItem>>
 
     /**

@@ -9,7 +9,7 @@ import no.priteria.nrkut.data.database.entity.ListItem
 
 @Dao
 interface ListItemDao {
-    @Query("SELECT * FROM ListItem")
+    @Query("SELECT * FROM listItems")
     fun getAllListItems(): Flow<List<ListItem>>
 
     @Insert
@@ -18,7 +18,7 @@ interface ListItemDao {
     @Insert
     suspend fun insert(listItem: ListItem)
 
-    @Query("DELETE FROM ListItem")
+    @Query("DELETE FROM listItems")
     suspend fun deleteAll()
 
     /**

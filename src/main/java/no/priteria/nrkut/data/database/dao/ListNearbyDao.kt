@@ -8,13 +8,13 @@ import no.priteria.nrkut.data.database.entity.NearbyList
 
 @Dao
 interface ListNearbyDao {
-    @Query("SELECT * FROM NearbyList")
+    @Query("SELECT id FROM nearby_lists")
     suspend fun getAll(): List<Long>
 
     @Insert
     suspend fun insertAll(nearbyLists: List<NearbyList>)
 
-    @Query("DELETE FROM NearbyList")
+    @Query("DELETE FROM nearby_lists")
     suspend fun deleteAll()
 
     @Insert

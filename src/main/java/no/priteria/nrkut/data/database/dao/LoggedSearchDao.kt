@@ -12,7 +12,7 @@ interface LoggedSearchDao {
     /**
      * Sorted by descending id, so with increasing ids the latest search comes first.
      */
-    @Query("SELECT * FROM logged_search ORDER BY id DESC")
+    @Query("SELECT * FROM LoggedSearches ORDER BY id DESC")
     fun getAllLoggedSearches(): LiveData<List<LoggedSearch>>
 
     @Insert
@@ -21,6 +21,6 @@ interface LoggedSearchDao {
     @Delete
     suspend fun delete(loggedSearch: LoggedSearch)
 
-    @Query("DELETE FROM logged_search")
+    @Query("DELETE FROM LoggedSearches")
     suspend fun deleteAll()
 }

@@ -25,16 +25,16 @@ interface MyTripDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(trip: MyTripEntity): Long
 
-    @Query("UPDATE MYTRIP SET failedToLoad = :failedToLoad WHERE id = :id")
+    @Query("UPDATE MYTRIP SET failedToLoad = :failedToLoad WHERE shortId = :id")
     suspend fun updateFailedToLoad(id: Long, failedToLoad: Boolean)
 
-    @Query("UPDATE MYTRIP SET isLoading = :isLoading WHERE id = :id")
+    @Query("UPDATE MYTRIP SET isLoading = :isLoading WHERE shortId = :id")
     suspend fun updateIsLoading(id: Long, isLoading: Boolean)
 
-    @Query("UPDATE MYTRIP SET isPublic = :isPublic WHERE id = :id")
+    @Query("UPDATE MYTRIP SET isPublic = :isPublic WHERE shortId = :id")
     suspend fun updateMyTrip(id: Long, isPublic: Boolean)
 
-    @Query("UPDATE MYTRIP SET setOffline = :isOffline WHERE id = :id")
+    @Query("UPDATE MYTRIP SET isOffline = :isOffline WHERE shortId = :id")
     suspend fun setOffline(id: Long, isOffline: Boolean)
 
     @Query("SELECT * FROM MYTRIP")
@@ -42,9 +42,9 @@ interface MyTripDao {
 
     /**
      * The bounds are strict, so trips lying exactly on an edge are left out. At most 2500 rows
-     * come back, and ordering by id keeps the lowest ids when the cap is hit.
+     * come back, and ordering by shortId keeps the lowest ids when the cap is hit.
      */
-    @Query("SELECT * FROM MYTRIP WHERE latitude > :southWestLat AND longitude > :southWestLon AND latitude < :northEastLat AND longitude < :northEastLon ORDER BY id ASC LIMIT 2500")
+    @Query("SELECT * FROM MYTRIP WHERE lat > :southWestLat AND lng > :southWestLon AND lat < :northEastLat AND lng < :northEastLon ORDER BY shortId ASC LIMIT 2500")
     suspend fun getMyTripsInBBox(
         southWestLat: Double,
         southWestLon: Double,
@@ -70,11 +70,11 @@ interface MyTripDao {
      * EXISTS gives 1 or 0, and also 0 when no row has this id.
      */
     @Transaction
-    @Query("SELECT EXISTS(SELECT * FROM MYTRIP WHERE id = :id AND failedToLoad = 1)")
+    @Query("SELECT EXISTS(SELECT * FROM MYTRIP WHERE shortId = :id AND failedToLoad = 1)")
     suspend fun needToForceRefresh(id: Long): Int
 
     @Transaction
-    @Query("SELECT EXISTS(SELECT * FROM MYTRIP WHERE id = :id AND  Abs(lastUpdatedTime - CAST(strftime('%s','now') as float)) > :timeout/6000)")
+    @Query("SELECT EXISTS(SELECT * FROM MYTRIP WHERE shortId = :id AND  Abs(unixTime - CAST(strftime('%s','now') as float)) > :timeout/6000)")
     suspend fun needToTimeRefresh(id: Long, timeout: Long): Int
 
     @Transaction
@@ -89,17 +89,17 @@ interface MyTripDao {
     /**
      * An empty list matches no rows.
      */
-    @Query("SELECT * FROM MYTRIP WHERE id IN (:ids)")
+    @Query("SELECT * FROM MYTRIP WHERE shortId IN (:ids)")
     fun getAllMyTripsWithBookmarkWithIds(ids: List<Long>): Flow<List<MyTripEntity>>
 
-    @Query("SELECT * FROM MYTRIP WHERE id = :id")
+    @Query("SELECT * FROM MYTRIP WHERE shortId = :id")
     fun getMyTrip(id: Long): Flow<MyTripEntity>
 
     /**
      * Same strict box as above, with no limit or ordering. It emits again whenever the table
      * changes.
      */
-    @Query("SELECT * FROM MYTRIP WHERE latitude > :southWestLat AND longitude > :southWestLon AND latitude < :northEastLat AND longitude < :northEastLon")
+    @Query("SELECT * FROM MYTRIP WHERE lat > :southWestLat AND lng > :southWestLon AND lat < :northEastLat AND lng < :northEastLon")
     fun getMyTripsInBBoxFlow(
         southWestLat: Double,
         southWestLon: Double,

@@ -95,11 +95,11 @@ interface RouteDao {
     suspend fun getSingleRoute(id: Long): RouteEntity
 
     /**
-     * This is an overlap test: a route matches if its bounds intersect the query box at all. For
-     * example, a route spanning lat 59–61 is returned for a box of 60–62.
+     * A route matches when its position (lat, lng) lies in the query box, edges included. For
+     * example, a route at lat 60 is returned for a box of 60–62.
      */
     @Transaction
-    @Query("SELECT * FROM route WHERE northEastLat >= :southWestLat AND southWestLat <= :northEastLat AND northEastLon >= :southWestLon AND southWestLon <= :northEastLon")
+    @Query("SELECT * FROM route WHERE lat >= :southWestLat AND lat <= :northEastLat AND lng >= :southWestLon AND lng <= :northEastLon")
     suspend fun getroutesInBBox(
         southWestLat: Double,
         southWestLon: Double,
@@ -108,7 +108,7 @@ interface RouteDao {
     ): List<RouteEntity>
 
     @Transaction
-    @Query("SELECT * FROM route WHERE northEastLat >= :southWestLat AND southWestLat <= :northEastLat AND northEastLon >= :southWestLon AND southWestLon <= :northEastLon")
+    @Query("SELECT * FROM route WHERE lat >= :southWestLat AND lat <= :northEastLat AND lng >= :southWestLon AND lng <= :northEastLon")
     fun getRoutesInBBoxFlow(
         southWestLat: Double,
         southWestLon: Double,
@@ -116,24 +116,24 @@ interface RouteDao {
         northEastLon: Double
     ): Flow<List<RouteEntity>>
 
-    @Query("SELECT force_refresh FROM route WHERE shortId = :id")
+    @Query("SELECT forceUpdate FROM route WHERE shortId = :id")
     suspend fun needToForceRefresh(id: Long): Int
 
     /**
-     * strftime('%s') gives seconds, so the ×1000 makes lastDownloaded and timeout milliseconds.
+     * strftime('%s') gives seconds, so the ×1000 makes unixTime and timeout milliseconds.
      * The result is 1 only when the data is older than timeout and the route is not offline. For
      * example, a timeout of 3600000 with a download 2 hours ago gives 1.
      */
-    @Query("SELECT :timeout <= (strftime('%s', 'now') * 1000 - lastDownloaded) AND offline = 0 FROM route WHERE shortId = :id")
+    @Query("SELECT :timeout <= (strftime('%s', 'now') * 1000 - unixTime) AND isOffline = 0 FROM route WHERE shortId = :id")
     suspend fun needToTimeRefresh(id: Long, timeout: Long): Int
 
-    @Query("UPDATE route SET offline = :isOffline WHERE shortId = :id")
+    @Query("UPDATE route SET isOffline = :isOffline WHERE shortId = :id")
     suspend fun setOffline(id: Long, isOffline: Boolean)
 
-    @Query("UPDATE route SET failed_to_load = :failedToLoad WHERE shortId = :id")
+    @Query("UPDATE route SET failedToLoad = :failedToLoad WHERE shortId = :id")
     suspend fun updateFailedToLoad(id: Long, failedToLoad: Boolean)
 
-    @Query("UPDATE route SET is_loading = :isLoading WHERE shortId = :id")
+    @Query("UPDATE route SET isLoading = :isLoading WHERE shortId = :id")
     suspend fun updateIsLoading(id: Long, isLoading: Boolean)
 
     // 0 when a forced refresh is flagged, otherwise the result of the timeout check

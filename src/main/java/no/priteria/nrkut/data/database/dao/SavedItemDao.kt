@@ -16,7 +16,7 @@ interface SavedItemDao {
     /**
      * The LEFT JOIN keeps items whose listId matches no list.
      */
-    @Query("SELECT * FROM saved_item LEFT JOIN bookmarkList on saved_item.listId = bookmarkList.id")
+    @Query("SELECT savedItems.* FROM savedItems LEFT JOIN lists on savedItems.listId = lists.id")
     fun getAllSavedItems(): Flow<List<SavedItem>>
 
     /**
@@ -24,25 +24,25 @@ interface SavedItemDao {
      * queries are allowed.
      */
     @Deprecated("Use suspend function instead")
-    @Query("SELECT EXISTS(SELECT * FROM saved_item WHERE shortId = :shortId)")
+    @Query("SELECT EXISTS(SELECT * FROM savedItems WHERE shortId = :shortId)")
     fun countDeprecated(shortId: Long): Int // Use suspend fun instead!
 
-    @Query("SELECT EXISTS(SELECT * FROM saved_item WHERE shortId = :shortId)")
+    @Query("SELECT EXISTS(SELECT * FROM savedItems WHERE shortId = :shortId)")
     suspend fun count(shortId: Long): Int
 
-    @Query("SELECT EXISTS(SELECT * FROM saved_item WHERE shortId = :shortId AND listId = :listId)")
+    @Query("SELECT EXISTS(SELECT * FROM savedItems WHERE shortId = :shortId AND listId = :listId)")
     suspend fun countInList(shortId: Long, listId: Long): Int
 
-    @Query("SELECT * FROM saved_item WHERE shortId = :shortId")
+    @Query("SELECT * FROM savedItems WHERE shortId = :shortId")
     fun getSavedItem(shortId: Long): Flow<SavedItem?>
 
-    @Query("SELECT * FROM saved_item WHERE listId = :listId")
+    @Query("SELECT * FROM savedItems WHERE listId = :listId")
     suspend fun getSavedItemsByList(listId: Long): List<SavedItem?>
 
-    @Query("SELECT * FROM saved_item WHERE listId = :listId")
+    @Query("SELECT * FROM savedItems WHERE listId = :listId")
     fun getSavedItemsByListFlow(listId: Long): Flow<List<SavedItem?>>
 
-    @Query("SELECT * FROM saved_item WHERE shortId IN (:ids)")
+    @Query("SELECT * FROM savedItems WHERE shortId IN (:ids)")
     fun getSavedItemsByIds(ids: List<Long>): LiveData<List<SavedItem?>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -67,10 +67,10 @@ interface SavedItemDao {
     @Delete
     suspend fun delete(item: SavedItem)
 
-    @Query("DELETE FROM saved_item")
+    @Query("DELETE FROM savedItems")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM saved_item WHERE listId = :listId")
+    @Query("DELETE FROM savedItems WHERE listId = :listId")
     suspend fun deleteAllSavedItemsInListWithId(listId: Long)
 
     suspend fun isSaved(id: Long): Boolean = count(id) > 0

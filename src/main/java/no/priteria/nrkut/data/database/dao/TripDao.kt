@@ -25,11 +25,11 @@ import no.priteria.nrkut.data.database.entity.TripWithLinks
 @Dao
 interface TripDao {
     @Transaction
-    @Query("SELECT DISTINCT activityType FROM trips WHERE isInvalidated = 0 AND activityType IS NOT NULL ORDER BY activityType")
+    @Query("SELECT DISTINCT activityType FROM trip WHERE activityType IS NOT NULL ORDER BY activityType")
     fun getTripActivityTypes(): Flow<List<String>>
 
     @Transaction
-    @Query("SELECT DISTINCT grading FROM trips WHERE isInvalidated = 0 AND grading IS NOT NULL ORDER BY grading")
+    @Query("SELECT DISTINCT grading FROM trip WHERE grading IS NOT NULL ORDER BY grading")
     fun getTripGradings(): Flow<List<String>>
 
     /**
@@ -37,7 +37,7 @@ interface TripDao {
      * grading pass whatever gradings holds.
      */
     @Transaction
-    @Query("SELECT COUNT(*) FROM trips WHERE isInvalidated = 0 AND activityType IN (:activityTypes) AND (grading IN (:gradings) OR grading IS NULL)")
+    @Query("SELECT COUNT(*) FROM trip WHERE activityType IN (:activityTypes) AND (grading IN (:gradings) OR grading IS NULL)")
     suspend fun getActiveTrips(activityTypes: List<String>, gradings: List<String>): Int
 
     /**
@@ -45,7 +45,7 @@ interface TripDao {
      * exceeds northEastLon matches no trips.
      */
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND lat BETWEEN :southWestLat AND :northEastLat AND lon BETWEEN :southWestLon AND :northEastLon ORDER BY shortId")
+    @Query("SELECT * FROM trip WHERE lat BETWEEN :southWestLat AND :northEastLat AND lng BETWEEN :southWestLon AND :northEastLon ORDER BY shortId")
     suspend fun getTripsInBBox(
         southWestLat: Double,
         southWestLon: Double,
@@ -54,7 +54,7 @@ interface TripDao {
     ): List<TripEntity>
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND lat BETWEEN :southWestLat AND :northEastLat AND lon BETWEEN :southWestLon AND :northEastLon ORDER BY shortId")
+    @Query("SELECT * FROM trip WHERE lat BETWEEN :southWestLat AND :northEastLat AND lng BETWEEN :southWestLon AND :northEastLon ORDER BY shortId")
     fun getTripsInBBoxFlow(
         southWestLat: Double,
         southWestLon: Double,
@@ -63,19 +63,19 @@ interface TripDao {
     ): Flow<List<TripEntity>>
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND shortId IN (:ids) ORDER BY shortId")
+    @Query("SELECT * FROM trip WHERE shortId IN (:ids) ORDER BY shortId")
     fun getAllTripsWithIdFlow(ids: List<Long>): Flow<List<TripEntity>>
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND shortId IN (:ids) ORDER BY shortId")
+    @Query("SELECT * FROM trip WHERE shortId IN (:ids) ORDER BY shortId")
     fun getAllTripsWithBookmarkWithIds(ids: List<Long>): Flow<List<TripWithBookmark>>
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND shortId IN (:ids) ORDER BY shortId")
+    @Query("SELECT * FROM trip WHERE shortId IN (:ids) ORDER BY shortId")
     fun getTripsFlow(ids: List<Long>): Flow<List<TripWithBookmark>>
 
     @Transaction
-    @Query("SELECT shortId FROM trips WHERE isInvalidated = 0 AND lat BETWEEN :southWestLat AND :northEastLat AND lon BETWEEN :southWestLon AND :northEastLon AND activityType IN (:activityTypes) AND (grading IN (:gradings) OR grading IS NULL) ORDER BY shortId")
+    @Query("SELECT shortId FROM trip WHERE lat BETWEEN :southWestLat AND :northEastLat AND lng BETWEEN :southWestLon AND :northEastLon AND activityType IN (:activityTypes) AND (grading IN (:gradings) OR grading IS NULL) ORDER BY shortId")
     fun getFilteredTripIdsInBBoxFlow(
         southWestLat: Double,
         southWestLon: Double,
@@ -86,33 +86,33 @@ interface TripDao {
     ): Flow<List<Long>>
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND shortId = :id")
+    @Query("SELECT * FROM trip WHERE shortId = :id")
     fun getTrip(id: Long): Flow<TripEntity>
 
     /**
      * Unlike getTripWithLinks, this also returns invalidated trips.
      */
     @Transaction
-    @Query("SELECT * FROM trips WHERE shortId = :id")
+    @Query("SELECT * FROM trip WHERE shortId = :id")
     fun getTripWithAll(id: Long): Flow<TripWithAll>
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND shortId = :id")
+    @Query("SELECT * FROM trip WHERE shortId = :id")
     fun getTripWithLinks(id: Long): Flow<TripWithLinks>
 
     /**
      * Returns invalidated trips too, and null when no row has this id.
      */
     @Transaction
-    @Query("SELECT * FROM trips WHERE shortId = :id")
+    @Query("SELECT * FROM trip WHERE shortId = :id")
     suspend fun getSingleTrip(id: Long): TripEntity?
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND shortId = :id")
+    @Query("SELECT * FROM trip WHERE shortId = :id")
     suspend fun getTripWithBookmark(id: Long): TripWithBookmark
 
     @Transaction
-    @Query("SELECT * FROM trips WHERE isInvalidated = 0 AND lat BETWEEN :southWestLat AND :northEastLat AND lon BETWEEN :southWestLon AND :northEastLon ORDER BY shortId")
+    @Query("SELECT * FROM trip WHERE lat BETWEEN :southWestLat AND :northEastLat AND lng BETWEEN :southWestLon AND :northEastLon ORDER BY shortId")
     fun getTripWithBookmarkInBBox(
         southWestLat: Double,
         southWestLon: Double,
@@ -129,26 +129,26 @@ interface TripDao {
     /**
      * These updates do nothing if no row has this shortId.
      */
-    @Query("UPDATE trips SET isLoading = :isLoading WHERE shortId = :id")
+    @Query("UPDATE trip SET isLoading = :isLoading WHERE shortId = :id")
     suspend fun updateIsLoading(id: Long, isLoading: Boolean)
 
-    @Query("UPDATE trips SET failedToLoad = :failedToLoad WHERE shortId = :id")
+    @Query("UPDATE trip SET failedToLoad = :failedToLoad WHERE shortId = :id")
     suspend fun updateFailedToLoad(id: Long, failedToLoad: Boolean)
 
-    @Query("UPDATE trips SET isOffline = :isOffline WHERE shortId = :id")
+    @Query("UPDATE trip SET isOffline = :isOffline WHERE shortId = :id")
     suspend fun setOffline(id: Long, isOffline: Boolean)
 
-    @Query("UPDATE trips SET poiName = :name, poiPrimaryType = :primaryType, poiPrimaryPictureUri = :primaryPictureUri, poiLat = :lat, poiLng = :lng WHERE shortId = :shortId")
+    @Query("UPDATE poi SET name = :name, primaryType = :primaryType, primaryPictureUri = :primaryPictureUri, lat = :lat, lng = :lng WHERE shortId = :shortId")
     suspend fun updatePoi(
         shortId: Long,
         name: String,
         primaryType: String,
-        primaryPictureUri: String,
+        primaryPictureUri: String?,
         lat: Double,
         lng: Double
     )
 
-    @Query("UPDATE trips SET cabinDntCabin = :dntCabin, cabinName = :name, cabinServiceLevel = :serviceLevel, cabinLat = :lat, cabinLng = :lng, cabinPrimaryPictureUri = :primaryPictureUri, cabinType = :cabinType WHERE shortId = :shortId")
+    @Query("UPDATE cabin SET isDNTCabin = :dntCabin, name = :name, serviceLevel = :serviceLevel, lat = :lat, lng = :lng, primaryPictureUri = :primaryPictureUri, cabinType = :cabinType WHERE shortId = :shortId")
     suspend fun updateCabin(
         shortId: Long,
         name: String,
@@ -156,27 +156,26 @@ interface TripDao {
         dntCabin: Boolean,
         lat: Double,
         lng: Double,
-        primaryPictureUri: String,
-        cabinType: String,
+        primaryPictureUri: String?,
+        cabinType: String?,
     )
 
-    @Query("SELECT COUNT(*) FROM trips WHERE isInvalidated = 0 AND shortId = :id AND endedTimestamp = 0")
+    @Query("SELECT COUNT(*) FROM trip WHERE shortId = :id AND forceUpdate = 1")
     suspend fun needToForceRefresh(id: Long): Int
 
     /**
-     * strftime('%s', 'now') gives seconds since the epoch, so times 1000 it is milliseconds. The
-     * timestamps and timeout must be milliseconds too: a timeout of 3600000 is one hour.
+     * Nonzero only when this trip was stored at or after timeout (a unixTime in milliseconds).
      */
-    @Query("SELECT COUNT(*) FROM trips WHERE isInvalidated = 0 AND shortId = :id AND startedTimestamp + endedTimestamp + :timeout < strftime('%s', 'now') * 1000")
+    @Query("SELECT COUNT(*) FROM trip WHERE shortId = :id AND unixTime >= :timeout")
     suspend fun needToTimeRefresh(id: Long, timeout: Long): Int
 
     /**
-     * Strictly newer: a trip started exactly at date is not counted.
+     * Strictly newer: a trip stored exactly at date is not counted.
      */
-    @Query("SELECT COUNT(*) FROM trips WHERE isInvalidated = 0 AND startedTimestamp > :date")
+    @Query("SELECT COUNT(*) FROM trip WHERE unixTime > :date")
     fun countTripsNewerThan(date: Long): Int
 
-    @Query("DELETE FROM trips")
+    @Query("DELETE FROM trip")
     fun deleteAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -195,7 +194,7 @@ interface TripDao {
     // A forced refresh short-circuits to 0; otherwise the time-based check decides.
     @Transaction
     suspend fun refresh(id: Long, timeout: Long): Int {
-        // needToForceRefresh counts matching rows with endedTimestamp = 0, so only a count of
+        // needToForceRefresh counts matching rows with forceUpdate = 1, so only a count of
         // exactly 1 takes this branch.
         return if (needToForceRefresh(id) == 1) {
             0
@@ -210,22 +209,22 @@ interface TripDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRecommendedPoi(recommendedPois: List<TripRecommendedPoi>)
 
-    @Query("DELETE FROM trip_recommended_cabins WHERE tripShortId = :tripId")
+    @Query("DELETE FROM trip_recommended_cabin WHERE tripId = :tripId")
     suspend fun clearCabinRecommendationsForTrip(tripId: Long)
 
-    @Query("DELETE FROM trip_recommended_pois WHERE tripShortId = :tripId")
+    @Query("DELETE FROM trip_recommended_poi WHERE tripId = :tripId")
     suspend fun clearPoiRecommendationsForTrip(tripId: Long)
 
-    @Query("SELECT poiId FROM trip_recommended_pois WHERE tripShortId = :id")
+    @Query("SELECT poiId FROM trip_recommended_poi WHERE tripId = :id")
     fun getRecommendedPois(id: Long): List<Long>
 
-    @Query("SELECT cabinId FROM trip_recommended_cabins WHERE tripShortId = :id")
+    @Query("SELECT cabinId FROM trip_recommended_cabin WHERE tripId = :id")
     fun getRecommendedCabins(id: Long): List<Long>
 
-    @Query("SELECT poiId FROM trip_recommended_pois WHERE tripShortId = :id")
+    @Query("SELECT poiId FROM trip_recommended_poi WHERE tripId = :id")
     fun getRecommendedPoisFlow(id: Long): Flow<List<Long>>
 
-    @Query("SELECT cabinId FROM trip_recommended_cabins WHERE tripShortId = :id")
+    @Query("SELECT cabinId FROM trip_recommended_cabin WHERE tripId = :id")
     fun getRecommendedCabinsFlow(id: Long): Flow<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -11,14 +11,14 @@ import no.priteria.nrkut.data.database.entity.Venues
 @Dao
 abstract class VenuesDao {
 
-    @Query("SELECT * FROM venues WHERE sourceTripId = :shortId ORDER BY urlindeks")
+    @Query("SELECT * FROM venue WHERE shortId = :shortId AND name != :nameFilter ORDER BY distance")
     abstract fun getVenuesByShortId(shortId: Long, nameFilter: String = "VENUES_NOT_FOUND"): LiveData<List<Venues>>
 
-    @Query("SELECT * FROM venues WHERE sourceTripId = :shortId ORDER BY urlindeks")
+    @Query("SELECT * FROM venue WHERE shortId = :shortId ORDER BY distance")
     abstract fun getVenuesByShortIdSync(shortId: Long): List<Venues>
 
     @Transaction
-    fun replaceForShortId(item: Venues) {
+    open fun replaceForShortId(item: Venues) {
         // This clears every venue of the trip, not just one matching the item, so the trip is left
         // with exactly this single venue.
         deleteAll(item.shortId)
@@ -29,7 +29,7 @@ abstract class VenuesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAll(venues: List<Venues>)
 
-    @Query("DELETE FROM venues WHERE sourceTripId = :tripId")
+    @Query("DELETE FROM venue WHERE shortId = :tripId")
     abstract fun deleteAll(tripId: Long)
 
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
     tableName = "guestbookItems"
 )
 data class GuestbookItem (
-    @PrimaryKey(autoGenerate = true) var id: Long? = null,
+    @PrimaryKey var id: Long? = null,
     var entityId: Long,
     var date: String,
     var unixTime: Long = 0,

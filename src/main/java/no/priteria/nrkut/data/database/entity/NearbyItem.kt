@@ -8,7 +8,7 @@ import androidx.room.Entity
  */
 @Entity(
     tableName = "nearby",
-    primaryKeys = ["shortId", "isPoi", "isCabin"]
+    primaryKeys = ["shortId", "isPoi", "isCabin", "isPoi"]
 )
 data class NearbyItem (
     var shortId: Long,

@@ -290,7 +290,7 @@ interface PoiDao {
                     poiTypeList.map { poiType ->
                         PoiPoiTypeCrossRef(
                             poiId = poiId,
-                            typeId = poiType.id
+                            poiTypeId = poiType.id
                         )
                     }
                 )
@@ -302,7 +302,7 @@ interface PoiDao {
                     poiTypeList.map { poiType ->
                         PoiPoiTypeCrossRef(
                             poiId = poiId,
-                            typeId = poiType.id
+                            poiTypeId = poiType.id
                         )
                     }
                 )
@@ -346,7 +346,7 @@ interface PoiDao {
                 media.map { mediaItem ->
                     PoiMediaCrossRef(
                         poiId = poiId,
-                        mediaItemId = mediaItem.id
+                        mediaId = mediaItem.id
                     )
                 }
             )
@@ -370,7 +370,7 @@ interface PoiDao {
                 poiTypes.map {
                     PoiPoiTypeCrossRef(
                         poiId = poiId,
-                        typeId = it.id
+                        poiTypeId = it.id
                     )
                 }
             )

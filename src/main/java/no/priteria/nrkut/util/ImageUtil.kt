@@ -17,12 +17,11 @@ object ImageUtil {
         // color paints the progress bar, and the background colour fills the track behind it.
         val drawable = ProgressBarDrawable()
         drawable.color = ContextCompat.getColor(context, R.color.colorGreenDarkest)
-        drawable.setBackgroundColor(
+        drawable.backgroundColor =
             ContextCompat.getColor(
                 context,
                 R.color.cardImageBackgroundColor
             )
-        )
         return drawable
     }
 }

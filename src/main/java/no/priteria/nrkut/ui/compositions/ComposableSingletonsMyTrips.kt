@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * implements the FunctionN types used here.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$MyTripsKt` {
+object ComposableSingletonsMyTripsKt {
     /**
      * Each lambda is wrapped once and held here, so recompositions get the same instance and can
      * skip unchanged content. The Int is the group key; keep it stable and unique per lambda.

@@ -16,7 +16,7 @@ import no.priteria.nrkut.R
  * Same pattern: one cached instance per slot, keyed by a stable Int, with tracked set to false.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$OnboardingKt` {
+object ComposableSingletonsOnboardingKt {
     /**
      * Empty content slot that renders nothing.
      */

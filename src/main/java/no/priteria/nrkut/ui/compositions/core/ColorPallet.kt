@@ -12,5 +12,5 @@ object ColorPallet {
 
     val color_white
         @Composable
-        get() = colorResource(R.color.white)
+        get() = colorResource(R.color.hvit)
 }

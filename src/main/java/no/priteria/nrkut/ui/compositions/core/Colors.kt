@@ -90,5 +90,5 @@ object Colors {
 
     val primary
         @Composable
-        get() = colorResource(R.color.colorPrimary)
+        get() = colorResource(R.color.colorGreenBase)
 }

@@ -19,7 +19,7 @@ import no.priteria.nrkut.ui.uistates.MainUiFilterModel
  * Each lambda is held once in this object, so every use passes the same instance instead of
  * building a new one.
  */
-object `ComposableSingletons$FilterRowButtonKt` {
+object ComposableSingletonsFilterRowButtonKt {
 
     /**
      * Selected cabin filter with a non-zero count, showing the active state of the button.
@@ -27,16 +27,16 @@ object `ComposableSingletons$FilterRowButtonKt` {
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         FilterRowButton(
             modifier = Modifier.height(50.dp).background(Color.Transparent),
-            mapFilter =
+            buttonState =
                 MainUiFilterModel(
-                    mapFilterItem = MapFilterItem.Cabin(),
-                    isSelected = true,
-                    filteredItems = emptyList(),
-                    count = 4761,
-                    category = FilterCategory.Cabin
+                    filter = MapFilterItem.Cabin(),
+                    isActive = true,
+                    subFilters = emptyList(),
+                    selectedFiltersCount = 4761,
+                    type = FilterCategory.Cabin
                     ),
-            onOpenBottomSheetFilter = {},
-            onClearFilter = {}
+            onClick = {},
+            onClearClick = {}
             )
     }
 
@@ -46,16 +46,16 @@ object `ComposableSingletons$FilterRowButtonKt` {
     internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         FilterRowButton(
             modifier = Modifier.height(50.dp).background(Color.Transparent),
-            mapFilter =
+            buttonState =
                 MainUiFilterModel(
-                    mapFilterItem = MapFilterItem.Trip(),
-                    isSelected = false,
-                    filteredItems = emptyList(),
-                    count = 0,
-                    category = FilterCategory.Trip
+                    filter = MapFilterItem.Trip(),
+                    isActive = false,
+                    subFilters = emptyList(),
+                    selectedFiltersCount = 0,
+                    type = FilterCategory.Trip
                     ),
-            onOpenBottomSheetFilter = {},
-            onClearFilter = {}
+            onClick = {},
+            onClearClick = {}
             )
     }
 
@@ -65,16 +65,16 @@ object `ComposableSingletons$FilterRowButtonKt` {
     internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
         FilterRowButton(
             modifier = Modifier.height(50.dp).background(Color.Transparent),
-            mapFilter =
+            buttonState =
                 MainUiFilterModel(
-                    mapFilterItem = MapFilterItem.POI(),
-                    isSelected = false,
-                    filteredItems = emptyList(),
-                    count = 0,
-                    category = FilterCategory.Poi
+                    filter = MapFilterItem.POI(),
+                    isActive = false,
+                    subFilters = emptyList(),
+                    selectedFiltersCount = 0,
+                    type = FilterCategory.Poi
                     ),
-            onOpenBottomSheetFilter = {},
-            onClearFilter = {}
+            onClick = {},
+            onClearClick = {}
             )
     }
 

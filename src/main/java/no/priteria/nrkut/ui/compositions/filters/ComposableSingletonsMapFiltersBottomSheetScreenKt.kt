@@ -20,7 +20,7 @@ import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.UtIcons
 
-object `ComposableSingletons$MapFiltersBottomSheetScreenKt` {
+object ComposableSingletonsMapFiltersBottomSheetScreenKt {
 
     /**
      * contentDescription is null, so accessibility services skip this icon.

@@ -176,7 +176,7 @@ private fun Preview() {
             contentAlignment = Alignment.BottomCenter) {
             FilterRowButton(
                 modifier = Modifier,
-                buttonState = MainUiFilterModel(UtFilter.MAP, null),
+                buttonState = MainUiFilterModel.EmptyCabinFilter,
                 onClearClick = { /*no-op*/ },
                 onClick = { /*no-op*/ }
             )

@@ -39,7 +39,7 @@ import no.priteria.nrkut.ui.compositions.core.components.rememberZoomableState
 import no.priteria.nrkut.ui.helpers.getFullUrl
 
 // Shared composable lambdas used by the zoomable image dialog.
-internal object `ComposableSingletons$ZoomableImageDialogKt` {
+internal object ComposableSingletonsZoomableImageDialogKt {
 
     // Shown while the image is loading.
     internal var lambda_1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {

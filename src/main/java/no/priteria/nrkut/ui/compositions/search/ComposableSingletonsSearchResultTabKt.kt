@@ -10,7 +10,7 @@ import no.priteria.nrkut.enums.SearchGUICategory
  * The lambda is stored in an object, so one instance is created on first access and shared by
  * every caller; because it is a var, reassigning it changes what all callers render.
  */
-internal object `ComposableSingletons$SearchResultTabKt` {
+internal object ComposableSingletonsSearchResultTabKt {
     // Sample content showing a single cabin search result
     internal var lambda_1: @Composable () -> Unit = {
         SearchResultTab(

@@ -9,7 +9,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -18,9 +17,8 @@ import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
 
 /**
- * Asks where the entry's photo comes from. The choices are the upload_image array, as in the
- * profile editor: the first takes a photo, the second picks one from the gallery. Tapping outside,
- * back and cancel call onClose.
+ * Asks where the entry's photo comes from: take a photo, or pick one from the gallery. Tapping
+ * outside, back and cancel call onClose.
  */
 @Composable
 fun ImagePickerDialog(
@@ -28,7 +26,10 @@ fun ImagePickerDialog(
     onChoosePhoto: () -> Unit,
     onClose: () -> Unit,
 ) {
-    val choices = stringArrayResource(R.array.upload_image)
+    val choices = listOf(
+        stringResource(R.string.upload_image_camera) to onTakePhoto,
+        stringResource(R.string.upload_image_gallery) to onChoosePhoto,
+    )
     AlertDialog(
         onDismissRequest = onClose,
         title = {
@@ -39,12 +40,12 @@ fun ImagePickerDialog(
         },
         text = {
             Column {
-                choices.forEachIndexed { index, choice ->
+                choices.forEach { (choice, onChoice) ->
                     Text(
                         text = choice,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { if (index == 0) onTakePhoto() else onChoosePhoto() }
+                            .clickable(onClick = onChoice)
                             .padding(vertical = Spacing.s),
                         fontSize = 16.sp,
                         color = Colors.kullsvart

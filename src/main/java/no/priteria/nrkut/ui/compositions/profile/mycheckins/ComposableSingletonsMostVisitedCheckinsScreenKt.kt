@@ -13,7 +13,7 @@ import no.priteria.nrkut.ui.compositions.core.Spacing
 
 import org.threeten.bp.ZonedDateTime
 
-object `ComposableSingletons$MostVisitedCheckinsScreenKt` {
+object ComposableSingletonsMostVisitedCheckinsScreenKt {
     // Sample items are only built, never shown
     internal val `lambda-1`: @Composable () -> Unit = {
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Spacing.m)) {

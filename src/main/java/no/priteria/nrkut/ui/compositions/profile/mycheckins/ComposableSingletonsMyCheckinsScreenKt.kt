@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * This is a single object, so the lambda below is created once and then reused.
  */
-object `ComposableSingletons$MyCheckinsScreenKt` {
+object ComposableSingletonsMyCheckinsScreenKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         MostVisitedCheckinsScreen()
     }

@@ -13,6 +13,6 @@ fun String.getFullUrl(): String {
 fun String.getFullUrlRounded(): String {
     // Cloudinary applies the 20 px corner radius when it builds the image.
     return MediaManager.get().url()
-        .transformation(Transformation().radius(20))
+        .transformation(Transformation<Transformation<*>>().radius(20))
         .generate(this)
 }

@@ -75,8 +75,8 @@ fun ZoomableImageDialog(
         zoomMin = 0.5f,
         zoomMax = 4f,
         overZoomConfig = OverZoomConfig(
-            minZoomFactor = 1f,
-            maxZoomFactor = 4f
+            minSnapScale = 1f,
+            maxSnapScale = 4f
         )
     )
 
@@ -106,7 +106,7 @@ fun ZoomableImageDialog(
                     .align(Alignment.Center),
                 content = {
                     GlideImage(
-                        imageModel = { getFullUrl(imageUrl) },
+                        imageModel = { imageUrl?.getFullUrl() },
                         modifier = Modifier
                             .fillMaxSize(),
                         imageOptions = ImageOptions(
@@ -132,7 +132,7 @@ fun ZoomableImageDialog(
                                 // never left empty.
                                 Text(
                                     text = "Failed to load image",
-                                    color = Colors.hvit,
+                                    color = Colors.white,
                                     fontSize = 16.sp
                                 )
                             }
@@ -160,7 +160,7 @@ fun ZoomableImageDialog(
                     Icon(
                         imageVector = Icons.Filled.Close,
                         contentDescription = "Close",
-                        tint = Colors.hvit
+                        tint = Colors.white
                     )
                 }
             }

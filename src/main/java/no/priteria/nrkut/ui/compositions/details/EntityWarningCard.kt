@@ -104,7 +104,7 @@ fun EntityWarningCard(
                     },
                 )
                 Icon(
-                    imageVector = UtIcons.chevronRight,
+                    painter = UtIcons.chevronRight,
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)

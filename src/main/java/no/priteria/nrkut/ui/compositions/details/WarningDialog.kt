@@ -97,7 +97,7 @@ fun WarningDialog(report: Report, onDismiss: () -> Unit) {
                 }
                 item {
                     Text(
-                        text = getPublishedByText(report = report),
+                        text = report.getPublishedByText(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -106,7 +106,7 @@ fun WarningDialog(report: Report, onDismiss: () -> Unit) {
                 // from the description.
                 item {
                     report.media?.let { media ->
-                        ImageGallery(media = media)
+                        ImageGallery(pictures = media)
                     }
                     Divider(modifier = Modifier.padding(vertical = Spacing.xs))
                 }

@@ -53,8 +53,8 @@ fun AccessibilitySection(
     val tabs = listOf(
 
         TabItem(
-            name = stringResource(id = R.string.cabin_description),
-            composable = {
+            title = stringResource(id = R.string.cabin_description),
+            content = {
                 AccessibilityDescriptionContent(
                     accessibilities = accessibilities,
                     description = description
@@ -62,8 +62,8 @@ fun AccessibilitySection(
             }
         ),
         TabItem(
-            name = stringResource(id = R.string.cabin_pictures),
-            composable = {
+            title = stringResource(id = R.string.cabin_pictures),
+            content = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -73,7 +73,7 @@ fun AccessibilitySection(
                     Spacer(Modifier.height(Spacing.s))
                     // When images is null or empty, the tab shows only the top spacer.
                     if (!images.isNullOrEmpty()) {
-                        ImageGallery(carouselItems = images)
+                        ImageGallery(pictures = images)
                     }
                 }
             }

@@ -90,7 +90,7 @@ fun AboutSectionContent(
                         }
                         .take(2)
                         .joinToString(separator = ", ")
-                    LocationRow(onClick = { }, regionName = location)
+                    LocationRow(onClick = { }, areaText = location)
                 }
             }
             // The type row needs a type text with some non-whitespace character; the icon comes

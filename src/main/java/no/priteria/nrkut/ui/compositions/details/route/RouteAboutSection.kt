@@ -120,7 +120,7 @@ private fun AboutSectionContent(
             locationNames?.let {
                 LocationRow(
                     onClick = { },
-                    text = it.take(2).joinToString(", ")
+                    areaText = it.take(2).joinToString(", ")
                 )
             }
             DetailRow(
@@ -163,7 +163,7 @@ private fun AboutSectionContent(
                 )
             }
             // The duration row is left out when hasDuration reports no duration.
-            if (hasDuration(route)) {
+            if (route.hasDuration()) {
                 DetailRow(
                     text = TripUtil.getDuration(
                         route.durationMinutes,

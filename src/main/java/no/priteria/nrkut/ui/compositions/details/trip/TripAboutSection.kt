@@ -152,7 +152,7 @@ private fun AboutSectionContent(
                     )
                 })
             }
-            hasDuration(trip)
+            trip.hasDuration()
 
             // The duration row is added whatever durations the trip has.
             val durationText = TripUtil.getDuration(

@@ -11,5 +11,5 @@ internal object TripAboutSectionLambdas {
      * UTTrip arguments are positional, so reordering same-typed constructor parameters silently
      * changes this trip. ActivityType here resolves to the trip package's version.
      */
-    internal val lambda_1: @Composable () -> Unit = { TripAboutSection(trip = UTTrip(0L, "Name", null, ActivityType.Hiking, TripUtil.TripGradings.MODERATE, 3000, null, null, null, DirectionType.Ab, null, 200, null, null, null, null, 2, null, null, null, gpxDownload = emptyList(), images = emptyList(), imagesHrefs = emptyList(), tripType = TripUtil.TripType.UT), modifier = Modifier, onAvailabilityInformationClick = {}, onImageClick = {}, onDetailsClick = {}) }
+    internal val lambda_1: @Composable () -> Unit = { TripAboutSection(item = UTTrip(0L, "Name", null, ActivityType.Hiking, TripUtil.TripGradings.MODERATE, 3000, null, null, null, DirectionType.Ab, null, 200, null, null, null, null, 2, null, null, null, tripType = TripUtil.TripType.UT), modifier = Modifier, gradeInfoOnClick = {}, distanceInfoOnClick = {}, onAvailabilityInfoClicked = {}) }
 }

@@ -32,7 +32,7 @@ import no.priteria.nrkut.ui.uistates.WarningDialogState
 class AboutSectionContent(
     private val fragment: CabinItemFragment,
     private val cabinWithAll: CabinWithAll,
-    private val openingHours: List<OpeningHours>,
+    private val openingHours: List<OpeningHours>?,
     private val entity: CabinEntity
 ) : @Composable () -> Unit {
     @Composable

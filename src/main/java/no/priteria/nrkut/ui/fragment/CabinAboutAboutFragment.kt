@@ -66,7 +66,7 @@ class CabinAboutAboutFragment : Fragment() {
                         binding.ownerLogo.setImageResource(imageId)
                     }
 
-                    binding.ownerLink.setOnClickListener { DeviceUtil.openURL(group.url, requireContext()) }
+                    binding.ownerLink.setOnClickListener { group.url?.let { DeviceUtil.openURL(it, requireContext()) } }
                     binding.ownerLink.text = getString(R.string.cabin_about_owner, group.name)
                 } else {
                     binding.aboutOwnerHeader.visibility = View.GONE

@@ -120,9 +120,9 @@ class CabinItemFragment : Fragment() {
                             // are kept.
                             val pictures = picturesList.filter {
                                 !(!it.tags.isNullOrEmpty() && it.tags!!.contains(accessibilityTag))
-                            }.sortedWith(pictureComparator())
+                            }.sortedWith(CabinItemOrderComparator())
                             binding.pictures.setContent {
-                                PicturesContent(pictures = pictures)
+                                CabinItemGallery(sortedList = pictures)
                             }
                         }
                     }
@@ -183,10 +183,12 @@ class CabinItemFragment : Fragment() {
 
                 stubBinding.groupName.text = group?.name
                 stubBinding.groupName.setOnClickListener {
-                    DeviceUtil.openURL(
-                        group?.url,
-                        requireContext()
-                    )
+                    group?.url?.let {
+                        DeviceUtil.openURL(
+                            it,
+                            requireContext()
+                        )
+                    }
                 }
 
                 // A non-empty group logo URL wins. Otherwise a bundled drawable is looked up by
@@ -215,7 +217,7 @@ class CabinItemFragment : Fragment() {
                     stubBinding.contactHeader.text = getString(R.string.cabin_contact_header)
                     stubBinding.bookButton.setOnClickListener {
                         logCabinEvent("menu_feature_book")
-                        DeviceUtil.openURL(currentCabin.booking?.url, requireContext())
+                        currentCabin.booking?.url?.let { DeviceUtil.openURL(it, requireContext()) }
                     }
                 }
 
@@ -292,7 +294,7 @@ class CabinItemFragment : Fragment() {
         StatLogUtil.logEvent(requireContext(), "feature_card_opened", eventProperties)
     }
 
-    private fun setUpAboutSection(openingHours: MutableList<OpeningHours>,intCabin: CabinEntity,intCabinWithAll:CabinWithAll) {
+    private fun setUpAboutSection(openingHours: List<OpeningHours>?,intCabin: CabinEntity,intCabinWithAll:CabinWithAll) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
                 AboutSectionContent(this@CabinItemFragment, intCabinWithAll, openingHours, intCabin)()
@@ -416,7 +418,7 @@ class CabinItemFragment : Fragment() {
         }
     }
 
-    private fun setFacilitiesSection(facilities: MutableList<FacilityType>?, currentCabin: CabinEntity) {
+    private fun setFacilitiesSection(facilities: List<FacilityType>?, currentCabin: CabinEntity) {
         if (facilities == null || facilities.isEmpty()) {
             stubBinding.facilities.visibility = View.GONE
         } else {
@@ -435,7 +437,7 @@ class CabinItemFragment : Fragment() {
     private fun setAccessibilitySection(currentCabin: CabinEntity, picturesList: List<MediaEntity>?) {
         val accessibilityPics = picturesList?.filter { media ->
             media.tags?.contains("accessibility") == true
-        }?.sortedWith(accessibilityComparator())
+        }?.sortedWith(AccessibilityOrderComparator())
         val accessibilityDescription = currentCabin.accessibilityDescription
 
         // The section is filled only if at least one of a description, tagged pictures or listed
@@ -445,9 +447,9 @@ class CabinItemFragment : Fragment() {
             !currentCabin.accessibilities.isNullOrEmpty()
         ) {
             stubBinding.accessibilityComposeView.setContent {
-                AccessibilitySectionContent(
+                CabinItemAccessibilitySection(
                     currentCabin,
-                    accessibilityPics
+                    accessibilityPics.orEmpty()
                 )
             }
         }
@@ -463,7 +465,7 @@ class CabinItemFragment : Fragment() {
         stubBinding.adView2.loadAd(ad2, false, adHandler)
     }
 
-    private fun getAdHandler(): LoadAdHandler = AdHandler()
+    private fun getAdHandler(): LoadAdHandler = CabinItemAdHandler()
 
     internal fun serviceInfoOnClick() {
         ViewArticleActivity.builder(360012795319L).withContactUsButtonVisible(false)

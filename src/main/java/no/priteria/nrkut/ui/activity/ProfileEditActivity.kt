@@ -76,7 +76,7 @@ class ProfileEditActivity : SingleFragmentWrapperActivity() {
                 .setTitle(R.string.are_you_sure)
                 .setMessage(R.string.profile_edit_non_saved_data)
                 .setPositiveButton(R.string.yes) { _, _ -> finish() }
-                .setNegativeButton(R.string.cancel) { _, _ -> profileEditViewModel.shouldClose = false }
+                .setNegativeButton(R.string.cancel) { _, _ -> profileEditViewModel.setShouldClose(false) }
                 .show()
         } else {
             finish()

@@ -98,7 +98,7 @@ class SearchActivity :
 
         // The adapter is refilled on every change to the stored searches, including single deletes
         // and deleteAll.
-        loggedSearchViewModel.getAllLoggedSearches().observe(this,
+        loggedSearchViewModel.allLoggedSearches.observe(this,
             Observer { posts -> loggedSearchAdapter.setData(posts) })
         val recyclerView: RecyclerView = findViewById(R.id.loggedSearchesRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -53,10 +53,10 @@ class BookmarkFragment : ViewpageBaseFragment(), BookmarkAdapter.OnBookmarkClick
         // Top padding is networkWarningHeight converted from dp to pixels.
         mainView.setPadding(0, DeviceUtil.dpToPx(networkWarningHeight), 0, 0)
 
-        // Visibility follows allBookmarksLive, not the paged adapter contents, so an empty list
+        // Visibility follows getAllBookmarksLive, not the paged adapter contents, so an empty list
         // shows emptyText even while paging is still loading. Tied to viewLifecycleOwner, the
         // observer stops when this view is destroyed.
-        bookmarkViewModel.allBookmarksLive.observe(viewLifecycleOwner) {
+        bookmarkViewModel.getAllBookmarksLive().observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 recyclerView.visibility = View.VISIBLE
                 emptyText.visibility = View.GONE
@@ -66,7 +66,7 @@ class BookmarkFragment : ViewpageBaseFragment(), BookmarkAdapter.OnBookmarkClick
             }
         }
 
-        rootView.findViewById<TextView>(R.id.loginButton).setOnClickListener {
+        rootView.findViewById<TextView>(R.id.loginButton)?.setOnClickListener {
             startActivity(Intent(requireContext(), SignInActivity::class.java))
         }
         // Runs on every onCreateView, so each recreated view starts a new collection.

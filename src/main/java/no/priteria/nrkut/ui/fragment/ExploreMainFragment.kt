@@ -171,13 +171,10 @@ class ExploreMainFragment : Fragment(), IOnBackPressed {
 			MdcTheme {
 				val goBack by exploreViewModel.goBack.collectAsState()
 				ExploreNavHost(
-					null,
-					null,
-					null,
-					exploreViewModel,
-					{ item: ListShortItem -> showEntity(item) },
-					{ item: UTList -> showList(item) },
-					goBack
+					viewModel = exploreViewModel,
+					showEntity = { item: ListShortItem -> showEntity(item) },
+					showList = { item: UTList -> showList(item) },
+					goBack = goBack
 				)
 			}
 		}

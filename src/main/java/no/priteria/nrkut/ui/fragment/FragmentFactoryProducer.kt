@@ -16,7 +16,7 @@ class FragmentFactoryProducer(
             if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelProviderFactory
             } else {
-                fragment.getDefaultViewModelProviderFactory()
+                fragment.defaultViewModelProviderFactory
             }
         }
     }

@@ -52,7 +52,7 @@ class OfflineMapsFragment : Fragment(), OfflineMapsAdapter.OnListViewClickListen
 
         // This LiveData only switches between the list and the empty text; the rows themselves
         // come from the paging flow started in fetchOfflineMaps.
-        offlineMapsViewModel.getAllOfflineMaps().observe(viewLifecycleOwner) { mapsEntities ->
+        offlineMapsViewModel.allOfflineMaps.observe(viewLifecycleOwner) { mapsEntities ->
             if (mapsEntities.isEmpty()) {
                 binding.recyclerView.visibility = View.GONE
                 binding.emptyText.visibility = View.VISIBLE

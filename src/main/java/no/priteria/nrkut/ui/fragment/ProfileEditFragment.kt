@@ -207,7 +207,7 @@ class ProfileEditFragment : Fragment() {
             profileEditViewModel.setShouldClose(true)
         }
 
-        val userData = profileEditViewModel.userData
+        val userData = profileEditViewModel.getUserData()
         userData.observe(viewLifecycleOwner) {
             // The id is only overwritten when present.
             it.id?.let { id -> originalUserId = id }
@@ -269,7 +269,7 @@ class ProfileEditFragment : Fragment() {
 
         // Empty ids are ignored, so the upload progress stays visible until a real id arrives.
         profileEditViewModel.imageCloudinaryPublicId.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 toggleImageUploadProgress(false)
                 binding.profileImage.setImageURI(
                     imageTransformer.determineResizedUrlForEditProfileThumbnail(

@@ -266,7 +266,7 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
                     // emissions take the else branch instead of asking again.
                     userViewModel.updateShouldBeAskedForBookmarkMerge(false)
 
-                    val liveData = bookmarkViewModel.allBookmarksLive
+                    val liveData = bookmarkViewModel.getAllBookmarksLive()
                     liveData.observe(viewLifecycleOwner) {
                         if(it.isNotEmpty()){
                             askUserToMergeBookmarks()

@@ -1,5 +1,7 @@
 package no.priteria.nrkut.ui.fragment
 
+import androidx.lifecycle.LiveData
+import kotlin.jvm.internal.Ref
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -83,7 +85,7 @@ class RouteItemFragment : Fragment() {
                 // removed below.
                 routeViewModel.getActiveReports(routeId)
                 loadDetails(it) {
-                    reloadRouteDetails(this, routeWithAll, routeId)
+                    RouteLoadAction(this, Ref.ObjectRef<LiveData<List<RouteWithAll>>>().apply { element = routeWithAll }, routeId)()
                 }
                 // Only the first RouteWithAll in the list is used.
                 val routeEntity = it[0].routeEntity
@@ -173,8 +175,8 @@ class RouteItemFragment : Fragment() {
     private fun setUpImageGallery(picturesList: List<MediaEntity>?) {
         // A null or empty list leaves the gallery without content.
         if (picturesList != null && picturesList.isNotEmpty()) {
-            val sortedPicturesList = picturesList.sortedWith(picturesComparator())
-            binding.pictures.setContent { ImageGallery(sortedPicturesList) }
+            val sortedPicturesList = picturesList.sortedWith(MediaOrderComparator())
+            binding.pictures.setContent { ImageGalleryContent(sortedPicturesList)() }
         }
     }
 
@@ -273,7 +275,7 @@ class RouteItemFragment : Fragment() {
         stubBinding.adView2.loadAd(adRequest2, false, getAdHandler())
     }
 
-    private fun getAdHandler(): LoadAdHandler = RouteItemFragmentAdHandler()
+    private fun getAdHandler(): LoadAdHandler = RouteItemAdHandler()
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)

@@ -62,7 +62,7 @@ class SavedFragment : Fragment() {
             binding.viewpager.visibility = if (it.isLoggedIn) View.VISIBLE else View.GONE
             binding.tabLayout.visibility = if (!it.isLoggedIn) View.GONE else View.VISIBLE
             if (!it.isLoggedIn) {
-                bookmarkViewModel.getNumBookmarks().observe(viewLifecycleOwner) { it1 ->
+                bookmarkViewModel.numBookmarks.observe(viewLifecycleOwner) { it1 ->
                     if (it1 > 0) binding.nonLoggedInBookmarks.visibility = View.VISIBLE
                 }
             } else {

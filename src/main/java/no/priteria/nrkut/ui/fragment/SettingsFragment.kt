@@ -48,7 +48,7 @@ class SettingsFragment() : BottomSheetDialogFragment() {
         // sheet is configured here rather than in onCreateView.
         val dialog = dialog
 
-        val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)!!
         // The sheet is as tall as its parent, so shifting it down by expandedOffset pushes its
         // bottom expandedHeight pixels below the screen edge.
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -116,7 +116,7 @@ class SettingsFragment() : BottomSheetDialogFragment() {
 
         // Reset and map-tile clicks only change preferences; this observer redraws the selection
         // and switches from them.
-        mapPreferencesViewModel.mapPreferencesAsLiveData.observe(viewLifecycleOwner) {
+        mapPreferencesViewModel.getMapPreferencesAsLiveData().observe(viewLifecycleOwner) {
             val strokeWidth = DeviceUtil.dpToPx(3).toFloat()
             // Exactly one background map gets the 3dp outline. Greyscale wins whatever the topo
             // flag is, matching the pairs set by the click handlers: topo (true, false), greyscale

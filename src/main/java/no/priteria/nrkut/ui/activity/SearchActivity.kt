@@ -179,7 +179,7 @@ class SearchActivity :
 
         // The result LiveData drives the progress, empty and error views, while searchState drives
         // the tab content.
-        searchViewModel.result.observe(this@SearchActivity,  {
+        searchViewModel.getResult().observe(this@SearchActivity,  {
             handleSearchStateChanged(it)
         })
     }

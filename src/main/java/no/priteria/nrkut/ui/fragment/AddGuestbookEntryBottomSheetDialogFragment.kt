@@ -133,10 +133,10 @@ class AddGuestbookEntryBottomSheetDialogFragment : Hilt_AddGuestbookEntryBottomS
                     viewModel::showDeleteDialog
                 )
 
-                if (deleteState is DeleteDialogState.Visible) {
+                if (deleteState is DeleteDialogState.Visible<*>) {
                     // The cast is needed because a delegated `by` property cannot be smart cast
                     // after the `is` check.
-                    ConfirmDeleteGuestbookEntryDialog(deleteState as DeleteDialogState.Visible)
+                    ConfirmDeleteGuestbookEntryDialog(deleteState as DeleteDialogState.Visible<*>)
                 }
             }
         }

@@ -66,7 +66,7 @@ class BookmarkFragment : ViewpageBaseFragment(), BookmarkAdapter.OnBookmarkClick
             }
         }
 
-        rootView.findViewById<TextView>(R.id.loginButton)?.setOnClickListener {
+        rootView.findViewById<TextView>(R.id.loginButton).setOnClickListener {
             startActivity(Intent(requireContext(), SignInActivity::class.java))
         }
         // Runs on every onCreateView, so each recreated view starts a new collection.

@@ -48,7 +48,7 @@ class SettingsFragment() : BottomSheetDialogFragment() {
         // sheet is configured here rather than in onCreateView.
         val dialog = dialog
 
-        val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)!!
+        val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)
         // The sheet is as tall as its parent, so shifting it down by expandedOffset pushes its
         // bottom expandedHeight pixels below the screen edge.
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

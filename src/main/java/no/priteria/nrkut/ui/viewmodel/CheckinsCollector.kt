@@ -11,7 +11,7 @@ internal class CheckinsCollector(private val model: MapFragmentViewModel) :
     override suspend fun emit(value: UserData) {
         // Suspends until uniqueCheckins completes; a newer check-in list cancels an unfinished
         // setCheckins call.
-        model.checkInService.uniqueCheckins.collectLatest { checkins ->
+        model.checkInService.getUniqueCheckins().collectLatest { checkins ->
             model.setCheckins(checkins)
         }
     }

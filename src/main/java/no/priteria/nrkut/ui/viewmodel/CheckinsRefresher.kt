@@ -7,5 +7,5 @@ import no.priteria.nrkut.domain.models.UTList
  * fetched.
  */
 private fun CheckinsRefresher(viewModel: MapFragmentViewModel): suspend (UTList?) -> Unit = {
-    viewModel.checkins = viewModel.globalCheckins
+    viewModel.setCheckins(viewModel.globalCheckins)
 }

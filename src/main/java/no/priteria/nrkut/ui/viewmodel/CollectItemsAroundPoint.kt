@@ -32,22 +32,22 @@ internal suspend fun MapFragmentViewModel.collectItemsAroundPoint(
             // southWest gives the minimum and northEast the maximum of each axis;
             // distinctUntilChanged drops repeated identical id lists.
             tripService.getFilteredTripIdsInBBoxFlow(
-                minLat = southWest.latitude(),
-                minLon = southWest.longitude(),
-                maxLat = northEast.latitude(),
-                maxLon = northEast.longitude(),
-                filter = tripFilters
+                southWestLat = southWest.latitude(),
+                southWestLon = southWest.longitude(),
+                northEastLat = northEast.latitude(),
+                northEastLon = northEast.longitude(),
+                tripFilters = tripFilters
             ).distinctUntilChanged()
         } else {
             flowOf(emptyList())
         },
         if(poisAreVisible) {
             poiService.getFilteredPoiIdsInBBoxFlow(
-                minLat = southWest.latitude(),
-                minLon = southWest.longitude(),
-                maxLat = northEast.latitude(),
-                maxLon = northEast.longitude(),
-                filter = poiFilters
+                southWestLat = southWest.latitude(),
+                southWestLon = southWest.longitude(),
+                northEastLat = northEast.latitude(),
+                northEastLon = northEast.longitude(),
+                poiFilters = poiFilters
             ).distinctUntilChanged()
         } else {
             flowOf(emptyList())
@@ -58,22 +58,22 @@ internal suspend fun MapFragmentViewModel.collectItemsAroundPoint(
                 minLon = southWest.longitude(),
                 maxLat = northEast.latitude(),
                 maxLon = northEast.longitude(),
-                filter = cabinFilters
+                cabinFilters = cabinFilters
             ).distinctUntilChanged()
         } else {
             flowOf(emptyList())
         },
         if (myTripsAreVisible) {
             myTripService.getMyTripIdsInBBoxFlow(
-                minLat = southWest.latitude(),
-                minLon = southWest.longitude(),
-                maxLat = northEast.latitude(),
-                maxLon = northEast.longitude()
+                southWestLat = southWest.latitude(),
+                southWestLon = southWest.longitude(),
+                northEastLat = northEast.latitude(),
+                northEastLon = northEast.longitude()
             ).distinctUntilChanged()
         } else {
             flowOf(emptyList())
         },
-        this.itemIdsCombiner(shortId)
+        ItemsAroundPointCombiner(shortId)::invoke
     ).distinctUntilChanged()
-        .collectLatest(itemIdsCollector(liveData))
+        .collectLatest(ItemsAroundPointPublisher(liveData)::invoke)
 }

@@ -14,7 +14,7 @@ class LoadItemDetails(private val item: ListShortItem, private val viewModel: Ma
 	override suspend fun invoke(value: CoroutineScope) {
 		when (item) {
 			is TripListShortItem -> {
-				if (!item.isMyTrip()) {
+				if (!item.isMyTrip) {
 					// Only this refresh runs alongside the caller; the other refreshes finish
 					// before invoke returns. The Deferred is never awaited.
 					value.async {

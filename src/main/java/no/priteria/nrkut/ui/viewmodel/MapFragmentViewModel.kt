@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.ZonedDateTime
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -56,6 +57,7 @@ import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.domain.TripListShortItem
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.domain.models.UTTrip
+import no.priteria.nrkut.domain.models.toUTPoi
 import no.priteria.nrkut.domain.service.EntityDetailService
 import no.priteria.nrkut.domain.service.EntityItem
 import no.priteria.nrkut.enums.EntityType
@@ -80,33 +82,33 @@ constructor(
     @ApplicationContext application: Context,
     private val entityDetailService: EntityDetailService,
 ) : ViewModel() {
-    private val cabinService = CabinService.getInstance(application)
-    private val tripService = TripService.getInstance(application)
-    private val myTripService = MyTripService.getInstance(application)
-    private val poiService = PoiService.getInstance(application)
-    private val routeService = RouteService.getInstance(application)
-    private val checkInService = CheckInService.getInstance(application)
+    internal val cabinService = CabinService.getInstance(application)
+    internal val tripService = TripService.getInstance(application)
+    internal val myTripService = MyTripService.getInstance(application)
+    internal val poiService = PoiService.getInstance(application)
+    internal val routeService = RouteService.getInstance(application)
+    internal val checkInService = CheckInService.getInstance(application)
     private val userService = UserService.getInstance(application)
-    private val bookmarkService = BookmarkService.getInstance(application)
-    private val listService = ListService.getInstance(application)
+    internal val bookmarkService = BookmarkService.getInstance(application)
+    internal val listService = ListService.getInstance(application)
     private val reportService = ReportsService.getInstance(application)
 
-    private val _allCabins = MutableLiveData<List<Feature>>()
+    internal val _allCabins = MutableLiveData<List<Feature>>()
     val allCabins: LiveData<List<Feature>> = _allCabins
 
-    private val _allTrips = MutableLiveData<List<Feature>>()
+    internal val _allTrips = MutableLiveData<List<Feature>>()
     val allTrips: LiveData<List<Feature>> = _allTrips
 
-    private val _allPOIs = MutableLiveData<List<Feature>>()
+    internal val _allPOIs = MutableLiveData<List<Feature>>()
     val allPOIs: LiveData<List<Feature>> = _allPOIs
 
-    private val _allRoutes = MutableLiveData<List<Feature>>()
+    internal val _allRoutes = MutableLiveData<List<Feature>>()
     val allRoutes: LiveData<List<Feature>> = _allRoutes
 
     private val _checkins = MutableLiveData<List<Long>>()
     val checkins: LiveData<List<Long>> = _checkins
 
-    private val _visibleItems = MutableStateFlow<List<ListShortItem>>(emptyList())
+    internal val _visibleItems = MutableStateFlow<List<ListShortItem>>(emptyList())
     val visibleItems: StateFlow<List<ListShortItem>> = _visibleItems
 
     private val _scrollPosition = MutableStateFlow(0)
@@ -119,7 +121,7 @@ constructor(
     val reportsState: StateFlow<Map<Long, EntityReport>> = _reportsState.asStateFlow()
 
     private val tappedPointFlow = MutableStateFlow(Point.fromLngLat(0.0, 0.0))
-    private var tappedItemsIds: List<Long> = emptyList()
+    internal var tappedItemsIds: List<Long> = emptyList()
     private val _resetEvent = MutableSharedFlow<ListShortItem>()
     val resetEvent: SharedFlow<ListShortItem> = _resetEvent.asSharedFlow()
     val selectedTripOrRoute = MutableStateFlow<ListShortItem?>(null)
@@ -145,9 +147,9 @@ constructor(
                             }
                         val createdTripLine =
                             TripLine(
-                                lastUsedId = selectedItem.shortId,
-                                type = "LineString",
-                                geometry = LineString.fromLngLats(normalizedCoords),
+                                grading = selectedItem.grading,
+                                path = LineString.fromLngLats(normalizedCoords).toJson(),
+                                isBothDirections = false,
                             )
 
                         emit(createdTripLine)
@@ -173,8 +175,6 @@ constructor(
                 refinedPoint2.latitude(),
                 refinedPoint2.longitude(),
             ).map { trips ->
-                trips.map { trip -> TripMapper.tripEntityToTripDomain(trip) }
-            }.map { trips ->
                 trips.map { trip ->
                     createBasicTripCardItem(trip, 0)
                 }
@@ -187,7 +187,7 @@ constructor(
             val refinedPoint = DistanceCalculator.movePoint(point, 10000.0, 225.0)
             val refinedPoint2 = DistanceCalculator.movePoint(point, 10000.0, 45.0)
 
-            myTripService.getMyTripsInBboxFlow(
+            myTripService.getMyTripsInBBoxFlow(
                 refinedPoint.latitude(),
                 refinedPoint.longitude(),
                 refinedPoint2.latitude(),
@@ -207,7 +207,7 @@ constructor(
                 refinedPoint.longitude(),
                 refinedPoint2.latitude(),
                 refinedPoint2.longitude(),
-            ).map { it.map { poi -> poiEntityToDomain(poi) } }
+            ).map { it.map { poi -> poi.toUTPoi() } }
                 .map { pois -> pois.map { poi -> createBasicPOICardItem(poi, 0) } }
         }
 
@@ -232,8 +232,8 @@ constructor(
                 .map { routes -> routes.map { route -> routeEntityToListShortDomain(route, activeItemShortId) } }
         }
 
-    private var globalCheckins = listOf<OnDeviceCheckin>()
-    private var activeItemShortId: Long = 0
+    internal var globalCheckins = listOf<OnDeviceCheckin>()
+    internal var activeItemShortId: Long = 0
 
     init {
         viewModelScope.launch {
@@ -258,7 +258,7 @@ constructor(
                 .map { state ->
                     state.highlightedItem to
                         (
-                            isBrowsingRelatedItems(state.mainUiState) ||
+                            state.mainUiState.isBrowsingRelatedItems ||
                                 state.mainUiState is MapMainState.EntityDetail
                         )
                 }
@@ -281,7 +281,7 @@ constructor(
     ) {
         val state = _mapStateUI.value
         val isDetailOrBrowsing =
-            isBrowsingRelatedItems(state.mainUiState) ||
+            state.mainUiState.isBrowsingRelatedItems ||
                 state.mainUiState is MapMainState.EntityDetail
 
         // Re-selecting the same item clears it first so collectors see a new emission.
@@ -340,7 +340,7 @@ constructor(
         // onMapCloseAction is always replaced, so omitting it clears it.
         _mapStateUI.update { state ->
             state.copy(
-                state.showChart,
+                state.showTripChart,
                 false,
                 visibleList = list,
                 mainUiState = if (list == null) MapMainState.DefaultState else MapMainState.ListState,
@@ -351,13 +351,13 @@ constructor(
 
     fun hideSearchAndFilter(show: Boolean) {
         _mapStateUI.update { state ->
-            state.copy(showSearchAndFilter = show)
+            state.copy(hideSearchAndFilter = show)
         }
     }
 
     fun evaluateSearchAndFilterState() {
         val mainUiState = mapStateUI.value.mainUiState
-        // Search and filter are shown only in entity detail and the list states.
+        // Search and filter are hidden only in entity detail and the list states.
         val showSearchAndFilter =
             when (mainUiState) {
                 is MapMainState.EntityDetail -> true
@@ -369,7 +369,7 @@ constructor(
             }
 
         _mapStateUI.update { state ->
-            state.copy(showSearchAndFilter = showSearchAndFilter)
+            state.copy(hideSearchAndFilter = showSearchAndFilter)
         }
     }
 
@@ -438,14 +438,14 @@ constructor(
 
             // The flag paired with the bounds is true here. It is false when returning to last
             // used bounds, and consumeBounds resets the pair to null and false.
-            _mapStateUI.update { state -> state.copy(animateToBounds = adjustedBounds to true) }
+            _mapStateUI.update { state -> state.copy(bounds = adjustedBounds to true) }
         } else {
-            _mapStateUI.update { state -> state.copy(animateToBounds = bounds to true) }
+            _mapStateUI.update { state -> state.copy(bounds = bounds to true) }
         }
     }
 
     fun consumeBounds() {
-        _mapStateUI.update { state -> state.copy(animateToBounds = null to false) }
+        _mapStateUI.update { state -> state.copy(bounds = null to false) }
     }
 
     fun showTripChart(show: Boolean) {
@@ -546,11 +546,11 @@ constructor(
                                         ),
                                     )
                                 } else {
-                                    if (isBrowsingRelatedItems(mainUiState)) {
+                                    if (mainUiState.isBrowsingRelatedItems) {
                                         updateHighlightedItem(mainUiState.activeItem)
                                         setMainStateUI(
                                             mainUiState.copy(
-                                                isMainRefresh = false,
+                                                isBrowsingRelatedItems = false,
                                                 expandedState = ExpandedState.Default,
                                             ),
                                         )
@@ -592,7 +592,7 @@ constructor(
             // Bounds are applied last so the bounds saved with the entry override the
             // animateToBounds inside the restored state.
             _mapStateUI.update { state ->
-                state.copy(animateToBounds = previousEntity.bounds)
+                state.copy(bounds = previousEntity.bounds)
             }
         }
     }
@@ -644,7 +644,7 @@ constructor(
 
     private fun goBackToLastUsedBounds() {
         _mapStateUI.update { state ->
-            state.copy(animateToBounds = state.lastUsedBounds to false, lastUsedBounds = null)
+            state.copy(bounds = state.lastUsedBounds to false, lastUsedBounds = null)
         }
     }
 
@@ -717,13 +717,13 @@ constructor(
             is MapMainState.EntityDetail -> {
                 // In entity detail, an empty-map tap only matters while browsing related items. It
                 // re-highlights the active item.
-                if (mainState.isBrowsingRelatedItems()) {
+                if (mainState.isBrowsingRelatedItems) {
                     _mapStateUI.update { state ->
                         state.copy(highlightedItem = mainState.activeItem)
                     }
                     setMainStateUI(
                         mainState.copy(
-                            isMainRefresh = false,
+                            isBrowsingRelatedItems = false,
                         ),
                     )
                 }
@@ -852,7 +852,7 @@ constructor(
 
             val displayedPois =
                 if (poisAreVisible) {
-                    poiService.getPOIsInBBox(
+                    poiService.getPoisInBBox(
                         point1.latitude(),
                         point1.longitude(),
                         point2.latitude(),
@@ -903,13 +903,13 @@ constructor(
                 } + displayedMyTrips.map { it.toListShortItem(shortId) }
             // Only entity ids are returned, in the order trips, cabins, POIs, my trips, so the
             // caller cannot tell types apart.
-            val ids = items.map { it.entityId }
+            val ids = items.map { it.shortId }
             idsAroundTappedPoint.value = ids
         }
         return idsAroundTappedPoint
     }
 
-    private fun routesToFeatures(routes: List<RouteEntity>) {
+    internal fun routesToFeatures(routes: List<RouteEntity>) {
         val features = CopyOnWriteArrayList<Feature>()
         // The features are built on the IO dispatcher, so postValue is needed to publish them. An
         // empty input publishes an empty list, which is how setVisibleItemsToEmpty clears a layer.
@@ -922,7 +922,7 @@ constructor(
         }
     }
 
-    private fun tripsToFeatures(trips: List<UTTrip>) {
+    internal fun tripsToFeatures(trips: List<UTTrip>) {
         val features = CopyOnWriteArrayList<Feature>()
         // This one runs on the main dispatcher, so it assigns value directly.
         viewModelScope.launch {
@@ -934,7 +934,7 @@ constructor(
         }
     }
 
-    private fun cabinsToFeatures(cabins: List<CabinEntity>) {
+    internal fun cabinsToFeatures(cabins: List<CabinEntity>) {
         val features = CopyOnWriteArrayList<Feature>()
         viewModelScope.launch(Dispatchers.IO) {
             cabins.map {
@@ -946,7 +946,7 @@ constructor(
         }
     }
 
-    private fun poisToFeatures(pois: List<POIEntity>) {
+    internal fun poisToFeatures(pois: List<POIEntity>) {
         val features = CopyOnWriteArrayList<Feature>()
         viewModelScope.launch(Dispatchers.IO) {
             pois.map {
@@ -990,7 +990,7 @@ constructor(
         }
     }
 
-    private fun getRoutesWithIds(ids: List<Long>) {
+    internal fun getRoutesWithIds(ids: List<Long>) {
         var isDelivered = false
         viewModelScope.launch {
             routeService.getRoutesWithIds(ids)
@@ -1039,51 +1039,9 @@ constructor(
     }
 
     fun getListItems(list: UTList) {
-        var delivered = false
+        // The items are loaded by type into the map layers, and the camera moves to their bounds.
         viewModelScope.launch {
-            val tripsData = listService.getListTripItems(list.listId)
-            val cabinsData = listService.getListCabinItems(list.listId)
-            val poisData = listService.getListPOIItems(list.listId)
-            val routesData = listService.getListRouteItems(list.listId)
-
-            combine(
-                tripsData,
-                cabinsData,
-                poisData,
-                routesData,
-            ) { trips, cabins, pois, routes ->
-                trips.mapNotNull {
-                    // Each feature gets a string "id" property. removeItem matches against this
-                    // property.
-                    it.toFeature().apply {
-                        addStringProperty("id", it.tripId.toString())
-                    }
-                } + cabins.mapNotNull {
-                    it.cabinToFeature()?.apply {
-                        addStringProperty("id", it.cabinId.toString())
-                    }
-                } + pois.mapNotNull {
-                    it.poiToFeature()?.apply {
-                        addStringProperty("id", it.poiId.toString())
-                    }
-                } + routes.mapNotNull {
-                    it.routeToFeature()?.apply {
-                        addStringProperty("id", it.id.toString())
-                    }
-                }
-            }.takeWhile { !delivered }
-                .collectLatest {
-                    if (it.isNotEmpty()) {
-                        delivered = true
-                        _allPOIs.postValue(it)
-                        setVisibleItemsToEmpty(
-                            clearTrips = true,
-                            clearCabins = true,
-                            clearPois = true,
-                            clearRoutes = true,
-                        )
-                    }
-                }
+            collectListItems(list, Ref.BooleanRef())
         }
     }
 
@@ -1092,11 +1050,11 @@ constructor(
             userService.getUserData()
                 .distinctUntilChanged()
                 .collect { userData ->
-                    if (!userData.token.isNullOrEmpty()) {
-                        checkInService.getAllCheckIns()
+                    if (userData.isLoggedIn) {
+                        checkInService.getUniqueCheckins()
                             .collectLatest { setCheckins(it) }
                     } else {
-                        checkInService.getLocalCheckIns()
+                        checkInService.getOnDeviceCheckinsFlow()
                             .collectLatest {
                                 setCheckins(it)
                             }
@@ -1105,7 +1063,7 @@ constructor(
         }
     }
 
-    private fun setCheckins(checkins: List<OnDeviceCheckin>) {
+    internal fun setCheckins(checkins: List<OnDeviceCheckin>) {
         globalCheckins = checkins
         if (_mapStateUI.value.visibleList != null) {
             val activeFrom = _mapStateUI.value.visibleList?.activeFrom
@@ -1206,7 +1164,7 @@ constructor(
 
     fun saveStateToNavigationHistory(
         item: ListShortItem,
-        bounds: Pair<CoordinateBounds?, Boolean>,
+        bounds: Pair<CoordinateBounds, Boolean>,
     ) {
         // The whole current UI state and highlight are stored, so restorePreviousState can bring
         // back exactly this screen.

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import no.priteria.nrkut.data.mappers.TripMapper
 import no.priteria.nrkut.util.DistanceCalculator
 
 internal suspend fun MapFragmentViewModel.collectMyTripsWithBookmark(
@@ -16,13 +17,13 @@ internal suspend fun MapFragmentViewModel.collectMyTripsWithBookmark(
     else myTripService.getAllMyTripsWithBookmarkWithIds(tappedItemsIds)
         .map { myTripsWithBookmarks ->
             myTripsWithBookmarks.map { myTripWithBookmark ->
-                myTripWithBookmark.toShortItem().apply {
+                TripMapper.toShortItem(myTripWithBookmark).apply {
                     // The active trip is left as toShortItem built it; every other trip is ranked
                     // by rounded distance from the tapped point.
-                    if (myTripWithBookmark.tripEntity.shortId != activeItemShortId) {
+                    if (myTripWithBookmark.shortId != activeItemShortId) {
                         val point = Point.fromLngLat(
-                            myTripWithBookmark.tripEntity.lng,
-                            myTripWithBookmark.tripEntity.lat
+                            myTripWithBookmark.lng,
+                            myTripWithBookmark.lat
                         )
                         sortOrder = DistanceCalculator.roundedDistFrom(tappedPoint, point)
                     }

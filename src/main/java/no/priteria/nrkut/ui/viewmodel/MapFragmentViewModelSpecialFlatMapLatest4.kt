@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import no.priteria.nrkut.data.mappers.PoiMapper
 import no.priteria.nrkut.util.DistanceCalculator
 
 internal suspend fun MapFragmentViewModel.collectPoisWithBookmark(
@@ -16,7 +17,7 @@ internal suspend fun MapFragmentViewModel.collectPoisWithBookmark(
     else poiService.getAllPoisWithBookmarkWithIds(tappedItemsIds)
         .map { poisWithBookmarks ->
             poisWithBookmarks.map { poiWithBookmark ->
-                poiWithBookmark.toShortItem().apply {
+                PoiMapper.toShortItem(poiWithBookmark).apply {
                     // Unlike trips, every POI, the active one included, gets a distance sortOrder;
                     // fromLngLat takes longitude before latitude.
                     val point = Point.fromLngLat(

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import no.priteria.nrkut.data.mappers.CabinMapper
 import no.priteria.nrkut.util.DistanceCalculator
 
 internal suspend fun MapFragmentViewModel.collectCabinsWithBookmark(
@@ -17,7 +18,7 @@ internal suspend fun MapFragmentViewModel.collectCabinsWithBookmark(
     else cabinService.getAllCabinsWithBookmarkWithIds(tappedItemsIds)
         .map { cabinsWithBookmarks ->
             cabinsWithBookmarks.map { cabinWithBookmark ->
-                cabinWithBookmark.toShortItem().apply {
+                CabinMapper.toShortItem(cabinWithBookmark).apply {
                     // Every cabin is ranked by rounded distance from the tapped point, with no
                     // exception for the active item.
                     val point = Point.fromLngLat(

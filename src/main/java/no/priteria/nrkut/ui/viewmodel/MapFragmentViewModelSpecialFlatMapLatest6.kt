@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import no.priteria.nrkut.data.mappers.toShortItem
 import no.priteria.nrkut.util.DistanceCalculator
 
 internal suspend fun MapFragmentViewModel.collectRoutesWithBookmark(

@@ -63,7 +63,7 @@ class MyListsViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             service.checkIfListIsDefault(listId).let { isDefault ->
                 _uiState.update {
-                    it.copy(isUserDefault = isDefault)
+                    it.copy(isUserDefault = isDefault ?: it.isUserDefault)
                 }
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.ui.uistates.MapUIState
 
-private class VisibleListCollector<T>(private val collector: FlowCollector<UTList>) :
+internal class VisibleListCollector<T>(private val collector: FlowCollector<UTList?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Every value must be a MapUIState; any other type throws ClassCastException here.

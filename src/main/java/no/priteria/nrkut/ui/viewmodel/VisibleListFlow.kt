@@ -9,8 +9,8 @@ import no.priteria.nrkut.ui.uistates.MapUIState
 /**
  * Maps each [MapUIState] to its visible [UTList]
  */
-private class VisibleListFlow(private val source: Flow<MapUIState>) : Flow<UTList> {
-    override suspend fun collect(collector: FlowCollector<UTList>) {
+private class VisibleListFlow(private val source: Flow<MapUIState>) : Flow<UTList?> {
+    override suspend fun collect(collector: FlowCollector<UTList?>) {
         // Each collect subscribes to the source anew, emitting every state's visible list in
         // order.
         source.collect(VisibleListCollector(collector))

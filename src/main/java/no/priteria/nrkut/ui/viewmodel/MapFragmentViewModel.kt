@@ -983,7 +983,7 @@ constructor(
                 .takeWhile { !isDelivered }
                 .collectLatest {
                     if (it.isNotEmpty()) {
-                        tripsToFeatures(it.map { trip -> TripMapper.tripEntityToTripDomain(trip) })
+                        tripsToFeatures(it)
                         isDelivered = true
                     }
                 }

@@ -2,8 +2,11 @@ package no.priteria.nrkut.data.util
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface NetworkMonitorModule {
 
     /**

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -72,6 +73,7 @@ import no.priteria.nrkut.util.DistanceCalculator
 import no.priteria.nrkut.util.MapUtil
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class MapFragmentViewModel
 @Inject
 constructor(

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,7 @@ import no.priteria.nrkut.util.TripUtil
  * トリップ画面のViewModelクラス。
  * @param application アプリケーションのコンテキスト
  */
+@HiltViewModel
 class TripViewModel @Inject constructor(@ApplicationContext application: Context) :
     ViewModel() {
     private val service = TripService.getInstance(application)

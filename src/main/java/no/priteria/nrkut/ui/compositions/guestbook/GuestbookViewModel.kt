@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.guestbook
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
@@ -43,6 +44,7 @@ import no.priteria.nrkut.ui.compositions.core.components.DeleteDialogState
 
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class GuestbookViewModel @Inject constructor(
     @ApplicationContext context: Context,
     val guestbookRefresher: GuestbookRefresher,

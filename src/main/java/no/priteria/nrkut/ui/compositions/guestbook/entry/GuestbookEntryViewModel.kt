@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.guestbook.entry
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -37,6 +38,7 @@ import timber.log.Timber
  * guestbookEntry decides between editing an existing entry and adding a new one, and that choice
  * is fixed for the lifetime of this ViewModel.
  */
+@HiltViewModel
 class GuestbookEntryViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val guestbookRefresher: GuestbookRefresher,

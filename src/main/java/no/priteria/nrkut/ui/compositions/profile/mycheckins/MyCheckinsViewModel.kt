@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.profile.mycheckins
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -40,6 +41,7 @@ import no.priteria.nrkut.ui.UiText
 import no.priteria.nrkut.ui.compositions.core.components.DeleteDialogState
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class MyCheckinsViewModel @Inject constructor(
     @ApplicationContext application: Context,
     getMyCheckinsContent: GetMyCheckinsContent,

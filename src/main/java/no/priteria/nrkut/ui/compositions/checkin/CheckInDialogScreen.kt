@@ -173,9 +173,9 @@ fun CheckInDialogScreen(
                                 CheckInScreenContent(
                                     containerValue.item,
                                     distanceState,
-                                    onInfoClicked = { whatIsSjekkUtOnClick(context) },
+                                    onWhatIsSjekkUtClicked = { whatIsSjekkUtOnClick(context) },
                                     onCheckInClicked = viewModel::checkIn,
-                                    onOpenGuestbookClicked
+                                    onGoToGuestbookClicked = onOpenGuestbookClicked
                                 )
                             }
                     }
@@ -197,8 +197,8 @@ fun CheckInDialogScreen(
                                 containerValue.isOffline,
                                 containerValue.showGuestbookButtons,
                                 containerValue.entity,
-                                onCloseClicked = onCloseClicked,
-                                onAddGuestbookEntryClicked = viewModel::onAddGuestbookEntryClicked,
+                                onExitClicked = onCloseClicked,
+                                onAddNewGuestbookEntryClicked = viewModel::onAddGuestbookEntryClicked,
                                 onOpenGuestbookClicked = onOpenGuestbookClicked
                             )
                         }
@@ -207,7 +207,7 @@ fun CheckInDialogScreen(
                             item = containerValue.item,
                             onWhatIsSjekkUtClicked = { whatIsSjekkUtOnClick(context) },
                             onLoginClicked = { loginOnClick(context) },
-                            onOpenGuestbookClicked = onOpenGuestbookClicked
+                            guestbookOnClick = onOpenGuestbookClicked
                         )
                     is CheckInUiState.Error ->
                         CheckInErrorContent(containerValue)
@@ -299,7 +299,7 @@ private fun LoadingContent() {
             modifier = Modifier
                 .padding(Spacing.m)
                 .size(100.dp),
-            duration = 1500
+            rotationDuration = 1500
         )
         // The weighted spacer takes the leftover height, which pushes the image to the bottom.
         Spacer(Modifier.weight(1f))

@@ -63,7 +63,7 @@ fun CheckInScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LocationName(
-            locationName = selectedItem.name,
+            itemName = selectedItem.name,
             iconName = selectedItem.iconName,
             modifier = Modifier
                 .fillMaxWidth()
@@ -179,8 +179,8 @@ fun CheckInScreenContent(
                     .padding(Spacing.m)
                     .align(Alignment.BottomCenter),
                 locationName = selectedItem.name,
-                numberOfVisits = selectedItem.numberOfVisits,
-                onGoToGuestbookClicked = onGoToGuestbookClicked
+                numOfVisits = selectedItem.numberOfVisits,
+                guestbookOnClick = onGoToGuestbookClicked
             )
         }
     }
@@ -248,7 +248,7 @@ private fun Preview() {
         // The preview uses 2500 m, which takes the one-decimal km branch and shows "2.5 km" or
         // "2,5 km" depending on locale.
         CheckInScreenContent(
-            selectedItem = EntityModel(0, "Bergen", null, "Sted", Date(), null, 0),
+            selectedItem = EntityModel(0, "Bergen", null, 0, EntityType.POI, null),
             distanceState = DistanceState(DistanceType.Nearby, 2500),
             onWhatIsSjekkUtClicked = {},
             onCheckInClicked = {},

@@ -159,7 +159,7 @@ class CheckInViewModel @Inject constructor(
     private fun updateGpsState(state: DistanceType, distanceMeters: Int?) {
         // copy keeps any other DistanceState fields. setLocationPermissionNotGranted replaces the
         // whole state instead.
-        _distance.value = _distance.value.copy(distanceType = state, rawDistance = distanceMeters)
+        _distance.value = _distance.value.copy(distanceType = state, distanceInMeters = distanceMeters)
     }
 
     /**
@@ -201,9 +201,9 @@ class CheckInViewModel @Inject constructor(
                         EntityModel(
                             shortId = poi.shortId,
                             name = poi.name,
-                            coordinate = Point.fromLngLat(poi.lng, poi.lat, 0.0),
-                            numberOfCheckins = poi.numberOfVisitorsTotal ?: 0,
-                            entityType = EntityType.POI,
+                            location = Point.fromLngLat(poi.lng, poi.lat, 0.0),
+                            numberOfVisits = poi.numberOfVisitorsTotal ?: 0,
+                            itemType = EntityType.POI,
                             iconName = shortItem.iconName
                         )
                     }
@@ -213,8 +213,8 @@ class CheckInViewModel @Inject constructor(
                         EntityModel(
                             shortId = cabin.shortId,
                             name = cabin.name,
-                            coordinate = Point.fromLngLat(cabin.lng, cabin.lat, 0.0),
-                            numberOfCheckins = cabin.numberOfVisitorsTotal ?: 0,
+                            location = Point.fromLngLat(cabin.lng, cabin.lat, 0.0),
+                            numberOfVisits = cabin.numberOfVisitorsTotal ?: 0,
                             EntityType.CABIN,
                             shortItem.iconName
                         )

@@ -75,7 +75,7 @@ fun RecentlyCheckedInContent(
         // The extra top padding of Spacing.xl adds to the horizontal Spacing.m, leaving more room
         // above the name than at its sides.
         LocationName(
-            name = item.name,
+            itemName = item.name,
             iconName = item.iconName,
             modifier = Modifier
                 .fillMaxWidth()
@@ -174,9 +174,9 @@ fun RecentlyCheckedInContent(
                 // buttons above are shown.
                 CheckInDetailsRow(
                     modifier = Modifier.fillMaxWidth(),
-                    name = item.name,
-                    numberOfVisits = item.numberOfVisits,
-                    onOpenGuestbookClicked = onOpenGuestbookClicked,
+                    locationName = item.name,
+                    numOfVisits = item.numberOfVisits,
+                    guestbookOnClick = onOpenGuestbookClicked,
                 )
             }
         }

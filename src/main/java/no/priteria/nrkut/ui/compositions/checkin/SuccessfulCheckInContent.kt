@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.google.android.material.composethemeadapter.MdcTheme
 
+import no.priteria.nrkut.enums.EntityType
 import no.priteria.nrkut.R
 import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
@@ -136,9 +137,9 @@ fun SuccessfulCheckInContent(
                     } else {
                         CheckInDetailsRow(
                             modifier = Modifier.fillMaxWidth(),
-                            entityName = entity.name,
-                            entityNumberOfVisits = entity.numberOfVisits,
-                            onGuestbookClick = onOpenGuestbookClicked
+                            locationName = entity.name,
+                            numOfVisits = entity.numberOfVisits,
+                            guestbookOnClick = onOpenGuestbookClicked
                         )
                     }
                     // The bottom gap totals this 50dp, plus one Spacing.s from spacedBy, plus the
@@ -149,7 +150,7 @@ fun SuccessfulCheckInContent(
         }
         // Drawn after the scrolling column, so the confetti sits on top of all content. It is
         // always shown while this screen is displayed.
-        ConfettiAnimation(isShowing = true, modifier = Modifier.fillMaxSize())
+        ConfettiAnimation(play = true, modifier = Modifier.fillMaxSize())
     }
 }
 
@@ -161,7 +162,7 @@ private fun Preview() {
         SuccessfulCheckInContent(
             isOffline = false,
             showGuestbookButtons = false,
-            entity = EntityModel(999, "Fv663", "Besseggen", 66),
+            entity = EntityModel(999, "Besseggen", null, 66, EntityType.POI, null),
             onExitClicked = {},
             onAddNewGuestbookEntryClicked = {},
             onOpenGuestbookClicked = {}

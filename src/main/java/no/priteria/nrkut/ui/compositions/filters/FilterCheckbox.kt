@@ -62,11 +62,7 @@ private fun FilterCheckBoxPreview() {
     MdcTheme {
         no.priteria.nrkut.ui.compositions.filters.FilterCheckbox(
             modifier = Modifier,
-            filter = MapFilterItem(
-                nameResource = R.string.vanskelig_from,
-                selected = true,
-                id = ""
-            )
+            filter = MapFilterItem.EasyTrip().apply { selected = true }
         ) { }
     }
 }

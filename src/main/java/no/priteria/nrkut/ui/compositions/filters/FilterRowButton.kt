@@ -53,7 +53,7 @@ fun FilterRowButton(modifier: Modifier, buttonState: MainUiFilterModel, onClick:
         ) {
             // Whether the row shows the selected layout depends on isActive(). The card colour
             // above depends on filter.selected instead, so the two can differ.
-            if (buttonState.isActive()) {
+            if (buttonState.isActive) {
                 FiltersSelectedButton(buttonState, Modifier
                     .height(40.dp)
                     .align(Alignment.Center), onClearClick, onClick)

@@ -86,12 +86,12 @@ fun MapFiltersBottomSheetScreen(viewModel: MapFilterViewModel, uistate: MapFilte
                     is MapFilterSheetState.Cabin -> {
                         CabinFilterScreen(
                             modifier = Modifier,
-                            model = cabinFilterState,
-                            onServiceInfoClick = { serviceInfoOnClick(context) },
-                            onToggleFilter = viewModel::toggleFilter,
-                            cabinResults = cabinResultsState,
-                            onRemoveFilters = viewModel::removeFilters,
-                            onDismiss = viewModel::fireDissmissSheetEvent
+                            uiState = cabinFilterState,
+                            betjeningsgradInfoOnClick = { serviceInfoOnClick(context) },
+                            onFilterClicked = viewModel::toggleFilter,
+                            resultText = cabinResultsState,
+                            onResetClick = viewModel::removeFilters,
+                            onCloseBottomSheetClick = viewModel::fireDissmissSheetEvent
                         )
                     }
 
@@ -116,10 +116,10 @@ fun MapFiltersBottomSheetScreen(viewModel: MapFilterViewModel, uistate: MapFilte
                             Modifier.background(color = MaterialTheme.colors.surface),
                             viewModel.tripFilterState,
                             onGradingInfoClick = {gradingInfoOnClick(context)},
-                            onToggleFilter = viewModel::toggleFilter,
-                            tripResults = tripResultsState,
-                            onRemoveFilters = viewModel::removeFilters,
-                            onDismiss = viewModel::fireDissmissSheetEvent,
+                            onFilterClicked = viewModel::toggleFilter,
+                            resultText = tripResultsState,
+                            onResetClick = viewModel::removeFilters,
+                            onCloseBottomSheetClick = viewModel::fireDissmissSheetEvent,
                         )
 
                     }

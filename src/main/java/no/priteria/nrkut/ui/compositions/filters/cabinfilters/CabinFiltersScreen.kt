@@ -63,8 +63,8 @@ fun CabinFilterScreen(
         val headerStringResource = stringResource(id = R.string.filter_cabin_header)
         HeaderRow(
             modifier = filterBoxModifier,
-            headerStringResource = headerStringResource,
-            onCloseBottomSheetClick = { onCloseBottomSheetClick() }
+            title = headerStringResource,
+            onClose = { onCloseBottomSheetClick() }
         )
 
         // Must equal the header height of 55.dp so the column starts just below the header, which
@@ -105,10 +105,10 @@ fun CabinFilterScreen(
         // read from uiState when clicked, not when composed.
         ShowFilterResultsRow(
             modifier = resultRowModifier,
-            resultText = resultText,
-            onResetClick = { onResetClick(getActiveSubfilters(uiState)) },
-            onCloseBottomSheetClick = onCloseBottomSheetClick,
-            resetButtonEnabled = uiState.selectedFiltersCount > 0
+            numOfHits = resultText,
+            onReset = { onResetClick(getActiveSubfilters(uiState)) },
+            onShowResultsClick = onCloseBottomSheetClick,
+            showResetButton = uiState.selectedFiltersCount > 0
         )
     }
 }
@@ -127,9 +127,9 @@ private fun CabinOwnerFilterContent(
         // This section has no info button, so its click handler does nothing.
         FilterTypeHeader(
             modifier = Modifier,
-            headerStringResource = stringResource(id = R.string.filter_cabin_owner_header),
-            showInfo = false,
-            betjeningsgradInfoOnClick = { }
+            text = stringResource(id = R.string.filter_cabin_owner_header),
+            showInfoIcon = false,
+            onInfoClick = { }
         )
 
         // The bottom padding reserves space for the result row that overlaps the Box's bottom
@@ -151,7 +151,7 @@ private fun CabinOwnerFilterContent(
             serviceLevelItem?.filters?.forEach { filterItem ->
                 FilterCheckbox(
                     modifier = Modifier.weight(1f),
-                    filterItem = filterItem,
+                    filter = filterItem,
                     onClick = { onFilterClicked(filterItem) }
                 )
             }
@@ -172,9 +172,9 @@ private fun ServiceLevelFilterContent(
     ) {
         FilterTypeHeader(
             modifier = Modifier,
-            headerStringResource = stringResource(id = R.string.filter_cabin_type_header),
-            showInfo = true,
-            betjeningsgradInfoOnClick = betjeningsgradInfoOnClick
+            text = stringResource(id = R.string.filter_cabin_type_header),
+            showInfoIcon = true,
+            onInfoClick = betjeningsgradInfoOnClick
         )
         Spacer(modifier = Modifier.height(Spacing.S))
 
@@ -191,12 +191,12 @@ private fun ServiceLevelFilterContent(
                 list.forEach { filterItem ->
                     val nameResource = stringResource(id = filterItem.nameResource)
                     PrimaryFilterToggleButton(
-                        selected = filterItem.selected,
-                        painter = filterItem.icon?.let { painterResource(id = it) },
+                        isSelected = filterItem.selected,
+                        image = filterItem.icon?.let { painterResource(id = it) },
                         onClick = { onFilterClicked(filterItem) },
                         text = nameResource,
-                        contentColor = Colors.barskog,
-                        shadowColor = Colors.white
+                        activeColor = Colors.barskog,
+                        color = Colors.white
                     )
                 }
             }

@@ -18,7 +18,7 @@ internal val cabinFiltersSurface: @Composable () -> Unit = {
         // function parameter, and every callback here does nothing.
         CabinFilterScreen(
             modifier = Modifier,
-            mainUiFilter = MainUiFilterModel(
+            uiState = MainUiFilterModel(
                 MapFilterItem.Cabin(),
                 subFilters = listOf(
                     UiSubfilterModel(
@@ -40,14 +40,14 @@ internal val cabinFiltersSurface: @Composable () -> Unit = {
                         )
                     )
                 ),
-                selectedCount = 0,
-                category = FilterCategory.Cabin
+                selectedFiltersCount = 0,
+                type = FilterCategory.Cabin
             ),
-            onSubFilterClick = {},
-            onToggleButtonToggle = {
+            onFilterClicked = {},
+            betjeningsgradInfoOnClick = {
             },
-            buttonText = "Vis 5000",
-            onButtonClick = {
+            resultText = "Vis 5000",
+            onResetClick = {
 
             }
         ) {

@@ -8,11 +8,11 @@ import no.priteria.nrkut.ui.uistates.buildPoiFilters
 internal val poiFilterContent: @Composable () -> Unit = {
     PoiFilterScreen(
         modifier = Modifier,
-        mainFilters = buildPoiFilters(),
-        onSubCategorySelected = {  },
-        buttonText = "Vis resultat",
-        resultCount = 65,
-        onClick = { },
-        closePanel = {}
+        uiState = buildPoiFilters(),
+        onFilterClicked = {  },
+        resultText = "Vis resultat",
+        bottomRowHeight = 65,
+        onResetClick = { },
+        onCloseBottomSheetClick = {}
     )
 }

@@ -31,10 +31,10 @@ import no.priteria.nrkut.ui.compositions.filters.FilterCheckbox
 import no.priteria.nrkut.ui.compositions.filters.FilterTypeHeader
 import no.priteria.nrkut.ui.compositions.filters.HeaderRow
 import no.priteria.nrkut.ui.compositions.filters.ShowFilterResultsRow
-import no.priteria.nrkut.ui.models.FilterCategory
 import no.priteria.nrkut.ui.models.MapFilterItem
 import no.priteria.nrkut.ui.uistates.FilterSubType
 import no.priteria.nrkut.ui.uistates.MainUiFilterModel
+import no.priteria.nrkut.ui.uistates.buildPoiFilters
 import no.priteria.nrkut.ui.uistates.UiSubfilterModel
 import no.priteria.nrkut.ui.uistates.getActiveSubfilters
 
@@ -58,8 +58,8 @@ fun PoiFilterScreen(
             Modifier.background(
                 MaterialTheme.colors.surface
             ).height(55.dp).fillMaxWidth().align(Alignment.TopCenter),
-            headerText = stringResource(id = R.string.filter_poi_header),
-            onCloseBottomSheetClick = { onCloseBottomSheetClick() }
+            title = stringResource(id = R.string.filter_poi_header),
+            onClose = { onCloseBottomSheetClick() }
         )
 
         // The 55dp top padding matches the header height, and the bottom padding matches the
@@ -91,9 +91,9 @@ fun PoiFilterScreen(
                     // The click handler is empty, so tapping this header does nothing here.
                     FilterTypeHeader(
                         modifier = Modifier,
-                        headerText = stringResource(R.string.filter_poi_type_header),
-                        false,
-                        onFilterTypeHeaderClick = {}
+                        text = stringResource(R.string.filter_poi_type_header),
+                        showInfoIcon = false,
+                        onInfoClick = {}
                     )
 
                     Spacer(Modifier.height(Spacing.s))
@@ -117,7 +117,7 @@ fun PoiFilterScreen(
                                         .weight(1f)
                                         .padding(Spacing.xxs)
                                         .height(35.dp),
-                                    filterItem = item,
+                                    filter = item,
                                     onClick = {
                                         onFilterClicked(item)
                                     },
@@ -152,22 +152,7 @@ fun PoiFilterScreen(
 @Composable
 private fun Preview() {
     MdcTheme {
-        // Five items give an odd count, so the last grid row holds one item.
-        val filters =
-            ((1..5).map { stringResource(R.string.filter_poi_header) + it }).map {
-                MapFilterItem(
-                    item = it,
-                    identifier = it,
-                    isSelected = false,
-                    FilterCategory.POI
-                )
-            }
-
-        val mainUiState = MainUiFilterModel()
-        mainUiState.subFilters = listOf(UiSubfilterModel(
-            filterType = FilterSubType.PoiType,
-            filters = filters
-        ))
+        val mainUiState = buildPoiFilters()
 
         PoiFilterScreen(
             modifier = Modifier,

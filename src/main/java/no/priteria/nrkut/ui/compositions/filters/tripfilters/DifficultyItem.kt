@@ -25,9 +25,9 @@ fun DifficultyItem(
     isSelected: Boolean
 ) {
     FilterToggleButton(
-        checked = isSelected,
+        isSelected = isSelected,
         color = getColorForGrading(grading),
-        onToggle = onClick,
+        onClick = onClick,
         text = text
     )
 }

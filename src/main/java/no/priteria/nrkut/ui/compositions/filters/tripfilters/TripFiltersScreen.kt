@@ -58,8 +58,8 @@ fun TripFiltersScreen(
                 .height(55.dp)
                 .fillMaxWidth()
                 .align(Alignment.TopCenter),
-            headerText = stringResource(id = R.string.filter_trip_header),
-            onCloseClick = onCloseBottomSheetClick
+            title = stringResource(id = R.string.filter_trip_header),
+            onClose = onCloseBottomSheetClick
         )
         // The Box stacks its children, so the 55.dp top and 65.dp bottom padding must match the
         // HeaderRow and ShowFilterResultsRow heights; change them together, or the filters slide
@@ -98,10 +98,10 @@ fun TripFiltersScreen(
                     width = 1.dp,
                     color = Colors.bomull
                 ),
-            filterResultText = resultText,
-            onResetClick = { onResetClick(getActiveSubfilters(uiState)) },
-            onClose = onCloseBottomSheetClick,
-            isEnabled = uiState.selectedFiltersCount > 0
+            numOfHits = resultText,
+            onReset = { onResetClick(getActiveSubfilters(uiState)) },
+            onShowResultsClick = onCloseBottomSheetClick,
+            showResetButton = uiState.selectedFiltersCount > 0
         )
     }
 }
@@ -123,8 +123,8 @@ private fun TripTypeFilterContent(
         // The info button is hidden here, so its click handler does nothing.
         FilterTypeHeader(
             modifier = Modifier,
-            headerText = headerText,
-            infoButtonVisible = false
+            text = headerText,
+            showInfoIcon = false
         ) { }
         Spacer(modifier = Modifier.height(Spacing.s))
 
@@ -140,11 +140,11 @@ private fun TripTypeFilterContent(
                 forEach { item ->
                     PrimaryFilterToggleButton(
                         text = stringResource(item.nameResource),
-                        iconContentColor = Colors.white,
-                        icon = item.icon?.let { painterResource(id = it) },
+                        color = Colors.white,
+                        image = item.icon?.let { painterResource(id = it) },
                         onClick = { onFilterClicked(item) },
-                        containerColor = Colors.barskog,
-                        selected = item.selected
+                        activeColor = Colors.barskog,
+                        isSelected = item.selected
                     )
                 }
             }
@@ -170,9 +170,9 @@ private fun DifficultyFilterContent(
     ) {
         FilterTypeHeader(
             modifier = Modifier,
-            headerText = headerText,
-            infoButtonVisible = true,
-            infoButtonClicked = tripTypeInfoOnClick
+            text = headerText,
+            showInfoIcon = true,
+            onInfoClick = tripTypeInfoOnClick
         )
 
         // Same lookup as for trip type, but for Gradering; when it is absent the header and info
@@ -190,9 +190,9 @@ private fun DifficultyFilterContent(
                 forEach { item ->
                     DifficultyItem(
                         text = stringResource(item.nameResource),
-                        gradings = TripUtil.gradingStringToTripGrading(item.categoryType),
+                        grading = TripUtil.gradingStringToTripGrading(item.categoryType),
                         onClick = { onFilterClicked(item) },
-                        selected = item.selected
+                        isSelected = item.selected
                     )
                 }
             }

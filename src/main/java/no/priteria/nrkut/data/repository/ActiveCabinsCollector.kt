@@ -1,7 +1,7 @@
 package no.priteria.nrkut.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 import no.priteria.nrkut.data.repository.MapPreferencesRepository.Filtersql
 import no.priteria.nrkut.ui.models.MapFilterItem
@@ -22,7 +22,7 @@ class ActiveCabinsCollector(
 
         for (item in filters) {
             // A key that was never stored reads as null, so the item counts as unselected.
-            if (pref[PreferencesKeys.booleanKey(item.dataStoreKey)] == true) {
+            if (pref[booleanPreferencesKey(item.dataStoreKey)] == true) {
                 // Selected items outside categories "s" and "c" are ignored.
                 if(item.category == "s")
                     filtersql[0].types.add(item.categoryType)

@@ -1,7 +1,7 @@
 package no.priteria.nrkut.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 import no.priteria.nrkut.data.repository.MapPreferencesRepository.Filtersql
 import no.priteria.nrkut.ui.models.MapFilterItem
@@ -24,7 +24,7 @@ class ActivePoisCollector(
         for(item in list)
         {
             // A missing key reads as null, and null is treated as unselected.
-            if(pref[PreferencesKeys.booleanKey(item.dataStoreKey)] == true) {
+            if(pref[booleanPreferencesKey(item.dataStoreKey)] == true) {
 
                 //item is point of interest (POI) type
                 if(item.category == "p") {

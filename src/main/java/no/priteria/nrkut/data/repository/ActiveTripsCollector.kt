@@ -24,7 +24,7 @@ class ActiveTripsCollector(
 
         for (item in filterItems) {
             // Comparing with true treats a null result as unselected.
-            if (repository.getBoolean(pref, item.dataStoreKey) == true) {
+            if (repository.run { pref.getBoolean(item.dataStoreKey) } == true) {
 
                 //item is activity type (trip type)
                 if(item.category == "a") {

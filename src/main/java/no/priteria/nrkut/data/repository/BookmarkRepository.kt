@@ -94,7 +94,7 @@ class BookmarkRepository(applicationContext: Context) {
         thread { dao.deleteAll() }
     }
 
-    fun getSavedItem(id: Long): Flow<SavedItem> = savedItemDao.getSavedItem(id)
+    fun getSavedItem(id: Long): Flow<SavedItem?> = savedItemDao.getSavedItem(id)
 
     fun getSavedItemsByListFlow(listId: Long): Flow<List<SavedItem>> {
         return savedItemDao.getSavedItemsByListFlow(listId)

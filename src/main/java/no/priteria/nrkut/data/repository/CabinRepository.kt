@@ -21,7 +21,7 @@ class CabinRepository(applicationContext: Context) {
         dao = AppDatabase.getDatabase(applicationContext).cabinDao()
     }
 
-    fun getCabin(id: Long): Flow<CabinEntity> {
+    fun getCabin(id: Long): Flow<CabinEntity?> {
         return dao.getCabin(id)
     }
 

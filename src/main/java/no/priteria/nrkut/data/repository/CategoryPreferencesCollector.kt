@@ -1,7 +1,7 @@
 package no.priteria.nrkut.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 import no.priteria.nrkut.ui.models.MapFilterItem
 
@@ -19,7 +19,7 @@ class CategoryPreferencesCollector<T>(
 
         for (list in mainList) for (item in list) {
             // Items are mutated in place, and a missing key resets an item to unselected.
-            item.selected = pref.get(PreferencesKeys.booleanKey(item.dataStoreKey)) ?: false
+            item.selected = pref.get(booleanPreferencesKey(item.dataStoreKey)) ?: false
         }
         return thisUnsafeFlow.emit( mainList)
     }

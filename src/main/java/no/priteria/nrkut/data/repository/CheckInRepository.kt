@@ -31,7 +31,7 @@ class CheckInRepository(applicationContext: Context) {
     val uniqueCheckins: Flow<List<OnDeviceCheckin>>
         get() = checkinDao.getUniqueCheckins()
 
-    suspend fun insertOfflineCheckin(offlineCheckin: OfflineCheckin?): Long {
+    suspend fun insertOfflineCheckin(offlineCheckin: OfflineCheckin): Long {
         return checkinDao.insertOfflineCheckin(offlineCheckin);
     }
 
@@ -48,18 +48,18 @@ class CheckInRepository(applicationContext: Context) {
     val numberOfCheckinsByEntity get() = checkinDao.getNumberOfCheckinsByEntity()
 
 
-    suspend fun deleteOfflineCheckin(checkin: OfflineCheckin?) = checkinDao.deleteOfflineCheckin(checkin)
+    suspend fun deleteOfflineCheckin(checkin: OfflineCheckin) = checkinDao.deleteOfflineCheckin(checkin)
 
     suspend fun deleteOfflineCheckin(checkinId: Int) = checkinDao.deleteOfflineCheckin(checkinId)
 
 
-    suspend fun insertOnDeviceCheckin(checkin: OnDeviceCheckin?) = checkinDao.insertOnDeviceCheckin(checkin)
+    suspend fun insertOnDeviceCheckin(checkin: OnDeviceCheckin) = checkinDao.insertOnDeviceCheckin(checkin)
 
     /**
      * Goes through deleteAllAndInsertOnDeviceTransaction, not insertOnDeviceCheckin. Use
      * insertOnDeviceCheckin to add a single check-in.
      */
-    suspend fun insertOnDeviceCheckins(checkins: List<OnDeviceCheckin>?, userId: Long?) {
+    suspend fun insertOnDeviceCheckins(checkins: List<OnDeviceCheckin>, userId: Long?) {
         checkinDao.deleteAllAndInsertOnDeviceTransaction(checkins, userId);
     }
 
@@ -115,11 +115,11 @@ class CheckInRepository(applicationContext: Context) {
         )
     }
 
-    suspend fun getEntityTypeForEntityIds(ids: List<Long>?): List<EntityTypeItem> {
+    suspend fun getEntityTypeForEntityIds(ids: List<Long>): List<EntityTypeItem> {
         return checkinDao.getEntityTypeForEntityIds(ids);
     }
 
-    suspend fun getEntityTypeForEntityId(id: Long): EntityTypeItem {
+    suspend fun getEntityTypeForEntityId(id: Long): EntityTypeItem? {
         return checkinDao.getEntityTypeForEntityId(id);
     }
 

@@ -9,7 +9,7 @@ import no.priteria.nrkut.data.database.entity.OfflineGuestbookItem
 class GuestbookRepository (applicationContext: Context) {
     private val dao: GuestbookDao = AppDatabase.getDatabase(applicationContext).guestbookDao()
 
-    suspend fun insertOfflineItem(item: OfflineGuestbookItem?) = dao.insertOfflineItem(item)
+    suspend fun insertOfflineItem(item: OfflineGuestbookItem) = dao.insertOfflineItem(item)
 
     suspend fun getOfflineGuestbookItems(localOfflineCheckinId: Int): OfflineGuestbookItem? {
         return dao.getOfflineGuestbookItems(localOfflineCheckinId);
@@ -17,7 +17,7 @@ class GuestbookRepository (applicationContext: Context) {
 
     suspend fun getOfflineEntryForCheckinId(checkinId: Int) = dao.getEntryForCheckinId(checkinId);
 
-    suspend fun setImageIsUploaded(publicId: String?, localOfflineCheckinId: Int) =
+    suspend fun setImageIsUploaded(publicId: String, localOfflineCheckinId: Int) =
         dao.setImageIsUploaded(publicId, localOfflineCheckinId)
 
     suspend fun setMediaId(mediaId: Int, localOfflineCheckinId: Int) =
@@ -30,7 +30,7 @@ class GuestbookRepository (applicationContext: Context) {
     suspend fun setCheckinIsUploaded(isUploaded: Boolean, checkinId: Int, localOfflineCheckinId: Int) =
         dao.setCheckinIsUploaded(isUploaded, checkinId, localOfflineCheckinId)
 
-    suspend fun deleteOfflineGuestbookItem(item: OfflineGuestbookItem?) =
+    suspend fun deleteOfflineGuestbookItem(item: OfflineGuestbookItem) =
         dao.deleteOfflineGuestbookItem(item)
 
     /**

@@ -13,7 +13,7 @@ class ListsNearbyRepository(applicationContext: Context) {
 
     private val dao: ListNearbyDao = AppDatabase.getDatabase(applicationContext).listsNearbyDao()
 
-    suspend fun insertListsNearby(items: List<NearbyList>?) = dao.insertListsNearby(items)
+    suspend fun insertListsNearby(items: List<NearbyList>) = dao.insertListsNearby(items)
 
     suspend fun getAll() = dao.getAll()
 }

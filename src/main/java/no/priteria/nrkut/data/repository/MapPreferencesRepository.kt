@@ -64,8 +64,8 @@ class MapPreferencesRepository(
         internal val ARE_SUMMER_TRAILS_ENABLED = booleanPreferencesKey("areSummerTrailsEnabled")
         internal val ARE_WINTER_TRAILS_ENABLED = booleanPreferencesKey("areWinterTrailsEnabled")
         internal val IS_SLOPES_ENABLED = booleanPreferencesKey("isSlopesEnabled")
-        internal val IS_SCALEBAR_ENABLED = booleanPreferencesKey("isScalebarEnabled")
-        internal val ARE_ZOOM_BUTTONS_ENABLED = booleanPreferencesKey("areZoomControlsEnabled")
+        internal val IS_SCALEBAR_ENABLED = booleanPreferencesKey("isScaleBarEnabled")
+        internal val ARE_ZOOM_BUTTONS_ENABLED = booleanPreferencesKey("areZoomButtonsEnabled")
         internal val ARE_MY_CHECKINS_ENABLED = booleanPreferencesKey("areMyCheckinsEnabledNew")
         internal val IS_TOPO_MAP_ENABLED = booleanPreferencesKey("isTopoMapEnabled")
         internal val IS_GREYSCALE_MAP_ENABLED = booleanPreferencesKey("isGreyScaleMapEnabled")
@@ -190,7 +190,7 @@ class MapPreferencesRepository(
 
     data class Filtersql(
         var categoryName: String,
-        var types: List<String>,
+        var types: MutableList<String>,
     )
 
     /**
@@ -204,20 +204,20 @@ class MapPreferencesRepository(
             areCabinsEnabled = preferences[ARE_CABINS_ENABLED] ?: true,
             areTripsEnabled = preferences[ARE_TRIPS_ENABLED] ?: false,
             arePoisEnabled = preferences[ARE_POIS_ENABLED] ?: false,
-            areCheckinsEnabled = preferences[ARE_MY_CHECKINS_ENABLED] ?: true,
-            areSlopesEnabled = preferences[IS_SLOPES_ENABLED] ?: false,
-            isScalebarEnabled = preferences[IS_SCALEBAR_ENABLED] ?: false,
-            areZoomControlsEnabled = preferences[ARE_ZOOM_BUTTONS_ENABLED] ?: false,
+            areMyCheckinsEnabled = preferences[ARE_MY_CHECKINS_ENABLED] ?: true,
+            isSlopesEnabled = preferences[IS_SLOPES_ENABLED] ?: false,
+            isScaleBarEnabled = preferences[IS_SCALEBAR_ENABLED] ?: false,
+            areZoomButtonsEnabled = preferences[ARE_ZOOM_BUTTONS_ENABLED] ?: false,
             isTopoMapEnabled = preferences[IS_TOPO_MAP_ENABLED] ?: true,
             isGreyScaleMapEnabled = preferences[IS_GREYSCALE_MAP_ENABLED] ?: false,
         )
     }
 
-    private val tripDao: TripDao
+    internal val tripDao: TripDao
 
-    private val cabinDao: CabinDao
+    internal val cabinDao: CabinDao
 
-    private val poiDao: PoiDao
+    internal val poiDao: PoiDao
 
     init {
         val database = AppDatabase.getDatabase(context)
@@ -237,10 +237,10 @@ class MapPreferencesRepository(
         val areTrips = dataStore.data.first()[ARE_TRIPS_ENABLED] ?: false
         val areSummerTrailsEnabled = dataStore.data.first()[ARE_SUMMER_TRAILS_ENABLED] ?: true
         val areWinterTrailsEnabled = dataStore.data.first()[ARE_WINTER_TRAILS_ENABLED] ?: false
-        val areSlopesEnabled = dataStore.data.first()[IS_SLOPES_ENABLED] ?: false
-        val isScalebarEnabled = dataStore.data.first()[IS_SCALEBAR_ENABLED] ?: false
-        val areZoomControlsEnabled = dataStore.data.first()[ARE_ZOOM_BUTTONS_ENABLED] ?: false
-        val areCheckinsEnabled = dataStore.data.first()[ARE_MY_CHECKINS_ENABLED] ?: true
+        val isSlopesEnabled = dataStore.data.first()[IS_SLOPES_ENABLED] ?: false
+        val isScaleBarEnabled = dataStore.data.first()[IS_SCALEBAR_ENABLED] ?: false
+        val areZoomButtonsEnabled = dataStore.data.first()[ARE_ZOOM_BUTTONS_ENABLED] ?: false
+        val areMyCheckinsEnabled = dataStore.data.first()[ARE_MY_CHECKINS_ENABLED] ?: true
         val isTopoMapEnabled = dataStore.data.first()[IS_TOPO_MAP_ENABLED] ?: true
         val isGreyScaleMapEnabled = dataStore.data.first()[IS_GREYSCALE_MAP_ENABLED] ?: false
 
@@ -250,10 +250,10 @@ class MapPreferencesRepository(
             areCabinsEnabled = areCabinsEnabled,
             areTripsEnabled = areTrips,
             arePoisEnabled = arePoisEnabled,
-            areCheckinsEnabled = areCheckinsEnabled,
-            areSlopesEnabled = areSlopesEnabled,
-            isScalebarEnabled = isScalebarEnabled,
-            areZoomControlsEnabled = areZoomControlsEnabled,
+            areMyCheckinsEnabled = areMyCheckinsEnabled,
+            isSlopesEnabled = isSlopesEnabled,
+            isScaleBarEnabled = isScaleBarEnabled,
+            areZoomButtonsEnabled = areZoomButtonsEnabled,
             isTopoMapEnabled = isTopoMapEnabled,
             isGreyScaleMapEnabled = isGreyScaleMapEnabled,
         )
@@ -269,10 +269,10 @@ class MapPreferencesRepository(
         dataStore.edit { it[ARE_TRIPS_ENABLED] = preferences.areTripsEnabled }
         dataStore.edit { it[ARE_SUMMER_TRAILS_ENABLED] = preferences.areSummerTrailsEnabled }
         dataStore.edit { it[ARE_WINTER_TRAILS_ENABLED] = preferences.areWinterTrailsEnabled }
-        dataStore.edit { it[IS_SLOPES_ENABLED] = preferences.areSlopesEnabled }
-        dataStore.edit { it[IS_SCALEBAR_ENABLED] = preferences.isScalebarEnabled }
-        dataStore.edit { it[ARE_ZOOM_BUTTONS_ENABLED] = preferences.areZoomControlsEnabled }
-        dataStore.edit { it[ARE_MY_CHECKINS_ENABLED] = preferences.areCheckinsEnabled }
+        dataStore.edit { it[IS_SLOPES_ENABLED] = preferences.isSlopesEnabled }
+        dataStore.edit { it[IS_SCALEBAR_ENABLED] = preferences.isScaleBarEnabled }
+        dataStore.edit { it[ARE_ZOOM_BUTTONS_ENABLED] = preferences.areZoomButtonsEnabled }
+        dataStore.edit { it[ARE_MY_CHECKINS_ENABLED] = preferences.areMyCheckinsEnabled }
         dataStore.edit { it[IS_TOPO_MAP_ENABLED] = preferences.isTopoMapEnabled }
         dataStore.edit { it[IS_GREYSCALE_MAP_ENABLED] = preferences.isGreyScaleMapEnabled }
     }

@@ -19,7 +19,7 @@ class OfflineMapsRepository(applicationContext: Context) {
      */
     private val allOfflineMaps: LiveData<List<OfflineMapsEntity>> = dao.getAllOfflineMaps()
 
-    suspend fun getSingleOfflineMap(id: Long): OfflineMapsEntity {
+    suspend fun getSingleOfflineMap(id: Long): OfflineMapsEntity? {
         return dao.getSingleOfflineMap(id)
     }
 

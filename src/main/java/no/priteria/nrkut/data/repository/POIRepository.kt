@@ -32,13 +32,13 @@ class POIRepository(applicationContext: Context) {
 
     suspend fun getSinglePoi(
         id: Long
-    ): POIEntity {
+    ): POIEntity? {
         return dao.getSinglePoi(id)
     }
 
     fun getPoi(
         id: Long
-    ): Flow<POIEntity> {
+    ): Flow<POIEntity?> {
         return dao.getPoiFlow(id)
     }
 

@@ -27,7 +27,7 @@ class PreferencesToMapPreferencesCollector(
         val areWinterTrailsEnabled =
             value[MapPreferencesRepository.ARE_WINTER_TRAILS_ENABLED] ?: false
         val isSlopesEnabled = value[MapPreferencesRepository.IS_SLOPES_ENABLED] ?: false
-        val isScalebarEnabled = value[MapPreferencesRepository.IS_SCALEBAR_ENABLED] ?: false
+        val isScaleBarEnabled = value[MapPreferencesRepository.IS_SCALEBAR_ENABLED] ?: false
         val areZoomButtonsEnabled = value[MapPreferencesRepository.ARE_ZOOM_BUTTONS_ENABLED] ?: false
         val areMyCheckinsEnabled = value[MapPreferencesRepository.ARE_MY_CHECKINS_ENABLED] ?: true
         val isTopoMapEnabled = value[MapPreferencesRepository.IS_TOPO_MAP_ENABLED] ?: true
@@ -42,7 +42,7 @@ class PreferencesToMapPreferencesCollector(
                 arePoisEnabled = arePoisEnabled,
                 areMyCheckinsEnabled = areMyCheckinsEnabled,
                 isSlopesEnabled = isSlopesEnabled,
-                isScalebarEnabled = isScalebarEnabled,
+                isScaleBarEnabled = isScaleBarEnabled,
                 areZoomButtonsEnabled = areZoomButtonsEnabled,
                 isTopoMapEnabled = isTopoMapEnabled,
                 isGreyScaleMapEnabled = isGreyScaleMapEnabled

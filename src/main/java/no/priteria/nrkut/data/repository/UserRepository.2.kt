@@ -227,19 +227,19 @@ class UserRepository(
      * stored under it.
      */
     companion object {
-        private val USERID = longPreferencesKey("userId")
-        private val USERNAME = stringPreferencesKey("userName")
-        private val EMAIL = stringPreferencesKey("userEmail")
-        private val BIO = stringPreferencesKey("userBio")
-        private val BIRTHDAY = stringPreferencesKey("userBirthday")
-        private val USERPHOTO = stringPreferencesKey("userPhoto")
-        private val USER_MARKETING_CONSENT_ACCEPTED =
+        val USERID = longPreferencesKey("userId")
+        val USERNAME = stringPreferencesKey("userName")
+        val EMAIL = stringPreferencesKey("userEmail")
+        val BIO = stringPreferencesKey("userBio")
+        val BIRTHDAY = stringPreferencesKey("userBirthday")
+        val USERPHOTO = stringPreferencesKey("userPhoto")
+        val USER_MARKETING_CONSENT_ACCEPTED =
             booleanPreferencesKey("userMarketingConsentAccepted")
-        private val IS_LOGGED_IN = booleanPreferencesKey("userIsLoggedIn")
-        private val IS_VERIFIED = booleanPreferencesKey("userIsVerified")
-        private val IS_ASKED_FOR_PRECISE_LOCATION =
+        val IS_LOGGED_IN = booleanPreferencesKey("userIsLoggedIn")
+        val IS_VERIFIED = booleanPreferencesKey("userIsVerified")
+        val IS_ASKED_FOR_PRECISE_LOCATION =
             booleanPreferencesKey("askedForPreciseLocation")
-        private val SHOULD_BE_ASKED_FOR_BOOKMARK_MERGE =
+        val SHOULD_BE_ASKED_FOR_BOOKMARK_MERGE =
             booleanPreferencesKey("shouldBeAskedForBookmarkMerge")
     }
 }

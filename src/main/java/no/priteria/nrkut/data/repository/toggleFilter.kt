@@ -1,7 +1,7 @@
 package no.priteria.nrkut.data.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import no.priteria.nrkut.ui.models.MapFilterItem
 
 /**
@@ -9,5 +9,5 @@ import no.priteria.nrkut.ui.models.MapFilterItem
  */
 internal fun MutablePreferences.toggleFilter(item: MapFilterItem) {
     // Writes the opposite of item.selected, not of the stored value.
-    this[PreferencesKeys.booleanKey(item.dataStoreKey)] = !item.selected
+    this[booleanPreferencesKey(item.dataStoreKey)] = !item.selected
 }

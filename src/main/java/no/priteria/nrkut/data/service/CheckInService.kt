@@ -184,7 +184,7 @@ class CheckInService private constructor(private val applicationContext: Context
         if (token == null)
             return checkinOffline(name, entityId, dateString)
 
-        val client: ApolloClient = Apollo.apolloClientAuthorized(token, retries = 3)
+        val client: ApolloClient = Apollo.apolloClientAuthorized(token)
         val checkinResult = CheckinClient.checkin(client, entityId, dateString)
 
         if (checkinResult is CheckinResult.Success) {
@@ -221,7 +221,7 @@ class CheckInService private constructor(private val applicationContext: Context
             return DeleteCheckinResult.Error("Brukeren er ikke logget inn. Logg inn og prøv på nytt")
         }
 
-        val client: ApolloClient = Apollo.apolloClientAuthorized(token, retries = 3)
+        val client: ApolloClient = Apollo.apolloClientAuthorized(token)
         val deleteCheckinResult = CheckinClient.deleteMyCheckin(client, checkinId)
 
         // The local row is removed only after the server confirms the delete.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import no.priteria.nrkut.R
 import no.priteria.nrkut.SingletonHolder
 import no.priteria.nrkut.data.graphql.UserClient
-import no.priteria.nrkut.data.graphql.apolloClientAuthorized
+import no.priteria.nrkut.data.graphql.Apollo.apolloClientAuthorized
 import no.priteria.nrkut.data.repository.UserRepository
 import no.priteria.nrkut.ui.AuthLiveData
 import no.priteria.nrkut.ui.models.UserAPIData

@@ -37,13 +37,13 @@ interface SavedItemDao {
     fun getSavedItem(shortId: Long): Flow<SavedItem?>
 
     @Query("SELECT * FROM savedItems WHERE listId = :listId")
-    suspend fun getSavedItemsByList(listId: Long): List<SavedItem?>
+    suspend fun getSavedItemsByList(listId: Long): List<SavedItem>
 
     @Query("SELECT * FROM savedItems WHERE listId = :listId")
-    fun getSavedItemsByListFlow(listId: Long): Flow<List<SavedItem?>>
+    fun getSavedItemsByListFlow(listId: Long): Flow<List<SavedItem>>
 
     @Query("SELECT * FROM savedItems WHERE shortId IN (:ids)")
-    fun getSavedItemsByIds(ids: List<Long>): LiveData<List<SavedItem?>>
+    fun getSavedItemsByIds(ids: List<Long>): LiveData<List<SavedItem>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(item: SavedItem)

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel

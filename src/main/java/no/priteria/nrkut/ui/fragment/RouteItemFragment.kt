@@ -1,5 +1,7 @@
 package no.priteria.nrkut.ui.fragment
 
+import androidx.lifecycle.LiveData
+import kotlin.jvm.internal.Ref
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -57,7 +59,7 @@ class RouteItemFragment : Fragment() {
     private var statMap: Map<String, String>? = null
     var isBookmarked = false
 
-    private val routeViewModel: RouteViewModel by activityViewModels()
+    internal val routeViewModel: RouteViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +85,7 @@ class RouteItemFragment : Fragment() {
                 // removed below.
                 routeViewModel.getActiveReports(routeId)
                 loadDetails(it) {
-                    reloadRouteDetails(this, routeWithAll, routeId)
+                    RouteLoadAction(this, Ref.ObjectRef<LiveData<List<RouteWithAll>>>().apply { element = routeWithAll }, routeId)()
                 }
                 // Only the first RouteWithAll in the list is used.
                 val routeEntity = it[0].routeEntity
@@ -173,8 +175,8 @@ class RouteItemFragment : Fragment() {
     private fun setUpImageGallery(picturesList: List<MediaEntity>?) {
         // A null or empty list leaves the gallery without content.
         if (picturesList != null && picturesList.isNotEmpty()) {
-            val sortedPicturesList = picturesList.sortedWith(picturesComparator())
-            binding.pictures.setContent { ImageGallery(sortedPicturesList) }
+            val sortedPicturesList = picturesList.sortedWith(MediaOrderComparator())
+            binding.pictures.setContent { ImageGalleryContent(sortedPicturesList)() }
         }
     }
 
@@ -186,7 +188,7 @@ class RouteItemFragment : Fragment() {
     private fun setWarningSection() {
         stubBinding.warningSection.setContent {
             MdcTheme {
-                WarningSectionContent(routeItemFragment = this)
+                RouteWarningSectionContent(this@RouteItemFragment)()
             }
         }
     }
@@ -273,7 +275,7 @@ class RouteItemFragment : Fragment() {
         stubBinding.adView2.loadAd(adRequest2, false, getAdHandler())
     }
 
-    private fun getAdHandler(): LoadAdHandler = RouteItemFragmentAdHandler()
+    private fun getAdHandler(): LoadAdHandler = RouteItemAdHandler()
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
@@ -413,11 +415,11 @@ class RouteItemFragment : Fragment() {
     private fun setUpAboutSection(route: RouteEntity, areaList: List<Area>?) {
         stubBinding.aboutSection.setContent {
             MdcTheme {
-                AboutSectionContent(
-                    area = areaList,
-                    route = route,
-                    fragment = this
-                )
+                RouteAboutContent(
+                    routeEntity = route,
+                    areas = areaList,
+                    fragment = this@RouteItemFragment
+                )()
             }
         }
     }
@@ -481,7 +483,7 @@ class RouteItemFragment : Fragment() {
             StatLogUtil.logEvent(
                 context = requireContext(),
                 eventName = eventName,
-                statPropertyMap = it
+                properties = it
             )
         }
     }
@@ -506,7 +508,7 @@ class RouteItemFragment : Fragment() {
         if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
             val distance: Int = LocationUtil.distanceMetersFromCurrentLocation(
                 context = requireContext(),
-                itemLocation = Point.fromLngLat(itemLon, itemLat)
+                target = Point.fromLngLat(itemLon, itemLat)
             )
             if (distance >= 1000) {
                 binding.positionText.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.guestbook.entry
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -37,6 +38,7 @@ import timber.log.Timber
  * guestbookEntry decides between editing an existing entry and adding a new one, and that choice
  * is fixed for the lifetime of this ViewModel.
  */
+@HiltViewModel
 class GuestbookEntryViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val guestbookRefresher: GuestbookRefresher,
@@ -64,10 +66,10 @@ class GuestbookEntryViewModel @Inject constructor(
     private val _imageSelectionState = ImageSelectionStateImpl()
     val imageSelectionState: ImageSelectionState = _imageSelectionState
 
-    private val _uiState = MutableStateFlow(GuestbookEntryUiState.empty)
+    private val _uiState = MutableStateFlow(GuestbookEntryUiState.Empty)
     internal val uiState: StateFlow<GuestbookEntryUiState> = _uiState.asStateFlow()
 
-    private val _deleteEntryState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
+    internal val _deleteEntryState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
     internal val deleteEntryState: StateFlow<DeleteDialogState> = _deleteEntryState.asStateFlow()
 
     private var userId: Long = 0
@@ -136,7 +138,7 @@ class GuestbookEntryViewModel @Inject constructor(
     fun showDeleteDialog() {
         guestbookEntry?.let {
             _deleteEntryState.value = DeleteDialogState.Visible(
-                guestbookEntry = it,
+                item = it,
                 onDelete = {
                     viewModelScope.launch { deleteGuestbookEntry() }
                 },
@@ -145,7 +147,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun hideDeleteDialog() {
+    internal fun hideDeleteDialog() {
         _deleteEntryState.value = DeleteDialogState.Hidden
     }
 
@@ -153,7 +155,7 @@ class GuestbookEntryViewModel @Inject constructor(
      * Offline entries and a missing checkinId return false without calling the service or posting
      * any event. A retry relaunches the whole delete.
      */
-    private suspend fun deleteGuestbookEntry(): Boolean {
+    internal suspend fun deleteGuestbookEntry(): Boolean {
         if (isSavedOffline) return false
         val checkinId = checkinId ?: return false
         return try {

@@ -20,7 +20,7 @@ fun ConfirmDeleteGuestbookEntryDialog(state: DeleteDialogState.Visible<*>) {
         modifier = Modifier.padding(Spacing.L),
         state = state,
         title = stringResource(R.string.guestbook_delete_dialog_title),
-        text = stringResource(R.string.guestbook_delete_dialog_text),
-        confirmText = stringResource(R.string.guestbook_delete_dialog_confirm),
+        message = stringResource(R.string.guestbook_delete_dialog_text),
+        confirmButtonText = stringResource(R.string.guestbook_delete_dialog_confirm),
     )
 }

@@ -104,7 +104,7 @@ fun GuestbookScreen(viewModel: GuestbookViewModel = hiltViewModel(), onClose: ()
 }
 
 @Composable
-private fun GuestbookContent(
+internal fun GuestbookContent(
     pagerState: PaginatorData,
     imageTransformer: CloudinaryTransformer,
     uiState: State<GuestbookScreenUiState>,

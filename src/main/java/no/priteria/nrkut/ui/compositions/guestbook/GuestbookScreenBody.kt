@@ -26,12 +26,12 @@ class GuestbookScreenBody(
             uiState = uiState,
             imageDialogState = imageDialogState,
             deleteDialogState = deleteDialogState.value,
-            isLoading = isLoadingState.value,
+            isLoadingState = isLoadingState.value,
             onAddGuestbookEntryClicked = viewModel::openAddGuestbookEntry,
             onEditGuestbookEntryClicked = viewModel::editGuestbookEntryClicked,
-            loadPage = viewModel::loadNextItems,
-            onHideImageDialog = viewModel::dismissImageDialog,
-            onDeleteEntryClicked = viewModel::onDeleteEntryClicked,
+            loadNextPage = viewModel::loadNextItems,
+            onDismissImageDialog = viewModel::dismissImageDialog,
+            showDeleteEntryDialog = viewModel::onDeleteEntryClicked,
             onImageClicked = viewModel::showImageDialog
         )
     }

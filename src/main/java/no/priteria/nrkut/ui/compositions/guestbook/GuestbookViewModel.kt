@@ -219,12 +219,12 @@ class GuestbookViewModel @Inject constructor(
      */
     private fun createPaginator(): GuestbookPager {
         return GuestbookPager(
-            initialState = "",
-            onLoadingChanged = {
+            initialKey = "",
+            onLoadUpdated = {
                 _isLoading.value = it
                 onLoadingChanged(it)
             },
-            parameters = {
+            onRequest = {
                 requestNextGuestbookPage(nextPage = it)
             },
             // The key is only kept while the flag is set
@@ -260,9 +260,9 @@ class GuestbookViewModel @Inject constructor(
         _pagerState.update {
             it.copy(
                 items = it.items + items,
-                nextKey = newKey,
+                cursor = newKey,
                 endReached = endReached,
-                hasError = false,
+                isError = false,
                 isOffline = false
             )
         }
@@ -270,7 +270,7 @@ class GuestbookViewModel @Inject constructor(
 
     private fun onError(error: GuestbookPagerRequestResult.Error) {
         _pagerState.update {
-            it.copy(hasError = true, isOffline = error.isOffline)
+            it.copy(isError = true, isOffline = error.isOffline)
         }
     }
 
@@ -351,8 +351,8 @@ class GuestbookViewModel @Inject constructor(
         EventBus.getDefault().post(
             ShowAddGuestbookEntry(
                 checkinId = guestbookEntry.entryId?.toInt() ?: 0,
-                isOffline = guestbookEntry.isOffline,
-                currentEntity = currentEntity,
+                isSavedOffline = guestbookEntry.isOffline,
+                shortItem = currentEntity,
                 guestbookEntry = guestbookEntry,
             )
         )

@@ -44,7 +44,7 @@ class GuestbookEntryViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val userService = UserService.getInstance(context)
-    private val guestbookService: GuestbookService = GuestbookService.getInstance(context)
+    internal val guestbookService: GuestbookService = GuestbookService.getInstance(context)
     private val imageService = ImageService.getInstance(context)
     private var checkinService = CheckInService.getInstance(context)
 
@@ -64,7 +64,7 @@ class GuestbookEntryViewModel @Inject constructor(
     private val _imageSelectionState = ImageSelectionStateImpl()
     val imageSelectionState: ImageSelectionState = _imageSelectionState
 
-    private val _uiState = MutableStateFlow(GuestbookEntryUiState.Empty)
+    internal val _uiState = MutableStateFlow(GuestbookEntryUiState.Empty)
     internal val uiState: StateFlow<GuestbookEntryUiState> = _uiState.asStateFlow()
 
     internal val _deleteEntryState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
@@ -92,9 +92,9 @@ class GuestbookEntryViewModel @Inject constructor(
         // A blank imageURL or the literal string "null" both mean no image. Otherwise the
         // selection holds the rounded full URL while uiState.imageUrl keeps the raw stored value,
         // so later comparisons must check both forms.
-        imageSelectionState.setImageUrl(
+        imageSelectionState.imageUrl = (
             if (guestbookEntry?.imageURL.isNullOrBlank() || guestbookEntry?.imageURL == "null") null
-            else guestbookEntry?.imageURL?.let { getFullUrlRounded(it) }
+            else guestbookEntry?.imageURL?.let { it.getFullUrlRounded() }
         )
     }
 
@@ -189,12 +189,12 @@ class GuestbookEntryViewModel @Inject constructor(
     private fun validate(): Boolean {
         return if (uiState.value.comment.length < 3) {
             _uiState.update {
-                it.copy(showCommentError = true)
+                it.copy(commentHasError = true)
             }
             false
         } else {
             _uiState.update {
-                it.copy(showCommentError = false)
+                it.copy(commentHasError = false)
             }
             true
         }
@@ -254,7 +254,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun addOnlineGuestbookEntry(checkinId: Int) {
+    internal fun addOnlineGuestbookEntry(checkinId: Int) {
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             // This guards against adding a second entry when the screen holds an existing one, for
@@ -337,7 +337,7 @@ class GuestbookEntryViewModel @Inject constructor(
                 // An image counts as changed when it was added, removed or replaced
                 val imageChange = (imageUrl.isNullOrBlank() && !uiState.value.imageUrl.isNullOrBlank()) ||
                     (!imageUrl.isNullOrBlank() && uiState.value.imageUrl.isNullOrBlank()) ||
-                    !(imageUrl == uiState.value.imageUrl?.let { getFullUrlRounded(it) } || imageUrl == uiState.value.imageUrl)
+                    !(imageUrl == uiState.value.imageUrl?.let { it.getFullUrlRounded() } || imageUrl == uiState.value.imageUrl)
 
                 // Example: the stored value is "a.jpg" and the selection is
                 // getFullUrlRounded("a.jpg"), so there is no change and nothing is uploaded. If
@@ -410,7 +410,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun postSuccessfullySaved(isOffline: Boolean) {
+    internal fun postSuccessfullySaved(isOffline: Boolean) {
         viewModelScope.launch {
             _event.emit(Event.SuccessfullySavedEntry(isOffline))
         }

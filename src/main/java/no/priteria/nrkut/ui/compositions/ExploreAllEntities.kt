@@ -82,11 +82,11 @@ fun ExploreAllEntities (
 ) {
 
     // Trips are always collected; a known item type replaces them with its own paging items.
-    var pagingItems = viewModel.tripsInBboxPaging.collectAsLazyPagingItems()
+    var pagingItems = remember(viewModel) { viewModel.getTripsInBboxPaging() }.collectAsLazyPagingItems()
     when (itemType) {
-        "trip" -> pagingItems = viewModel.tripsInBboxPaging.collectAsLazyPagingItems()
-        "cabin" -> pagingItems = viewModel.cabinsInBboxPaging.collectAsLazyPagingItems()
-        "poi" -> pagingItems = viewModel.poisInBboxPaging.collectAsLazyPagingItems()
+        "trip" -> pagingItems = remember(viewModel) { viewModel.getTripsInBboxPaging() }.collectAsLazyPagingItems()
+        "cabin" -> pagingItems = remember(viewModel) { viewModel.getCabinsInBboxPaging() }.collectAsLazyPagingItems()
+        "poi" -> pagingItems = remember(viewModel) { viewModel.getPoisInBboxPaging() }.collectAsLazyPagingItems()
         else -> {}
     }
 

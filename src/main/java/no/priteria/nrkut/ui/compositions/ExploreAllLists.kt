@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions
 
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,7 +40,7 @@ fun ExploreAllLists(
 ) {
     // Collects the paging flow as state, so each loaded page or load-state change recomposes this
     // screen.
-    val lazyPagingItems = viewModel.listsNearbyPaging.collectAsLazyPagingItems()
+    val lazyPagingItems = remember(viewModel) { viewModel.getListsNearbyPaging() }.collectAsLazyPagingItems()
     Scaffold(
         topBar = {
             TopAppBar(

@@ -32,6 +32,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -40,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import no.priteria.nrkut.R
+import no.priteria.nrkut.SampleData
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.ui.compositions.core.UtIcons
 import no.priteria.nrkut.util.CloudinaryTransformer
@@ -203,5 +205,18 @@ fun SeeMoreItemsContent() {
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
+    }
+}
+
+/**
+ * What the explore pager shows for one section, with sample data and no view model: the header,
+ * a card and the see-more card.
+ */
+@Composable
+fun ExploreCardsPagerPreviewContent() {
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        ExploreHeader(stringResource(R.string.explore_trips_header)) {}
+        ExploreCard(SampleData.listShortItem) {}
+        ExploreCardSeeMoreItems {}
     }
 }

@@ -71,7 +71,7 @@ fun MyTrips(
 ) {
     // This collects the view model's paging flow into state the list reads. Load states and item
     // count update as pages arrive.
-    val myTrips = viewModel.tripsPaging.collectAsLazyPagingItems()
+    val myTrips = remember(viewModel) { viewModel.getTripsPaging() }.collectAsLazyPagingItems()
 
     Scaffold(
         backgroundColor = colorResource(id = android.R.color.white),
@@ -278,19 +278,12 @@ fun MyTripsCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // The `!!` on imageURL below relies on this non-empty check. Items without an
-                // image fall back to the bundled placeholder drawable.
+                // Items without an image fall back to the bundled placeholder drawable.
                 if (!item.imageURL.isNullOrEmpty()) {
-                    // The transformed image is requested at 100 by 120, the same numbers as the
-                    // box it fills. Crop scaling fills the box without letterboxing.
+                    // Crop scaling fills the 100 by 120 box with the resized image without
+                    // letterboxing.
                     GlideImage(
-                        imageModel = {
-                            transformer.generateCloudinaryUrl(
-                                url = item.imageURL!!,
-                                width = 100,
-                                height = 120
-                            )
-                        },
+                        imageModel = MyTripsImageUrl(transformer, item),
                         modifier = Modifier
                             .height(120.dp)
                             .width(100.dp),

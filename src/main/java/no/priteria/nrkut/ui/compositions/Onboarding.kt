@@ -149,7 +149,7 @@ fun OnboardingSlides(
                         if (state.currentPage == 3) {
                             // Null data (no value observed yet, or the preview) counts as not
                             // logged in, so the user is sent to login.
-                            if (data?.isLoggedIn() == true) onClose() else onLogin()
+                            if (data?.isLoggedIn == true) onClose() else onLogin()
                         }
                     },
                     modifier = Modifier
@@ -158,7 +158,7 @@ fun OnboardingSlides(
                     contentPadding = PaddingValues(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 8.dp),
                 ) {
                     Text(
-                        text = if (data?.isLoggedIn() == true) {
+                        text = if (data?.isLoggedIn == true) {
                             stringResource(id = R.string.onboarding_continue)
                         } else {
                             stringResource(id = R.string.onboarding_login)

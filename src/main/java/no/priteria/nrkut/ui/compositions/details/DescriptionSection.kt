@@ -68,7 +68,7 @@ fun DescriptionSection(
                     MaterialTextView(context).apply {
                         // URLs in the description become tappable links when the text is set.
                         autoLinkMask = Linkify.WEB_URLS
-                        isLinksClickable = true
+                        linksClickable = true
                         setLinkTextColor(Color.Blue.toArgb())
                         isFocusable = true
                         isVerticalScrollBarEnabled = false

@@ -122,6 +122,8 @@ class DownloadOfflineMapActivity : AppCompatActivity(), PermissionsListener {
         // move map to the most recently used bounds
         val mostRecentBoundsLive = mapPreferencesViewModel.getBoundsFromLastUsedBounds()
         mostRecentBoundsLive.observe(this) { bounds ->
+            // Nothing is stored before the map has been used: the camera stays where it is.
+            if (bounds == null) return@observe
             mapboxMap.flyTo(
                 mapboxMap.cameraForCoordinateBounds(
                     bounds,

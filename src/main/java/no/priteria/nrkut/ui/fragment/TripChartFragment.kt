@@ -67,7 +67,7 @@ class TripChartFragment : Fragment(), OnChartValueSelectedListener {
         binding.elevation.layoutParams.height = sheetHeight
 
         // Bound to viewLifecycleOwner so position updates stop once the view is destroyed.
-        tripViewModel.location.observe(viewLifecycleOwner) { gpsLocation ->
+        tripViewModel.getLocation().observe(viewLifecycleOwner) { gpsLocation ->
             updateUserPositionInChart(gpsLocation)
         }
 

@@ -422,16 +422,10 @@ class TripItemFragment : Hilt_TripItemFragment() {
     }
 
     /**
-     * A getter, so every access creates a new handler. Load results are ignored.
+     * A getter, so every access creates a new handler. An empty or failed load blanks the view.
      */
     private val adHandler: LoadAdHandler
-        get() = object : LoadAdHandler {
-            override fun onFailure(message: String) {
-            }
-
-            override fun onSuccess(count: Int) {
-            }
-        }
+        get() = TripItemAdHandler()
 
     /**
      * Each ad view is detached from its parent, emptied, then destroyed. The cast assumes the view

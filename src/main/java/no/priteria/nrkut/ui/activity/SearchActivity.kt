@@ -98,7 +98,7 @@ class SearchActivity :
 
         // The adapter is refilled on every change to the stored searches, including single deletes
         // and deleteAll.
-        loggedSearchViewModel.getAllLoggedSearches().observe(this,
+        loggedSearchViewModel.allLoggedSearches.observe(this,
             Observer { posts -> loggedSearchAdapter.setData(posts) })
         val recyclerView: RecyclerView = findViewById(R.id.loggedSearchesRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -179,7 +179,7 @@ class SearchActivity :
 
         // The result LiveData drives the progress, empty and error views, while searchState drives
         // the tab content.
-        searchViewModel.result.observe(this@SearchActivity,  {
+        searchViewModel.getResult().observe(this@SearchActivity,  {
             handleSearchStateChanged(it)
         })
     }

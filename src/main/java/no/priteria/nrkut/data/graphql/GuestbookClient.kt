@@ -1,7 +1,7 @@
 package no.priteria.nrkut.data.graphql
 
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Input
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 
 import no.priteria.nrkut.AddGuestbookEntryMutation
@@ -25,12 +25,12 @@ object GuestbookClient {
         return try {
             // With no mediaId the field is left out entirely rather than sent as null.
             val input = if (mediaId == null) {
-                NTB_AddGuestbookEntryInput(checkIn = checkinId, comment = comment)
+                NTB_AddGuestbookEntryInput(checkinId = checkinId, comment = comment)
             } else {
                 NTB_AddGuestbookEntryInput(
-                    checkIn = checkinId,
+                    checkinId = checkinId,
                     comment = comment,
-                    mediaId = Input.optional(mediaId),
+                    mediaId = Optional.presentIfNotNull(mediaId),
                 )
             }
 
@@ -74,11 +74,11 @@ object GuestbookClient {
         // This sends explicit nulls for both comment and media, so the check-in itself is kept and
         // only its guestbook content is cleared.
         val checkinUpdateInput =
-            NTB_CheckinUpdateInput(comment = Input.fromNullable(null), media = Input.fromNullable(null))
+            NTB_CheckinUpdateInput(comment = Optional.present(null), mediaId = Optional.present(null))
         val updateCheckInInput =
             NTB_UpdateCheckinInput(
-                checkIn = checkinId,
-                update = checkinUpdateInput,
+                id = checkinId,
+                data = checkinUpdateInput,
             )
         return executeUpdateCheckIn(updateCheckInInput, apolloClient)
     }
@@ -95,18 +95,18 @@ object GuestbookClient {
                 // With a new image, media is always sent, so a null mediaId clears the stored
                 // image instead of keeping it.
                 val checkinUpdateInput =
-                    NTB_CheckinUpdateInput(comment = Input.optional(comment), media = Input.fromNullable(mediaId))
+                    NTB_CheckinUpdateInput(comment = Optional.presentIfNotNull(comment), mediaId = Optional.present(mediaId))
                 NTB_UpdateCheckinInput(
-                    checkIn = checkinId,
-                    update = checkinUpdateInput,
+                    id = checkinId,
+                    data = checkinUpdateInput,
                 )
             } else {
                 // Leaving media out keeps the current image and changes only the comment.
                 val checkinUpdateInput =
-                    NTB_CheckinUpdateInput(comment = Input.optional(comment))
+                    NTB_CheckinUpdateInput(comment = Optional.presentIfNotNull(comment))
                 NTB_UpdateCheckinInput(
-                    checkIn = checkinId,
-                    update = checkinUpdateInput,
+                    id = checkinId,
+                    data = checkinUpdateInput,
                 )
             }
         return executeUpdateCheckIn(updateCheckInInput, apolloClient)
@@ -121,14 +121,14 @@ object GuestbookClient {
     ): EditGuestbookResult {
         return try {
             val mutation = UpdateMyCheckinMutation(updateCheckInInput)
-            val response = apolloClient.mutate(mutation).execute()
+            val response = apolloClient.mutation(mutation).execute()
             val updatedCheckin = response.data?.ntb_updateMyCheckin
 
             if (updatedCheckin != null) {
                 EditGuestbookResult.Success(
-                    checkInId = updatedCheckin.id,
+                    id = updatedCheckin.id,
                     comment = updatedCheckin.comment,
-                    mediaUrl = updatedCheckin.media?.uri,
+                    mediaUri = updatedCheckin.media?.uri,
                 )
             } else {
                 // The empty response is reported before returning, so the missing field is
@@ -168,22 +168,22 @@ object GuestbookClient {
         val pageOptions =
             if (afterCursor?.isNotBlank() == true) {
                 FindCheckinsPageOptionsInput(
-                    first = Input.optional(pageSize),
-                    after = Input.optional(
+                    limit = Optional.presentIfNotNull(pageSize),
+                    afterCursor = Optional.presentIfNotNull(
                         afterCursor,
                     ),
                 )
             } else {
                 FindCheckinsPageOptionsInput(
-                    first = Input.optional(pageSize),
+                    limit = Optional.presentIfNotNull(pageSize),
                 )
             }
         // The input takes an Int, so entityId is narrowed with toInt(); ids beyond Int range keep
         // only their low 32 bits.
         val input =
             NTB_FindGuestbookEntriesForEntityInput(
-                page = Input.optional(pageOptions),
-                entity = entityId.toInt(),
+                pageOptions = Optional.present(pageOptions),
+                entityId = entityId.toInt(),
             )
         val query = FindGuestbookEntriesForEntityQuery(input)
         val response = apolloClient.query(query).execute()

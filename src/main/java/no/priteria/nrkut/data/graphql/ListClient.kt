@@ -3,7 +3,6 @@ package no.priteria.nrkut.data.graphql
 import android.content.Context
 
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Input
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.mapbox.geojson.Point
@@ -62,7 +61,7 @@ object ListClient {
         // Both flags sit in a single filter entry rather than two separate entries in the list.
         val filterInputList = listOf(NTB_FindMyListsFilterInput(ownerInput, followingInput))
         val input = Optional.presentIfNotNull(filterInputList)
-        val findListInput = NTB_FindMyListsInput(filter = input)
+        val findListInput = NTB_FindMyListsInput(filters = input)
         val findMyListsInput = Optional.presentIfNotNull(findListInput)
 
         val response = try {
@@ -225,16 +224,16 @@ object ListClient {
     ): Result<Long> {
         // All three fields are wrapped as present, so each update sends name, description and
         // visibility together. This overwrites all of them, even unchanged ones.
-        val nameInput = Input.optional(name)
-        val descriptionInput = Input.optional(description)
-        val publicInput = Input.optional(isPublic)
+        val nameInput = Optional.presentIfNotNull(name)
+        val descriptionInput = Optional.presentIfNotNull(description)
+        val publicInput = Optional.presentIfNotNull(isPublic)
         val listUpdateInput =
-            NTB_MyListUpdateInput(isPublic = publicInput, name = nameInput, description = descriptionInput)
+            NTB_MyListUpdateInput(isShared = publicInput, name = nameInput, description = descriptionInput)
         val ntb_updateMyListInput =
             NTB_UpdateMyListInput(listId.toInt(), listUpdateInput)
 
         val response = try {
-            apolloClient.mutate(UpdateMyListMutation(ntb_updateMyListInput)).execute()
+            apolloClient.mutation(UpdateMyListMutation(ntb_updateMyListInput)).execute()
         } catch (e: ApolloException) {
             ApolloErrorHandler.handleApolloException(e)
             return Result.failure(e)
@@ -265,14 +264,14 @@ object ListClient {
         description: String,
         isPublic: Boolean,
     ): Result<Long> {
-        val publicInput = Input.optional(isPublic)
-        val descriptionInput = Input.optional(description)
+        val publicInput = Optional.presentIfNotNull(isPublic)
+        val descriptionInput = Optional.presentIfNotNull(description)
         // Name is a required input field here, while description and visibility are optional
         // wrappers, unlike in the update input.
-        val ntb_createMyListInput = NTB_CreateMyListInput(name = name, description = descriptionInput, isPublic = publicInput)
+        val ntb_createMyListInput = NTB_CreateMyListInput(name = name, description = descriptionInput, isShared = publicInput)
 
         val response = try {
-            apolloClient.mutate(CreateMyListMutation(ntb_createMyListInput)).execute()
+            apolloClient.mutation(CreateMyListMutation(ntb_createMyListInput)).execute()
         } catch (e: ApolloException) {
             ApolloErrorHandler.handleApolloException(e)
             return Result.failure(e)
@@ -288,7 +287,7 @@ object ListClient {
             }
             // On success the Result holds the new list's id from the server, not a locally
             // generated one.
-            return Result.success(item.id)
+            return Result.success(item.id.toLong())
         }
 
     }
@@ -302,7 +301,7 @@ object ListClient {
         // absent.
         var item = NTB_AddItemToMyListInput(entityId.toInt())
         if (listid != null) {
-            item = NTB_AddItemToMyListInput(entityId.toInt(), Input.optional(listid.toInt()))
+            item = NTB_AddItemToMyListInput(entityId.toInt(), Optional.presentIfNotNull(listid.toInt()))
         }
 
         val response = try {
@@ -332,12 +331,12 @@ object ListClient {
         listid: Long,
         entityId: Long
     ): Boolean {
-        val listIdInput = Input.optional(listid.toInt())
+        val listIdInput = Optional.presentIfNotNull(listid.toInt())
 
         val contentInput = NTB_RemoveItemFromMyListInput(entityId.toInt(), listIdInput)
 
         val response = try {
-            apolloClient.mutate(RemoveItemFromMyListMutation(contentInput)).execute()
+            apolloClient.mutation(RemoveItemFromMyListMutation(contentInput)).execute()
         } catch (e: ApolloException) {
             ApolloErrorHandler.handleApolloException(e)
             return false
@@ -361,7 +360,7 @@ object ListClient {
         listid: Long
     ): Boolean {
         val response = try {
-            apolloClient.mutate(DeleteMyListMutation(listid.toInt())).execute()
+            apolloClient.mutation(DeleteMyListMutation(listid.toInt())).execute()
         } catch (e: ApolloException) {
             ApolloErrorHandler.handleApolloException(e)
             return false
@@ -411,7 +410,7 @@ object ListClient {
     ): Boolean {
 
         val response = try {
-            apolloClient.mutate(UnfollowListMutation(listid.toInt())).execute()
+            apolloClient.mutation(UnfollowListMutation(listid.toInt())).execute()
         } catch (e: ApolloException) {
             ApolloErrorHandler.handleApolloException(e)
             return false
@@ -456,7 +455,7 @@ object ListClient {
                 // Null edges yield a successful empty list, not a failure.
                 if (edges != null) {
                     for (edge in edges) {
-                        val id = edge.node.id
+                        val id = edge.node.id.toLong()
                         val name = edge.node.name
                         val distance = edge.distance
                         // ZonedDateTime.parse needs an ISO-8601 timestamp with an offset or zone.

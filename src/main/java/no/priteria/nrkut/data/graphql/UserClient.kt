@@ -1,7 +1,7 @@
 package no.priteria.nrkut.data.graphql
 
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Input
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import no.priteria.nrkut.ApproveConsentMutation
 import no.priteria.nrkut.GetUserQuery
@@ -55,10 +55,10 @@ object UserClient {
             // Only the username is set, so the update leaves the other profile fields out of the
             // request.
             val userUpdate = NTB_MyUserUpdateInput(
-                username = Input.optional(username),
+                username = Optional.presentIfNotNull(username),
             )
             val userUpdateInput = NTB_UpdateMyUserInput(
-                myuser = userUpdate,
+                data = userUpdate,
             )
             val response = apolloClient.mutation(UpdateMyUserMutation(userUpdateInput)).execute()
             if (response.data?.ntb_updateMyUser != null) {
@@ -150,7 +150,7 @@ object UserClient {
             val removeConsentInput = NTB_RemoveConsentInput(
                 consentId = consentId,
             )
-            val response = apolloClient.mutate(RemoveConsentMutation(removeConsentInput)).execute()
+            val response = apolloClient.mutation(RemoveConsentMutation(removeConsentInput)).execute()
             if (response.data?.ntb_removeConsent != null) {
                 Timber.d("Received response from checkin ")
                 // Success carries the consent id that was sent, not data from the response.
@@ -176,16 +176,16 @@ object UserClient {
     ): NetworkResult<UserAPIData> {
         try {
             val userUpdate = NTB_MyUserUpdateInput(
-                username = Input.optional(userAPIData.username),
-                email = Input.optional(userAPIData.email),
-                bio = Input.optional(userAPIData.bio),
-                dateOfBirth = Input.fromNullable(userAPIData.birthday?.format(DateTimeFormatter.ISO_INSTANT)),
-                photoMediaId = Input.optional(userAPIData.photoMediaId),
+                username = Optional.presentIfNotNull(userAPIData.username),
+                email = Optional.presentIfNotNull(userAPIData.email),
+                biography = Optional.presentIfNotNull(userAPIData.bio),
+                birthday = Optional.present(userAPIData.birthday?.format(DateTimeFormatter.ISO_INSTANT)),
+                mediaId = Optional.presentIfNotNull(userAPIData.photoMediaId),
             )
             val updateMyUserInput = NTB_UpdateMyUserInput(
-                myuser = userUpdate,
+                data = userUpdate,
             )
-            val response = apolloClient.mutate(UpdateMyUserMutation(updateMyUserInput)).execute()
+            val response = apolloClient.mutation(UpdateMyUserMutation(updateMyUserInput)).execute()
             return if (response.data?.ntb_updateMyUser != null) {
                 Timber.d("Received response from checkin ")
                 // Success echoes the input rather than the server's copy of the user.

@@ -16,7 +16,7 @@ object ImageClient {
     ): Int? {
         return try {
             val mediaInput: NTB_CreateMediaInput = NTB_CreateMediaInput(
-                publicId = publicId,
+                uri = publicId,
                 type = "cloudinary-image",
                 status = NTB_StatusEnum.PUBLIC
             )

@@ -1,8 +1,9 @@
 package no.priteria.nrkut.data.graphql
 
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Input
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
+import no.priteria.nrkut.data.database.entity.MyTripEntity
 
 import no.priteria.nrkut.FindMyTripsQuery
 import no.priteria.nrkut.data.mappers.MyTripMapper
@@ -49,17 +50,17 @@ object MyTripsClient {
     ): RefreshMyTripsResult {
         // The first page sends no afterCursor. A blank cursor means start from the beginning.
         val pageOptions = if (afterCursor.isBlank()) {
-            FindTripsPageOptionsInput(limit = Input.optional(100))
+            FindTripsPageOptionsInput(limit = Optional.presentIfNotNull(100))
         } else {
             FindTripsPageOptionsInput(
-                limit = Input.optional(100),
-                afterCursor = Input.optional(afterCursor)
+                limit = Optional.presentIfNotNull(100),
+                afterCursor = Optional.presentIfNotNull(afterCursor)
             )
         }
         val findMyTripsInput = NTB_FindTripsInput(
-            pageOptions = Input.optional(pageOptions)
+            pageOptions = Optional.presentIfNotNull(pageOptions)
         )
-        val query = FindMyTripsQuery(Input.optional(findMyTripsInput))
+        val query = FindMyTripsQuery(Optional.presentIfNotNull(findMyTripsInput))
         return try {
             val data = apolloClient.query(query).execute().data?.ntb_findMyTrips
             if (data != null) {
@@ -75,9 +76,9 @@ object MyTripsClient {
             }
         } catch (exception: ApolloException) {
             ApolloErrorHandler.handleApolloException(exception)
-            RefreshMyTripsResult.Error(message = "Error", throwable = exception)
+            RefreshMyTripsResult.Error(message = "Error", cause = exception)
         } catch (exception: NoDataException) {
-            RefreshMyTripsResult.Error(message = "Error", throwable = exception)
+            RefreshMyTripsResult.Error(message = "Error", cause = exception)
         }
     }
 }

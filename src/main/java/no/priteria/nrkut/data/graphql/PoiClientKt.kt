@@ -23,5 +23,5 @@ internal fun toMyCheckins(checkinInfo: GetPoiQuery.CheckinInfo?): List<CheckIn>?
  * Null areas give null; order is kept.
  */
 internal fun toAreaList(areas: List<GetPoiQuery.Area>?): List<Area>? {
-    return areas?.map { Area(id = it.id, name = it.name, url = it.url, type = it.type) }
+    return areas?.map { Area(id = it.id.toLong(), name = it.name, url = it.url, type = it.type) }
 }

@@ -13,7 +13,7 @@ import no.priteria.nrkut.data.enums.ReportType
 /**
  * Maps TripReport DTO to EntityReport.
  */
-private fun GetTripReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetTripReportsQuery.Node.toEntityReport(): EntityReportDto {
     // Each field of the trip report node is copied across; activeFrom and activeTo stay null when
     // absent, otherwise they must be ISO-8601 strings or Instant.parse throws.
     return EntityReportDto(
@@ -66,7 +66,7 @@ private fun List<GetTripReportsQuery.Medium>.toMediaEntity(): List<MediaEntity> 
 /**
  * Maps RouteReport DTO to EntityReport
  */
-private fun GetRouteReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetRouteReportsQuery.Node.toEntityReport(): EntityReportDto {
     // This repeats the trip mapping for route reports, including the same group-name phrasing and
     // "Ukjent" fallback.
     return EntityReportDto(
@@ -110,7 +110,7 @@ private fun List<GetRouteReportsQuery.Medium>.routeReportMediumToMediaEntity(): 
 /**
  * Maps PoiReport DTO to EntityReport
  */
-private fun GetPoiReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetPoiReportsQuery.Node.toEntityReport(): EntityReportDto {
     return EntityReportDto(
         id, activeFrom?.let { Instant.parse(it as String) },
         activeTo?.let { Instant.parse(it as String) },
@@ -152,7 +152,7 @@ private fun List<GetPoiReportsQuery.Medium>.poiReportMediumToMediaEntity(): List
 /**
  * Maps CabinReport DTO to EntityReport
  */
-private fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
     // Named arguments are used here, so the order of fields differs from the positional calls
     // above without changing which field gets which value.
     return EntityReportDto(

@@ -28,7 +28,7 @@ fun CabinEntity.toShortItem(): ListShortItem = CabinMapper.toShortItem(this)
  */
 fun List<GetCabinQuery.Area>?.toAreaList() = this?.map { areaData ->
     Area(
-        id = areaData.id,
+        id = areaData.id.toLong(),
         name = areaData.name,
         url = areaData.url,
         type = areaData.type

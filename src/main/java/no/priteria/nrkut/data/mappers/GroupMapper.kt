@@ -28,7 +28,7 @@ object GroupMapper {
         context: Context
     ) = groups?.map {
         Group(
-            it.id,
+            it.id.toLong(),
             it.name,
             groupUrlWorkaround(it.id, context),
             it.logoMedia?.uri
@@ -40,7 +40,7 @@ object GroupMapper {
         context: Context
     ) = group?.let {
         Group(
-            it.id,
+            it.id.toLong(),
             it.name,
             groupUrlWorkaround(it.id, context),
             it.logoMedia?.uri
@@ -52,7 +52,7 @@ object GroupMapper {
         context: Context
     ) = groups?.map {
         Group(
-            it.id,
+            it.id.toLong(),
             it.name,
             groupUrlWorkaround(it.id, context),
             it.logoMedia?.uri
@@ -64,7 +64,7 @@ object GroupMapper {
         context: Context
     ) = groups?.map {
         Group(
-            it.id,
+            it.id.toLong(),
             it.name,
             groupUrlWorkaround(it.id, context),
             it.logoMedia?.uri
@@ -76,7 +76,7 @@ object GroupMapper {
         context: Context
     ) = groups?.map {
         Group(
-            it.id,
+            it.id.toLong(),
             it.name,
             groupUrlWorkaround(it.id, context),
             it.logoMedia?.uri
@@ -88,7 +88,7 @@ object GroupMapper {
      */
     fun fromList1(group: List<FindMyListsQuery.Group>?, context: Context) = group?.map {
         Group(
-            it.id,
+            it.id.toLong(),
             it.name,
             groupUrlWorkaround(it.id, context),
             null

@@ -26,10 +26,10 @@ object GuestbookMapper {
                 // The date is kept both as text and as epoch seconds parsed from that same text.
                 // Entries mapped here are never offline.
                 GuestbookItem(
-                    id = id,
+                    id = id.toLong(),
                     entityId = entityId,
                     date = date.toString(),
-                    epoch = ZonedDateTime.parse(date.toString()).toEpochSecond(),
+                    unixTime = ZonedDateTime.parse(date.toString()).toEpochSecond(),
                     imageURI = media?.uri,
                     comment = comment,
                     isOffline = false,

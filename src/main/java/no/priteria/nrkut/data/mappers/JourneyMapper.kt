@@ -8,17 +8,17 @@ object JourneyMapper {
 
     /**
      * At most one of the four flags is true, and all are false for any other entity type.
-     * latestAccess is in seconds, e.g. 1_700_000_000_123 ms gives 1_700_000_000.
+     * unixTime is in seconds, e.g. 1_700_000_000_123 ms gives 1_700_000_000.
      */
     fun createBookmarkFromJourneyItem(item: ListShortItem) : Bookmark =
         Bookmark(
             shortId = item.shortId,
-            id = item.id,
+            graphQLid = item.id,
             isTrip = item.entityType == EntityType.TRIP,
             isCabin = item.entityType == EntityType.CABIN,
             isPoi = item.entityType == EntityType.POI,
             isRoute = item.entityType == EntityType.ROUTE,
-            latestAccess = System.currentTimeMillis() / 1000,
+            unixTime = System.currentTimeMillis() / 1000,
             title = item.name
         )
 }

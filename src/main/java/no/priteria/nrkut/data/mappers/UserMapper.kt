@@ -11,14 +11,14 @@ object UserMapper {
      */
     fun toUserAPIData(user: GetUserQuery.Ntb_getMyUser): UserAPIData {
         return UserAPIData(
-            user.id,
+            user.id.toLong(),
             user.email ?: "",
             user.username ?: "",
             user.biography ?: "",
             user.media?.uri,
             null,
             user.birthday?.let { ZonedDateTime.parse(it.toString()) },
-            hasConsentedToUserGroupBenefit = user.consents?.any { it.id == 4 && it.approvedAt != null } ?: false
+            marketingConsent = user.consents?.any { it.id == 4 && it.approvedAt != null } ?: false
         )
     }
 }

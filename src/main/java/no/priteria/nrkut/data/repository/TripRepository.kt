@@ -229,10 +229,10 @@ class TripRepository(applicationContext: Context) {
         combine(
             getRecommendedCabinsFlow(tripId).flatMapLatest { ids ->
                 cabinRepo.getAllCabinsWithBookmarkWithIds(ids)
-            }.mapLatest { it.map { CabinMapper.toListShortItem(it) } },
+            }.mapLatest { it.map { CabinMapper.toShortItem(it) } },
             getRecommendedPoisFlow(tripId).flatMapLatest { ids ->
                 poiRepo.getAllPoisWithBookmarkWithIds(ids)
-            }.map { it.map { PoiMapper.toListShortItem(it) } }) { cabins, pois ->
+            }.map { it.map { PoiMapper.toShortItem(it) } }) { cabins, pois ->
             (cabins + pois).shuffled()
         }
 

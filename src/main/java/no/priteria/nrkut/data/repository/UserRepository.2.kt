@@ -66,7 +66,7 @@ class UserRepository(
     suspend fun saveUserToLocalCache(userData: UserData) {
 
         dataStore.edit { preferences ->
-            preferences[USERID] = userData.userId ?: 0L
+            preferences[USERID] = userData.id ?: 0L
         }
         dataStore.edit { preferences ->
             preferences[USERNAME] = userData.userName ?: ""
@@ -81,16 +81,16 @@ class UserRepository(
             preferences[BIRTHDAY] = userData.birthday ?: ""
         }
         dataStore.edit { preferences ->
-            preferences[USERPHOTO] = userData.photoURI ?: ""
+            preferences[USERPHOTO] = userData.photo ?: ""
         }
         dataStore.edit { preferences ->
-            preferences[USER_MARKETING_CONSENT_ACCEPTED] = userData.isMarketingConsentAccepted
+            preferences[USER_MARKETING_CONSENT_ACCEPTED] = userData.marketingConsent
         }
         dataStore.edit { preferences ->
-            preferences[IS_LOGGED_IN] = userData.isUserLoggedIn ?: false
+            preferences[IS_LOGGED_IN] = userData.isLoggedIn
         }
         dataStore.edit { preferences ->
-            preferences[IS_VERIFIED] = userData.isUserVerified ?: false
+            preferences[IS_VERIFIED] = userData.isVerified
         }
         dataStore.edit { preferences ->
             preferences[IS_ASKED_FOR_PRECISE_LOCATION] = userData.isAskedForPreciseLocation
@@ -109,14 +109,14 @@ class UserRepository(
         val birthdayRaw = userAPIData.birthday?.toString() ?: ""
 
         dataStore.edit { preferences ->
-            preferences[USERNAME] = userAPIData.fullname
+            preferences[USERNAME] = userAPIData.username ?: ""
         }
         dataStore.edit { preferences ->
-            preferences[BIO] = userAPIData.bio
+            preferences[BIO] = userAPIData.bio ?: ""
         }
         dataStore.edit { preferences ->
             preferences[USER_MARKETING_CONSENT_ACCEPTED] =
-                userAPIData.marketingConsent
+                userAPIData.marketingConsent ?: false
         }
         dataStore.edit { preferences ->
             preferences[IS_VERIFIED] = userAPIData.isVerified

@@ -27,7 +27,7 @@ fun mapPreferencesToUserData(dataStoreFlow: Flow<Preferences>): Flow<UserData> {
             preferences[UserRepository.SHOULD_BE_ASKED_FOR_BOOKMARK_MERGE] ?: false
 
         UserData(
-            userId = userId,
+            id = userId,
             userName = userName,
             email = email,
             bio = bio,

@@ -86,7 +86,7 @@ class BookmarkService private constructor(applicationContext: Context) {
         return repository.removeSavedItem(savedItem)
     }
 
-    fun getSavedItem(shortId: Long): Flow<SavedItem> {
+    fun getSavedItem(shortId: Long): Flow<SavedItem?> {
         return repository.getSavedItem(shortId)
     }
 
@@ -113,22 +113,22 @@ class BookmarkService private constructor(applicationContext: Context) {
         // to refresh any entry whose details are not loaded before mapping it.
         return pagingOrigin.map { pagingData ->
             pagingData
-                .filter { it.bookmark.isCabin()||it.bookmark.isPoi()||it.bookmark.isTrip()||it.bookmark.isRoute() }
+                .filter { it.bookmark.isCabin||it.bookmark.isPoi||it.bookmark.isTrip||it.bookmark.isRoute }
                 .map { bookmarkItem ->
                     // Load details for entries that have not been fetched yet before mapping
-                    if (bookmarkItem.bookmark.isCabin()) {
+                    if (bookmarkItem.bookmark.isCabin) {
                         bookmarkItem.cabin?.let {
                             if (!it.detailsLoaded) cabinService.refresh(it.shortId)
                         }
-                    } else if(bookmarkItem.bookmark.isPoi()) {
+                    } else if(bookmarkItem.bookmark.isPoi) {
                         bookmarkItem.poi?.let {
                             if (!it.detailsLoaded) poiService.refresh(it.shortId)
                         }
-                    } else if (bookmarkItem.bookmark.isTrip()) {
+                    } else if (bookmarkItem.bookmark.isTrip) {
                         bookmarkItem.trip?.let {
                             if (!it.detailsLoaded) tripService.refresh(it.shortId)
                         }
-                    } else if (bookmarkItem.bookmark.isRoute()) {
+                    } else if (bookmarkItem.bookmark.isRoute) {
                         // Routes are the only type refreshed when the related row is missing,
                         // using the bookmark's own shortId; a null cabin, poi or trip is mapped as
                         // is.

@@ -55,7 +55,7 @@ class CheckInService private constructor(private val applicationContext: Context
                     UTCheckIn(
                         id = checkin.id,
                         dateTime = ZonedDateTime.parse(checkin.date),
-                        entityName = checkin.name,
+                        name = checkin.name,
                         entityId = checkin.entityId,
                         date = ZonedDateTime.parse(checkin.date).toLocalDate(),
                         comment = checkin.comment
@@ -66,7 +66,7 @@ class CheckInService private constructor(private val applicationContext: Context
                     UTCheckIn(
                         id = checkin.id,
                         dateTime = ZonedDateTime.parse(checkin.date),
-                        entityName = checkin.name,
+                        name = checkin.name,
                         entityId = checkin.entityId,
                         date = ZonedDateTime.parse(checkin.date).toLocalDate(),
                         comment = null,
@@ -83,11 +83,11 @@ class CheckInService private constructor(private val applicationContext: Context
     }
 
     fun getOnDeviceCheckinsFlow(): Flow<List<OnDeviceCheckin>> {
-        return repository.getOnDeviceCheckinsFlow()
+        return repository.onDeviceCheckinsFlow
     }
 
     fun getNumberOfCheckinsByEntity(): Flow<List<TotalCheckins>> {
-        return repository.getNumberOfCheckinsByEntity()
+        return repository.numberOfCheckinsByEntity
     }
 
     suspend fun refreshCheckins(): GetCheckinsResult {
@@ -123,7 +123,7 @@ class CheckInService private constructor(private val applicationContext: Context
     }
 
     fun getUniqueCheckins(): Flow<List<OnDeviceCheckin>> {
-        return repository.getUniqueCheckins()
+        return repository.uniqueCheckins
     }
 
     /**
@@ -154,7 +154,7 @@ class CheckInService private constructor(private val applicationContext: Context
     }
 
     fun getOfflineCheckinsFlow(): Flow<List<OfflineCheckin>> {
-        return repository.getOfflineCheckinsFlow()
+        return repository.offlineCheckinsFlow
     }
 
     suspend fun getOfflineGuestbookEntryForOfflineCheckin(offlineCheckinId: Int): OfflineGuestbookItem? {

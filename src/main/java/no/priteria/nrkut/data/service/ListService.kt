@@ -32,7 +32,7 @@ import no.priteria.nrkut.util.NetworkResult
 
 import timber.log.Timber
 
-class ListService private constructor(private val applicationContext: Context) {
+class ListService internal constructor(private val applicationContext: Context) {
     private var bookmarkListRepository = BookmarkListRepository(applicationContext)
     private val userService = UserService.getInstance(applicationContext)
     internal val bookmarkService = BookmarkService.getInstance(applicationContext)

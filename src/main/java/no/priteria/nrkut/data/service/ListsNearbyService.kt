@@ -29,8 +29,8 @@ class ListsNearbyService private constructor(
             // in epoch seconds, passes updatesShouldBeDownload are refetched.
             lists.forEach { onService ->
                 if (listService.updatesShouldBeDownload(
-                        listId = onService.id,
-                        updatedAt = onService.updatedAt.toEpochSecond()
+                        id = onService.id,
+                        updatedOnServer = onService.updatedAt.toEpochSecond()
                     )
                 ) {
                     listService.refreshList(onService.id, false)

@@ -13,7 +13,7 @@ class LocationService private constructor(private val applicationContext: Contex
 
     private var repository: LocationRepository = LocationRepository(applicationContext)
 
-    fun getLocation(): Flow<LocationModel?> = repository.getLocation()
+    fun getLocation(): Flow<LocationModel?> = repository.location
 
     suspend fun updateLocation(location: LocationModel) {
         repository.saveLocationToLocalCache(location)

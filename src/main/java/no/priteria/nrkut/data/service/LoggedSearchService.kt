@@ -13,7 +13,7 @@ class LoggedSearchService private constructor(applicationContext: Context) {
     private var mRepository: LoggedSearchRepository = LoggedSearchRepository(applicationContext)
 
     fun getAllLoggedSearches(): LiveData<List<LoggedSearch>> {
-        return mRepository.getAllLoggedSearches()
+        return mRepository.allLoggedSearches
     }
 
     /**

@@ -3,7 +3,7 @@ package no.priteria.nrkut.data.service
 import android.content.Context
 import com.mapbox.maps.CoordinateBounds
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import no.priteria.nrkut.SingletonHolder
 import no.priteria.nrkut.data.repository.MapPreferencesRepository
 import no.priteria.nrkut.ui.models.MapFilterItem
@@ -17,9 +17,9 @@ class MapPreferencesService private constructor(private val applicationContext: 
 
     private var repository: MapPreferencesRepository = MapPreferencesRepository(applicationContext)
 
-    fun getPreferencesFlow(): Flow<MapPreferences?> = repository.getMapPreferences()
+    fun getPreferencesFlow(): Flow<MapPreferences?> = repository.mapPreferences
     fun getBoundsFromLastUsedBounds(): Flow<CoordinateBounds?> {
-        return repository.getBoundsFromLastUsedBounds()
+        return repository.boundsFromLastUsedBounds
     }
 
     suspend fun saveLastUsedBounds(bounds: CoordinateBounds) {
@@ -44,7 +44,7 @@ class MapPreferencesService private constructor(private val applicationContext: 
         // Emits only after both flows have emitted once, then again whenever either changes.
         // itemFilters must hold one list per sub-filter, in subFilters order, or itemFilters[i]
         // throws.
-        return filterFlow.flowCombine(items) { filter: MapFilterItem, itemFilters ->
+        return filterFlow.combine(items) { filter: MapFilterItem, itemFilters ->
             val newFilters = mainFilter.subFilters.mapIndexed { i, f ->
                 f.copy(filters = itemFilters[i])
             }

@@ -40,7 +40,7 @@ class PoiService private constructor(private val applicationContext: Context) {
      * Because coroutineScope waits for its launched child, refresh finishes before the repository
      * flow is collected, so the first emission already reflects any download.
      */
-    fun getPoi(id: Long) : Flow<POIEntity> = flow {
+    fun getPoi(id: Long) : Flow<POIEntity?> = flow {
         coroutineScope {
             launch {
                 refresh(id)

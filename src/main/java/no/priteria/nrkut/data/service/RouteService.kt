@@ -76,7 +76,7 @@ class RouteService private constructor(private val applicationContext: Context) 
         repository.updateFailedToLoad(routeId, false)
         // A nonzero count from the repository skips the download and returns the stored route, so
         // the network is used only when that check reports zero.
-        if (repository.refresh(routeId = routeId, refreshFrom = refreshFrom) != 0) return repository.getSingleRoute(routeId)
+        if (repository.refresh(id = routeId, timeout = refreshFrom) != 0) return repository.getSingleRoute(routeId)
         // The loading flag is set only when a download actually starts.
         repository.updateIsLoading(routeId, true)
         val result = RouteClient.downloadRoute(Apollo.apolloClient(), routeId, applicationContext)

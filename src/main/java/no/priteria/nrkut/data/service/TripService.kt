@@ -31,13 +31,13 @@ import no.priteria.nrkut.util.DataResult
 import no.priteria.nrkut.util.NetworkResult
 
 /**
- * The constructor is private, so instances come from the companion's SingletonHolder.
+ * Instances come from the companion's SingletonHolder (or TripServiceFactory).
  */
-class TripService private constructor(private val applicationContext: Context) {
+class TripService internal constructor(private val applicationContext: Context) {
 
     private val venueService = VenueService.getInstance(applicationContext)
-    private val repository = TripRepository(applicationContext)
-    private val myTripRepository: MyTripRepository = MyTripRepository(applicationContext)
+    internal val repository = TripRepository(applicationContext)
+    internal val myTripRepository: MyTripRepository = MyTripRepository(applicationContext)
 
     suspend fun setOffline(tripId: Long, isOffline: Boolean) {
         repository.setOffline(tripId, isOffline)

@@ -113,5 +113,5 @@ class VenueService private constructor(private val applicationContext: Context) 
 
     // Static instance setup using SingeltonHolder pattern
     companion object :
-        SingletonHolder<VenueService?, Context>(::VenueService)
+        SingletonHolder<VenueService, Context>(::VenueService)
 }

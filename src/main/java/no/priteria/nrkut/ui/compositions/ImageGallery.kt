@@ -53,7 +53,7 @@ import no.priteria.nrkut.util.CloudinaryTransformer
 @Composable
 fun previewFilterSelectableList() {
     MdcTheme {Surface(color = colorResource(id = R.color.nrk_primary_button_text_color_disabled)) {
-        ImageGallery(pictures = listOf(MediaEntity(0,1, null, false, "https://res.cloudinary.com/YOUR_CLOUD_NAME/video/upload/nrk/1/img/2e218042-4fb2-545a-8d9b-7a95d0322e17.jpg", null, "Rec") ))}
+        ImageGallery(pictures = listOf(MediaEntity(id = 0, url = "https://res.cloudinary.com/YOUR_CLOUD_NAME/video/upload/nrk/1/img/2e218042-4fb2-545a-8d9b-7a95d0322e17.jpg", caption = "Rec", order = 1) ))}
     }
 }
 

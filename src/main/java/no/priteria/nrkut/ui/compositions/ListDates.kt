@@ -24,7 +24,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.android.material.composethemeadapter.MdcTheme
-import java.time.LocalDateTime
+import android.app.Application
+import androidx.compose.ui.platform.LocalContext
+import java.time.ZonedDateTime
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.mappers.ListStates
 import no.priteria.nrkut.domain.models.UTList
@@ -37,27 +39,18 @@ fun previewListDate() {
     MdcTheme {
         ListDate(
             list = UTList(
-                "1",
-                "DNT TESTLIST",
-                "HYTTETUR",
-                LocalDateTime.now().plusDays(1),
-                LocalDateTime.now().plusDays(8),
-                null,
-                null,
-                1,
-                null,
-                10,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                "KOMMENDE"
+                id = 1,
+                name = "DNT TESTLIST",
+                description = "HYTTETUR",
+                activeFrom = ZonedDateTime.now().plusDays(1),
+                activeTo = ZonedDateTime.now().plusDays(8),
+                listState = ListStates.UPCOMING,
+                followersCount = 10,
+                items = emptyList(),
+                isPublic = true,
+                isOwner = false
             ),
-            viewModel = FollowListViewModel(),
+            viewModel = FollowListViewModel(LocalContext.current.applicationContext as Application),
             { })
     }
 }

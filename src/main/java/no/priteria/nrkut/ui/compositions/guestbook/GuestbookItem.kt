@@ -308,8 +308,9 @@ private fun Preview() {
             item = GuestbookEntry(
                 userId = 400,
                 username = "Turbruker",
-                objectTypeId = 1011,
                 date = ZonedDateTime.now(),
+                imageURL = null,
+                entryId = 1011,
                 comment = "Navnet kom fra Ola Nordmann som syntest at beklagelsesbrev maatte stavast med kun ein «l», der hans sonn syntest sambandet med kaakemonsteret var meir overbevisande om muligheten eksisterte",
                 userImageUrl = "/images/guestbook/image.jpg"
             ),

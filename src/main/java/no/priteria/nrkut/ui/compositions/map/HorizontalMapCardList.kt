@@ -100,7 +100,7 @@ fun HorizontalMapCardList(
                 onClick = onClick,
                 onSjekkUTButtonClick = onSjekkUTButtonClick,
                 onBookmarkClicked = onBookmarkClicked,
-                reportsLoadState = report
+                report = report
             )
         }
     }

@@ -7,7 +7,7 @@ import no.priteria.nrkut.SampleData
 // Sample card with no-op callbacks
 internal val lambda1: @Composable () -> Unit =
     @Composable {
-        ItemCard(SampleData.listShortItem, { }, { }, { }, distance = null)
+        ItemCard(SampleData.listShortItem, { }, { }, { }, report = null)
     }
 
 /**

@@ -152,9 +152,9 @@ private fun getColorFilter(
 @Preview
 private fun SearchItemPreview() {
     MdcTheme {
-        val town = SearchItem("Oslo", "Imagename", "Type")
-        val position = SearchItem("Oslo, Eksempelveien 1", "Imagename", "Type")
-        val words = SearchItem("Eksempelfirma AS", "Imagename", "Type")
+        val town = SearchItem(name = "Oslo", lat = 0.0, lon = 0.0, type = "Type", imageName = "Imagename", id = "1")
+        val position = SearchItem(name = "Oslo, Eksempelveien 1", lat = 0.0, lon = 0.0, type = "Type", imageName = "Imagename", id = "2")
+        val words = SearchItem(name = "Eksempelfirma AS", lat = 0.0, lon = 0.0, type = "Type", imageName = "Imagename", id = "3")
         Column {
             SearchTabRow(modifier = Modifier.padding(8.dp), item = town)
             SearchTabRow(modifier = Modifier.padding(8.dp), item = position)

@@ -213,7 +213,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun updateGuestbookEntry() {
+    internal fun updateGuestbookEntry() {
         val checkinId = uiState.value.checkinId
         if (checkinId != null) {
             // The local offline copy is edited only when the screen was opened offline and the

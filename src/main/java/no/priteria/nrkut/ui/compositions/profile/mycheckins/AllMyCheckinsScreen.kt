@@ -331,7 +331,7 @@ private fun MyCheckinsContextMenu(
 }
 
 @Composable
-private fun NumberOfSjekkUTCard(modifier: Modifier, numberOfCheckins: Int) {
+internal fun NumberOfSjekkUTCard(modifier: Modifier, numberOfCheckins: Int) {
     Card(modifier = modifier) {
         Column(
             modifier = Modifier

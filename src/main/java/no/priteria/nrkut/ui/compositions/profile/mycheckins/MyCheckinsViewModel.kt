@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.graphql.DeleteCheckinResult
@@ -225,7 +225,7 @@ class MyCheckinsViewModel @Inject constructor(
                     item.isOffline,
                     userData.id?.toInt(),
                     userData.photo,
-                    offlineCheckInId = checkinId.toLong()
+                    entryId = checkinId.toLong()
                 )
             }
             else null

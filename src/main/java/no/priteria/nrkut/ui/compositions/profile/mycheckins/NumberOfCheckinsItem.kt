@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 internal class NumberOfCheckinsItem(
     private val state: MyCheckinsUiState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(item: LazyItemScope) {
         // Expects state to be Content; any other state throws ClassCastException here.

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.checkin
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -209,7 +210,7 @@ class CheckInViewModel @Inject constructor(
                     }
                 }
                 else -> {
-                    cabinService.getCabin(shortItem.shortId).map { cabin ->
+                    cabinService.getCabin(shortItem.shortId).filterNotNull().map { cabin ->
                         EntityModel(
                             shortId = cabin.shortId,
                             name = cabin.name,

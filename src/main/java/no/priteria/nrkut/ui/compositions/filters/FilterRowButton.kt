@@ -63,7 +63,7 @@ fun FilterRowButton(modifier: Modifier, buttonState: MainUiFilterModel, onClick:
         }
         // Drawn after the card so the badge sits on top of it, in the top-right corner. It only
         // appears when the count is above zero, so zero shows no badge.
-        if (getActiveFiltersCount(buttonState) > 0) {
+        if (buttonState.getActiveFiltersCount() > 0) {
             FilterCounterBadge(buttonState, Modifier
                 .size(24.dp)
                 .align(Alignment.TopEnd))

@@ -86,7 +86,7 @@ fun AddGuestbookEntryCard(
                     // holds only the name.
                     lastCheckin?.let { checkIn ->
                         Text(
-                            text = getTimeTextSinceDate(checkIn.dateTime),
+                            text = checkIn.dateTime.getTimeTextSinceDate(),
                             modifier = Modifier.fillMaxWidth(),
                             color = Colors.blueGreyLight,
                             fontSize = 12.sp

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.guestbook
 
+import kotlinx.coroutines.flow.filterNotNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
@@ -96,14 +97,14 @@ class GuestbookViewModel @Inject constructor(
         viewModelScope.launch {
             // userName is read when offline entries are mapped. Entries mapped before this
             // assignment carry an empty author name until one of the combined flows emits again.
-            userName = userService.getUserName()
+            userName = userService.getUserName() ?: ""
             checkInService.refreshCheckins()
         }
     }
 
     private fun buildUiState(): Flow<GuestbookScreenUiState> {
         val checkinsFlow = checkInService.getCheckinsForEntityIdFlow(currentEntity.shortId)
-        val userFlow = userService.userData
+        val userFlow = userService.getUserData()
         val entityFlow = getEntityData(currentEntity.shortId)
         val offlineEntriesFlow = guestbookService.getOfflineEntriesForEntity(entityId = currentEntity.shortId.toInt())
 
@@ -163,7 +164,7 @@ class GuestbookViewModel @Inject constructor(
                 )
             }
         } else {
-            cabinService.getCabin(id).map{ it ->
+            cabinService.getCabin(id).filterNotNull().map{ it ->
                 Entity(
                     id = it.shortId,
                     numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
@@ -279,7 +280,7 @@ class GuestbookViewModel @Inject constructor(
     private suspend fun requestNextGuestbookPage(nextPage: String): GuestbookPagerRequestResult {
         return guestbookService.fetchGuestbookEntries(
             entityId = currentEntity.shortId,
-            page = nextPage
+            nextPage = nextPage
         )
     }
 
@@ -306,7 +307,7 @@ class GuestbookViewModel @Inject constructor(
         return try {
             // A non-numeric entryId makes toInt throw; the catch below turns that into the same
             // retryable error.
-            when (guestbookService.deleteGuestbookEntry(entryId = entryId.toInt())) {
+            when (guestbookService.deleteGuestbookEntry(checkinId = entryId.toInt())) {
                 is EditGuestbookResult.Success -> {
                     guestbookRefresher.notifyGuestbookUpdated(currentEntity.shortId)
                     true

@@ -42,7 +42,7 @@ import no.priteria.nrkut.util.LocationUtil
 import no.priteria.nrkut.util.POIUtil
 
 @Composable
-private fun getDistanceDone(distance: Int): String {
+internal fun getDistanceDone(distance: Int): String {
     // Under 1000 m the value stays in whole metres, from 1000 to 50000 km get one decimal, and
     // above 50000 whole km. For example, 1234 gives "1.2" km and 73456 gives "73" km.
     // String.format follows the default locale, so the decimal separator may be a comma.
@@ -145,7 +145,7 @@ fun EntityCard(
                     onClick = { onClick(item) }
                 )
         ) {
-            entityCardContent(item,imageTransformer,report,onBookmarkClicked,context,0,distance)
+            entityCardContent(item,imageTransformer,report,onBookmarkClicked,context,distance)
         }
     }
 }

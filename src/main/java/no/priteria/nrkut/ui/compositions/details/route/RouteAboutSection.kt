@@ -152,7 +152,7 @@ private fun AboutSectionContent(
             }
 
             DetailRow(
-                text = getTripLengthText(route),
+                text = route.getTripLengthText(),
                 icon = UtIcons.length
             ) {
                 Icon(

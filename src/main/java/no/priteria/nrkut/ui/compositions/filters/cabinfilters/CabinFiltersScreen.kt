@@ -106,7 +106,7 @@ fun CabinFilterScreen(
         ShowFilterResultsRow(
             modifier = resultRowModifier,
             numOfHits = resultText,
-            onReset = { onResetClick(getActiveSubfilters(uiState)) },
+            onReset = { onResetClick(uiState.getActiveSubfilters()) },
             onShowResultsClick = onCloseBottomSheetClick,
             showResetButton = uiState.selectedFiltersCount > 0
         )

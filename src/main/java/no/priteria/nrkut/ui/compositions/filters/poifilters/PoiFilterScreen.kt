@@ -141,7 +141,7 @@ fun PoiFilterScreen(
                     1.dp, Colors.bomull
                 ),
             resultText,
-            { onResetClick(getActiveSubfilters(uiState)) },
+            { onResetClick(uiState.getActiveSubfilters()) },
             onCloseBottomSheetClick,
             uiState.selectedFiltersCount > 0,
         )

@@ -99,7 +99,7 @@ fun TripFiltersScreen(
                     color = Colors.bomull
                 ),
             numOfHits = resultText,
-            onReset = { onResetClick(getActiveSubfilters(uiState)) },
+            onReset = { onResetClick(uiState.getActiveSubfilters()) },
             onShowResultsClick = onCloseBottomSheetClick,
             showResetButton = uiState.selectedFiltersCount > 0
         )

@@ -79,7 +79,7 @@ class GuestbookEntryViewModel @Inject constructor(
         // This runs asynchronously. Until it completes, userId stays 0 and username stays null.
         viewModelScope.launch {
             username = userService.getUserName()
-            userId = userService.getUserId().toLong()
+            userId = userService.getUserId() ?: 0
         }
         _uiState.value = GuestbookEntryUiState(
             guestbookEntry = guestbookEntry,
@@ -247,11 +247,7 @@ class GuestbookEntryViewModel @Inject constructor(
             // The entry is written and success is posted from inside the collector, once for each
             // user-data value received.
             userService.getUserData().collectLatest { userData ->
-                guestbookService.addOfflineGuestbookEntry(
-                    offlineCheckinId, selectedShort, uiState.value.comment, imageSelectionState.imageUrl, userData
-                )
-                _uiState.update { it.copy(isLoading = false) }
-                postSuccessfullySaved(true)
+                AddOfflineGuestbookEntryCallback(this@GuestbookEntryViewModel, selectedShort, offlineCheckinId)(userData)
             }
         }
     }

@@ -43,6 +43,9 @@ import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import com.google.android.material.composethemeadapter.MdcTheme
+import no.priteria.nrkut.ui.compositions.guestbook.deleteMenuItemText
+import no.priteria.nrkut.ui.compositions.guestbook.editMenuItemText
+import no.priteria.nrkut.ui.compositions.guestbook.menuIcon
 import no.priteria.nrkut.R
 import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
@@ -198,7 +201,7 @@ internal fun MyCheckinListItem(
                     // The button and the menu share one Box so the DropdownMenu opens anchored at
                     // the button.
                     IconButton(onClick = { contextMenuVisible = true }) {
-                        checkinMenuButtonIcon()
+                        menuIcon()
                     }
                     MyCheckinsContextMenu(
                         item = item,
@@ -261,7 +264,7 @@ internal fun MyCheckinListItem(
             }
 
             // Offline check-ins end with the not-synced banner, which is tappable through
-            // checkinNotSyncedAction. Synced ones end with a plain bottom spacer instead.
+            // OpenArticleAction. Synced ones end with a plain bottom spacer instead.
             if (item.isOffline) {
                 Spacer(Modifier.height(Spacing.xs))
                 CheckinNotSyncedRow(
@@ -270,7 +273,7 @@ internal fun MyCheckinListItem(
                         .background(Colors.varlok)
                         .padding(end = Spacing.xxs)
                 ) {
-                    checkinNotSyncedAction(context)
+                    OpenArticleAction(context)()
                 }
             } else {
                 Spacer(Modifier.height(Spacing.s))

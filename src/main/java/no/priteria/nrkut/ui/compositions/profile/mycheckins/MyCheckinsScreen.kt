@@ -106,7 +106,7 @@ fun MyCheckinsScreen(
                     // The empty state is shown only when no refresh is running. During a refresh
                     // of an empty list, the content branch is used instead, so the illustration
                     // does not show while data is still loading.
-                    if (state.checkins.isEmpty() && !isRefreshing) {
+                    if (state is MyCheckinsUiState.Empty && !isRefreshing) {
                         MyCheckinsEmptyContent(checkinMoreInfoClicked)
                     } else {
                         MyCheckinsContent(

@@ -103,7 +103,7 @@ class MyCheckinsViewModel @Inject constructor(
      * Starts as online (false). The value only updates while something collects this flow. Reads
      * of .value elsewhere may see the last or initial value.
      */
-    val isOffline: StateFlow<Boolean> = networkMonitor.isOnline()
+    val isOffline: StateFlow<Boolean> = networkMonitor.isOnline
         .map { isOnline -> !isOnline }
         .stateIn(
             scope = viewModelScope,

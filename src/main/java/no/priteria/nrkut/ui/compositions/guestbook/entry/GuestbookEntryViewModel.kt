@@ -79,7 +79,7 @@ class GuestbookEntryViewModel @Inject constructor(
         // This runs asynchronously. Until it completes, userId stays 0 and username stays null.
         viewModelScope.launch {
             username = userService.getUserName()
-            userId = userService.getUserId().toLong()
+            userId = userService.getUserId() ?: 0
         }
         _uiState.value = GuestbookEntryUiState(
             guestbookEntry = guestbookEntry,
@@ -213,7 +213,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun updateGuestbookEntry() {
+    internal fun updateGuestbookEntry() {
         val checkinId = uiState.value.checkinId
         if (checkinId != null) {
             // The local offline copy is edited only when the screen was opened offline and the
@@ -247,11 +247,7 @@ class GuestbookEntryViewModel @Inject constructor(
             // The entry is written and success is posted from inside the collector, once for each
             // user-data value received.
             userService.getUserData().collectLatest { userData ->
-                guestbookService.addOfflineGuestbookEntry(
-                    offlineCheckinId, selectedShort, uiState.value.comment, imageSelectionState.imageUrl, userData
-                )
-                _uiState.update { it.copy(isLoading = false) }
-                postSuccessfullySaved(true)
+                AddOfflineGuestbookEntryCallback(this@GuestbookEntryViewModel, selectedShort, offlineCheckinId)(userData)
             }
         }
     }

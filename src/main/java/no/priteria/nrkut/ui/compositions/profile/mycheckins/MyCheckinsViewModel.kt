@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.graphql.DeleteCheckinResult
@@ -103,7 +103,7 @@ class MyCheckinsViewModel @Inject constructor(
      * Starts as online (false). The value only updates while something collects this flow. Reads
      * of .value elsewhere may see the last or initial value.
      */
-    val isOffline: StateFlow<Boolean> = networkMonitor.isOnline()
+    val isOffline: StateFlow<Boolean> = networkMonitor.isOnline
         .map { isOnline -> !isOnline }
         .stateIn(
             scope = viewModelScope,
@@ -225,7 +225,7 @@ class MyCheckinsViewModel @Inject constructor(
                     item.isOffline,
                     userData.id?.toInt(),
                     userData.photo,
-                    offlineCheckInId = checkinId.toLong()
+                    entryId = checkinId.toLong()
                 )
             }
             else null

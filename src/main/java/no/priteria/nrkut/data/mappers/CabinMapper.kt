@@ -65,21 +65,21 @@ object CabinMapper {
             name = cabin.contactName,
             email = cabin.email,
             phone = cabin.phone,
-            mobile = cabin.mobile
+            cellPhone = cabin.mobile
         )
 
         // A booking URL that URLUtil.isValidUrl rejects is dropped and stored as null.
         val booking = Booking(
             enabled = cabin.bookingEnable,
-            bookingOnly = cabin.bookingOnly,
+            only = cabin.bookingOnly,
             url = if (URLUtil.isValidUrl(cabin.bookingUrl)) cabin.bookingUrl else null
         )
 
         val beds = Beds(
             staffed = cabin.bedsStaffed,
-            selfService = cabin.bedsSelfService,
-            serviceToday = cabin.bedsToday,
-            noService = cabin.bedsNoService
+            self_service = cabin.bedsSelfService,
+            today = cabin.bedsToday,
+            no_service = cabin.bedsNoService
         )
 
         // Takes the last entry of myCheckins and stores its date as a string.
@@ -91,25 +91,21 @@ object CabinMapper {
         // A missing serviceLevel becomes "no-service" and a missing description becomes an empty
         // string.
         return CabinEntity(
-            id = cabin.id,
+            shortId = cabin.id.toLong(),
             primaryPictureUri = primaryPictureUri,
             name = cabin.name,
             serviceLevel = cabin.serviceLevel ?: "no-service",
-            currentSeasonDetails = currentSeasonDetails,
+            keyToday = currentSeasonDetails,
             description = cabin.description ?: "",
             isDNTCabin = cabin.dntCabin,
             lat = point.latitude(),
             lng = point.longitude(),
-            altitude = altitude ?: 0.0,
-            lastModifiedDate = lastModifiedDate,
-            hasImage = false,
-            isActive = true,
-            isPrivateCabin = false,
-            myCheckinDate = myCheckinDate,
-            totalCheckins = totalCheckins,
-            accessibilityDesc = cabin.accessibilityDescription,
+            masl = altitude ?: 0.0,
+            unixTime = lastModifiedDate,
+            lastVisitedAt = myCheckinDate,
+            numberOfVisitorsTotal = totalCheckins,
+            accessibilityDescription = cabin.accessibilityDescription,
             accessibilities = cabin.accessibilities.toLocalAccessibilities(),
-            isCheckinPinned = false,
             beds = beds,
             htgt = htgt,
             booking = booking,
@@ -168,11 +164,11 @@ object CabinMapper {
         // 0, 1, 2… with no gaps.
         return media?.filter { it.type == "cloudinary-image" }?.mapIndexed { index, medium ->
             MediaEntity(
-                id = medium.id,
-                uri = medium.uri,
-                description = medium.description,
-                photographer = medium.photographer,
-                email = medium.email,
+                id = medium.id.toLong(),
+                url = medium.uri,
+                caption = medium.description,
+                photographerName = medium.photographer,
+                photographerEmail = medium.email,
                 order = index,
                 tags = medium.tags
             )
@@ -196,10 +192,10 @@ object CabinMapper {
         }))?.map { hours ->
             OpeningHours(
                 cabinId = cabinId,
-                allYear = hours.allYear,
+                all_year = hours.allYear,
                 from = hours.from,
                 to = hours.to,
-                serviceLevel = hours.serviceLevel ?: "no-service",
+                service_level = hours.serviceLevel ?: "no-service",
                 key = hours.key
             )
         }
@@ -208,7 +204,7 @@ object CabinMapper {
     fun toLinkItems(links: List<Link>?): List<LinkItem>? {
         return links?.map { link ->
             LinkItem(
-                id = link.id,
+                id = link.id.toLong(),
                 title = link.title,
                 url = link.url,
                 type = link.type
@@ -220,7 +216,7 @@ object CabinMapper {
         return facilityTypes?.map { facility ->
             FacilityType(
                 cabinId = cabinId,
-                code = facility.name
+                name = facility.name
             )
         }
     }
@@ -247,11 +243,11 @@ object CabinMapper {
             cabinEntity.primaryPictureUri,
             !onDeviceCheckinList.isNullOrEmpty(),
             null,
-            distance = cabinEntity.shortId,
-            location = Point.fromLngLat(cabinEntity.lng, cabinEntity.lat),
+            shortId = cabinEntity.shortId,
+            coordinate = Point.fromLngLat(cabinEntity.lng, cabinEntity.lat),
             null,
-            iconNameList = iconName,
-            isSaved = savedItem != null,
+            iconName = iconName,
+            isBookmarked = savedItem != null,
             true,
             0,
             cabinEntity.serviceLevel,
@@ -275,10 +271,10 @@ object CabinMapper {
         cabin.primaryPictureUri,
         false,
         null,
-        distance = cabin.shortId,
-        location = Point.fromLngLat(cabin.lng, cabin.lat),
+        shortId = cabin.shortId,
+        coordinate = Point.fromLngLat(cabin.lng, cabin.lat),
         null,
-        iconNameList = try {
+        iconName = try {
             CabinUtil.getIconName(cabin.isDNTCabin, cabin.serviceLevel, false)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

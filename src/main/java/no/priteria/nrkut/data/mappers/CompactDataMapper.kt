@@ -23,17 +23,17 @@ object CompactDataMapper {
                     val (id, lon, lat, activityType, gradingType, name) = row.split(";")
                     list.add(
                         TripEntity(
-                            id = id.toLong(),
+                            shortId = id.toLong(),
                             name = name,
                             activityType = activityType.activityType(),
-                            gradingType = gradingType.activityGrading(),
+                            grading = gradingType.activityGrading(),
                             distance = 0,
                             lat = lat.toDouble(),
-                            lon = lon.toDouble(),
-                            lastUpdated = timestamp,
+                            lng = lon.toDouble(),
+                            unixTime = timestamp,
                             description = "",
-                            imageUrl = "",
-                            isFullyLoaded = false,
+                            primaryPictureUri = "",
+                            detailsLoaded = false,
                         )
                     )
                 } catch (e: Exception) {
@@ -62,25 +62,24 @@ object CompactDataMapper {
                         }
                         .filter { it.isNotEmpty() }
                         .map {
-                            // The readable type is stored as both name and value.
+                            // The readable type is stored as both id and name.
                             PoiType(
-                                name = it,
-                                value = it
+                                id = it,
+                                name = it
                             )
                         }
                     list.add(
                         Pair(
                             POIEntity(
-                                id = id.toLong(),
+                                shortId = id.toLong(),
                                 name = name,
                                 primaryType = primaryType.poi(),
-                                description = null,
+                                description = "",
                                 lat = lat.toDouble(),
-                                long = lon.toDouble(),
-                                distance = 0.0,
-                                imageUrl = "",
-                                lastUpdated = timestamp,
-                                isFullyLoaded = false,
+                                lng = lon.toDouble(),
+                                primaryPictureUri = "",
+                                unixTime = timestamp,
+                                detailsLoaded = false,
                             ),
                             secondaryTypes
                         )
@@ -100,22 +99,23 @@ object CompactDataMapper {
         mutableListOf<CabinEntity>().also { list ->
             cabins.forEach { row ->
                 try {
-                    // gradingType is stored raw and also sets the flags: "d" means isDnt and "s"
-                    // means isUnstaffed.
+                    // gradingType is stored raw as the cabin type and also sets the flags: "d" means
+                    // isDNTCabin and "s" means isStatskogCabin.
                     val (id, lon, lat, gradingType, serviceLevel, name) = row.split(";")
                     list.add(
                         CabinEntity(
-                            service = serviceLevel.cabinService(),
-                            id = id.toLong(),
+                            serviceLevel = serviceLevel.cabinService(),
+                            shortId = id.toLong(),
                             name = name,
-                            imageUrl = "",
+                            description = "",
+                            primaryPictureUri = "",
                             lat = lat.toDouble(),
-                            lon = lon.toDouble(),
-                            isDnt = gradingType == "d",
-                            isUnstaffed = gradingType == "s",
-                            type = gradingType,
-                            lastUpdated = timestamp,
-                            isFullyLoaded = false,
+                            lng = lon.toDouble(),
+                            isDNTCabin = gradingType == "d",
+                            isStatskogCabin = gradingType == "s",
+                            cabinType = gradingType,
+                            unixTime = timestamp,
+                            detailsLoaded = false,
                         )
                     )
                 } catch (e: Exception) {
@@ -202,3 +202,6 @@ object CompactDataMapper {
         else -> null
     }
 }
+
+/** The sixth field of a split compact-data row, for the six-way destructuring above. */
+private operator fun <T> List<T>.component6(): T = this[5]

@@ -29,7 +29,7 @@ object MyTripMapper {
                 // A missing distance maps to 0 and a missing description to "". The public flag is
                 // true only for PRIVATE_SHARED status.
                 MyTripEntity(
-                    id,
+                    id.toLong(),
                     name,
                     activityType,
                     distance ?: 0,
@@ -42,7 +42,7 @@ object MyTripMapper {
                     status == NTB_StatusEnum.PRIVATE_SHARED,
                     elevationGain,
                     owner?.username,
-                    owner?.id
+                    owner?.id?.toLong()
                 ).apply {
                     // detailsLoaded is not a constructor argument, so it is set after
                     // construction.
@@ -67,19 +67,19 @@ object MyTripMapper {
             EntityType.TRIP,
             null,
             false,
-            lastUpdated = lastUpdated,
-            itemId = shortId,
-            point = Point.fromLngLat(lng, lat),
+            lastVisitedAt = lastUpdated,
+            shortId = shortId,
+            coordinate = Point.fromLngLat(lng, lat),
             path = path,
-            imageName = imageName,
+            iconName = imageName,
             false,
-            publicTrip = isPublic,
+            isPublic = isPublic,
             0,
             null,
-            associatedTrip = activityType,
+            activity_type = activityType,
             distance = distance,
             "",
-            isOnline = true
+            isMyTrip = true
         )
     }
 }

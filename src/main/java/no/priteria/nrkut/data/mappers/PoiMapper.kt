@@ -29,12 +29,12 @@ object PoiMapper {
      */
     fun toMedia(media: List<GetPoiQuery.Medium>?): List<MediaEntity>? =
         media?.filter { it.type == "cloudinary-image" }?.mapIndexed { index, medium ->
-            MediaEntity(medium.id, medium.uri, medium.description, medium.photographer, medium.email, index)
+            MediaEntity(medium.id.toLong(), medium.uri, medium.description, medium.photographer, medium.email, index)
         }
 
     fun toLinkItems(links: List<GetPoiQuery.Link>?): List<LinkItem>? {
         return links?.map { link ->
-            LinkItem(link.id, link.title, link.url, link.type)
+            LinkItem(link.id.toLong(), link.title, link.url, link.type)
         }
     }
 
@@ -55,7 +55,7 @@ object PoiMapper {
 
             // The !! on latitude throws when the geometry could not be deserialized.
             POIEntity(
-            id,
+            id.toLong(),
             name,
             type,
             imageURI,
@@ -63,13 +63,13 @@ object PoiMapper {
             point.longitude(),
             alt ?: 0.0,
             description ?: "",
-            lastUpdated = epochTimestamp,
-            primaryPOI = true,
+            unixTime = epochTimestamp,
+            detailsLoaded = true,
             false,
             false,
             false,
-            lastCheckIn = lastCheckinDate,
-            totalCount = totalCount // TODO: might be null!
+            lastVisitedAt = lastCheckinDate,
+            numberOfVisitorsTotal = totalCount // TODO: might be null!
         )
     }
 
@@ -91,16 +91,16 @@ object PoiMapper {
             poiEntity.name,
             EntityType.POI,
             poiEntity.primaryPictureUri,
-            haveCheckinJobsQueuedOrRunning = !onDeviceCheckinList.isNullOrEmpty(),
+            visited = !onDeviceCheckinList.isNullOrEmpty(),
             null,
             poiEntity.shortId,
             Point.fromLngLat(poiEntity.lng, poiEntity.lat),
             null,
             imageResName,
-            isSaved = savedItem != null,
-            isOnline = true,
+            isBookmarked = savedItem != null,
+            isPublic = true,
             0,
-            primaryType = poiEntity.primaryType
+            type = poiEntity.primaryType
         )
     }
 
@@ -133,9 +133,9 @@ object PoiMapper {
             null,
             imageResName,
             false,
-            isOnline = true,
+            isPublic = true,
             0,
-            primaryType = poi.primaryType
+            type = poi.primaryType
         )
     }
 }

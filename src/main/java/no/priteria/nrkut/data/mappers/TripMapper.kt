@@ -29,7 +29,7 @@ object TripMapper {
         return media?.filter { medium -> medium.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
-                    medium.id,
+                    medium.id.toLong(),
                     medium.uri,
                     medium.description,
                     medium.photographer,
@@ -42,7 +42,7 @@ object TripMapper {
      * A null list maps to null, not to an empty list.
      */
     fun toLinkItems(links: List<GetTripQuery.Link>?): List<LinkItem>? {
-        return links?.map { link -> LinkItem(link.id, link.title, link.url, link.type) }
+        return links?.map { link -> LinkItem(link.id.toLong(), link.title, link.url, link.type) }
     }
 
     fun toTripEntity(trip: GetTripQuery.Ntb_getTrip): TripEntity {
@@ -54,7 +54,7 @@ object TripMapper {
         // seconds. Seasons are sorted before being turned into a string, so the same set always
         // gives the same text.
         return TripEntity(
-            trip.id,
+            trip.id.toLong(),
             trip.name,
             trip.media?.firstOrNull()?.uri,
             trip.activityType,
@@ -88,24 +88,24 @@ object TripMapper {
      */
     fun tripEntityToTripDomain(tripEntity: TripEntity) =
         UTTrip(
-            shortId = tripEntity.shortId,
-            tripName = tripEntity.name,
-            primaryPhotoUri = tripEntity.primaryPictureUri,
+            id = tripEntity.shortId,
+            name = tripEntity.name,
+            primaryPictureUri = tripEntity.primaryPictureUri,
             activityType = tripEntity.activityType,
             grading = gradingStringToTripGrading(tripEntity.grading),
             distance = tripEntity.distance,
             path = tripEntity.path,
-            startPoint = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
+            position = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
             description = tripEntity.description,
             direction = tripEntity.direction,
-            seasons = tripEntity.season,
+            season = tripEntity.season,
             elevationGain = tripEntity.elevationGain,
             transportGeneral = tripEntity.transportGeneral,
             transportPublic = tripEntity.transportPublic,
             durationDays = tripEntity.durationDays,
             durationHours = tripEntity.durationHours,
             durationMinutes = tripEntity.durationMinutes,
-            type = TripType.UT,
+            tripType = TripType.UT,
             accessibilityDescription = tripEntity.accessibilityDescription
         )
 
@@ -115,19 +115,19 @@ object TripMapper {
      */
     fun myTripEntityToTripDomain(tripEntity: MyTripEntity) =
         UTTrip(
-            shortId = tripEntity.shortId,
-            tripName = tripEntity.name,
+            id = tripEntity.shortId,
+            name = tripEntity.name,
             activityType = tripEntity.activityType,
             grading = TripUtil.TripGradings.UNDEFINED,
             distance = tripEntity.distance,
             path = tripEntity.path,
-            startPoint = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
+            position = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
             description = tripEntity.description,
             elevationGain = tripEntity.elevationGain,
             isPublic = tripEntity.isPublic,
             ownerUserName = tripEntity.ownerUserName,
             ownerUserId = tripEntity.ownerUserId,
-            type = TripType.MYTRIP,
+            tripType = TripType.MYTRIP,
         )
 
 
@@ -139,17 +139,17 @@ object TripMapper {
 
         return if (tripEntity != null) {
             UTTrip(
-                shortId = tripEntity.shortId,
-                tripName = tripEntity.name,
-                primaryPhotoUri = tripEntity.primaryPictureUri,
+                id = tripEntity.shortId,
+                name = tripEntity.name,
+                primaryPictureUri = tripEntity.primaryPictureUri,
                 activityType = tripEntity.activityType,
                 grading = gradingStringToTripGrading(tripEntity.grading),
                 distance = tripEntity.distance,
                 path = tripEntity.path,
-                startPoint = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
+                position = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
                 description = tripEntity.description,
                 direction = tripEntity.direction,
-                seasons = tripEntity.season,
+                season = tripEntity.season,
                 elevationGain = tripEntity.elevationGain,
                 transportGeneral = tripEntity.transportGeneral,
                 transportPublic = tripEntity.transportPublic,
@@ -159,11 +159,11 @@ object TripMapper {
 
                 accessibilities = tripEntity.accessibilities,
                 accessibilityDescription = tripEntity.accessibilityDescription,
-                pictures = tripWithAll.picturesList,
-                extraLinks = tripWithAll.linkItemList,
-                associatedPointsOfInterest = tripWithAll.groupList,
-                type = TripType.UT,
-                associatedAreas = tripWithAll.areas
+                picturesList = tripWithAll.picturesList,
+                linkItemList = tripWithAll.linkItemList,
+                groupList = tripWithAll.groupList,
+                tripType = TripType.UT,
+                areas = tripWithAll.areas
             )
         } else {
 
@@ -189,7 +189,7 @@ object TripMapper {
             null
         }
 
-        // The first positional argument is the shortId as a string. isSaved is true whenever a
+        // The first positional argument is the shortId as a string. isBookmarked is true whenever a
         // bookmark row exists.
         return TripListShortItem(
             tripWithBookmark.tripEntity.shortId.toString(),
@@ -199,22 +199,22 @@ object TripMapper {
             false,
             null,
             shortId = tripEntity.shortId,
-            startPoint = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
+            coordinate = Point.fromLngLat(tripEntity.lng, tripEntity.lat),
             path = tripEntity.path,
             iconName = iconName,
-            isSaved = (tripWithBookmark.savedItem != null),
-            onlineResults = true,
+            isBookmarked = (tripWithBookmark.savedItem != null),
+            isPublic = true,
             0,
             grading = gradingStringToTripGrading(tripWithBookmark.tripEntity.grading),
-            activityType = tripWithBookmark.tripEntity.activityType,
+            activity_type = tripWithBookmark.tripEntity.activityType,
             distance = tripWithBookmark.tripEntity.distance,
-            duration = getDuration(
+            durationText = getDuration(
                 tripWithBookmark.tripEntity.durationMinutes,
                 tripWithBookmark.tripEntity.durationHours,
                 tripWithBookmark.tripEntity.durationDays,
                 true
             ),
-            recommendedPOI = tripWithBookmark.recommendedPoi.map { poi -> poi.poiId },
+            recommendedPoi = tripWithBookmark.recommendedPoi.map { poi -> poi.poiId },
             recommendedCabins = tripWithBookmark.recommendedCabins.map { cabin -> cabin.cabinId },
             accessibilities = tripWithBookmark.tripEntity.accessibilities,
             accessibilityDescription = tripWithBookmark.tripEntity.accessibilityDescription
@@ -239,21 +239,21 @@ object TripMapper {
         return TripListShortItem(
             trip.shortId.toString(),
             name = trip.name,
-            type = EntityType.TRIP,
-            iconId = null,
-            isSelected = false,
-            areaName = null,
+            entityType = EntityType.TRIP,
+            imageURL = null,
+            visited = false,
+            lastVisitedAt = null,
             shortId = trip.shortId,
-            startPoint = Point.fromLngLat(trip.lng, trip.lat),
+            coordinate = Point.fromLngLat(trip.lng, trip.lat),
             path = trip.path,
             iconName = iconName,
-            isSaved = false,
-            onlineResults = trip.isPublic,
+            isBookmarked = false,
+            isPublic = trip.isPublic,
             0,
             grading = TripUtil.TripGradings.UNDEFINED,
-            activityType = trip.activityType,
+            activity_type = trip.activityType,
             distance = trip.distance,
-            duration = "",
+            durationText = "",
             isMyTrip = true
         )
     }
@@ -262,6 +262,6 @@ object TripMapper {
      * A null list maps to null.
      */
     fun toAreas(areas: List<GetTripQuery.Area>?): List<Area>? {
-        return areas?.map { Area(it.id, it.name, it.url, it.type) }
+        return areas?.map { Area(it.id.toLong(), it.name, it.url, it.type) }
     }
 }

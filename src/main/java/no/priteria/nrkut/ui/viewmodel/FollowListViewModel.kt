@@ -51,7 +51,7 @@ class FollowListViewModel(application: Application) : AndroidViewModel(applicati
 
     private fun initUser() {
         viewModelScope.launch {
-            userService.userData
+            userService.getUserData()
                 .distinctUntilChanged()
                 .collectLatest { data ->
                     Timber.d("Update user object")
@@ -80,7 +80,7 @@ class FollowListViewModel(application: Application) : AndroidViewModel(applicati
                             listId = id,
                             list = list,
                             isFollowing = list?.userInfo?.isFollowing,
-                            followersCount = list?.followersCount ?: 0,
+                            numFollowers = list?.followersCount ?: 0,
                         )
                     }
                     _list.value = list

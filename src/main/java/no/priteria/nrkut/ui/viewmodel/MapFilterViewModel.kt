@@ -79,14 +79,14 @@ class MapFilterViewModel(application: Application, private val savedStateHandle:
     private val _uiEvent = MutableSharedFlow<UiEvent>()
     val uiEvent: SharedFlow<UiEvent> = _uiEvent.asSharedFlow()
 
-    var tripFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.emptyTripFilter)
+    var tripFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.EmptyTripFilter)
         private set
-    var poiFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.emptyPoiFilter)
+    var poiFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.EmptyPoiFilter)
         private set
-    var cabinFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.emptyCabinFilter)
+    var cabinFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.EmptyCabinFilter)
         private set
 
-    var myTripFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.emptyMyTripFilter)
+    var myTripFilterState by mutableStateOf<MainUiFilterModel>(MainUiFilterModel.EmptyMyTripFilter)
         private set
 
     /**
@@ -205,21 +205,21 @@ class MapFilterViewModel(application: Application, private val savedStateHandle:
     }
 
     fun toggleTripFilterActive(isActive: Boolean) {
-        // This saves a new Trip item with only isSelected set, which switches the whole trip
+        // This saves a new Trip item with only selected set, which switches the whole trip
         // category on or off.
-        saveFilter(MapFilterItem.Trip().apply { isSelected = isActive })
+        saveFilter(MapFilterItem.Trip().apply { selected = isActive })
     }
 
     fun toggleCabinFilterActive(isActive: Boolean) {
-        saveFilter(MapFilterItem.Cabin().apply { isSelected = isActive })
+        saveFilter(MapFilterItem.Cabin().apply { selected = isActive })
     }
 
     fun togglePoiFilterActive(isActive: Boolean) {
-        saveFilter(MapFilterItem.POI().apply { isSelected = isActive })
+        saveFilter(MapFilterItem.POI().apply { selected = isActive })
     }
 
     fun toggleMyTripFilterActive(isActive: Boolean) {
-        saveFilter(MapFilterItem.MyTrip().apply { isSelected = isActive })
+        saveFilter(MapFilterItem.MyTrip().apply { selected = isActive })
     }
 
     fun removeAllTripFilters() {

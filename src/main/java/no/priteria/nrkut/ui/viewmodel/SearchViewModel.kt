@@ -17,13 +17,13 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      * A read-only view of the service's own state flow, so every holder of the service sees the
      * same result.
      */
-    val searchState: StateFlow<SearchResult> = service.getSearchResult().asStateFlow()
+    val searchState: StateFlow<SearchResult> = service.searchResult.asStateFlow()
 
     /**
      * This is the same source as searchState, exposed as LiveData.
      */
     fun getResult(): LiveData<SearchResult> {
-        return service.getSearchResult().asLiveData()
+        return service.searchResult.asLiveData()
     }
 
     fun updateSearch(term: String) {

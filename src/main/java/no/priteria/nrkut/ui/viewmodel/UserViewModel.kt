@@ -39,7 +39,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
 
     // MediatorLiveData only follows authState while authLiveData has an active observer, so login
     // handling depends on something observing it.
-    _authLiveData.addSource(service.authState) {
+    _authLiveData.addSource(service.getAuthState()) {
       if (it) {
         Timber.d("User logged in")
         // Separate coroutines let the refresh and the verification check run without waiting for

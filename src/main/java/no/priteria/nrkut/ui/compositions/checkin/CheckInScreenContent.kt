@@ -39,6 +39,8 @@ import no.priteria.nrkut.R
 import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.clickableWithoutRipple
+import androidx.compose.foundation.layout.RowScope
+import no.priteria.nrkut.enums.EntityType
 
 /**
  * Check-in screen for one location. The header text, check-in button and background image all
@@ -61,7 +63,7 @@ fun CheckInScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LocationName(
-            locationName = selectedItem.name,
+            itemName = selectedItem.name,
             iconName = selectedItem.iconName,
             modifier = Modifier
                 .fillMaxWidth()
@@ -177,8 +179,8 @@ fun CheckInScreenContent(
                     .padding(Spacing.m)
                     .align(Alignment.BottomCenter),
                 locationName = selectedItem.name,
-                numberOfVisits = selectedItem.numberOfVisits,
-                onGoToGuestbookClicked = onGoToGuestbookClicked
+                numOfVisits = selectedItem.numberOfVisits,
+                guestbookOnClick = onGoToGuestbookClicked
             )
         }
     }
@@ -246,7 +248,7 @@ private fun Preview() {
         // The preview uses 2500 m, which takes the one-decimal km branch and shows "2.5 km" or
         // "2,5 km" depending on locale.
         CheckInScreenContent(
-            selectedItem = EntityModel(0, "Bergen", null, "Sted", Date(), null, 0),
+            selectedItem = EntityModel(0, "Bergen", null, 0, EntityType.POI, null),
             distanceState = DistanceState(DistanceType.Nearby, 2500),
             onWhatIsSjekkUtClicked = {},
             onCheckInClicked = {},
@@ -255,3 +257,21 @@ private fun Preview() {
     }
 }
 //endregion
+
+/**
+ * Label text comes from the checkin_button string resource, so it follows the device locale.
+ */
+private val lambda1: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.checkin_button)) }
+
+/**
+ * Fixed sample entity at OnPoint distance 50; all three callbacks are empty, so taps do nothing.
+ */
+private val lambda2: @Composable () -> Unit = {
+    CheckInScreenContent(
+        EntityModel(1L, "Youngstorget", null, 5, EntityType.POI, null),
+        DistanceState(DistanceType.OnPoint, 50),
+        {},
+        {},
+        {}
+    )
+}

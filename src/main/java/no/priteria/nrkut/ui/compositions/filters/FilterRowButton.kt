@@ -53,7 +53,7 @@ fun FilterRowButton(modifier: Modifier, buttonState: MainUiFilterModel, onClick:
         ) {
             // Whether the row shows the selected layout depends on isActive(). The card colour
             // above depends on filter.selected instead, so the two can differ.
-            if (buttonState.isActive()) {
+            if (buttonState.isActive) {
                 FiltersSelectedButton(buttonState, Modifier
                     .height(40.dp)
                     .align(Alignment.Center), onClearClick, onClick)
@@ -63,7 +63,7 @@ fun FilterRowButton(modifier: Modifier, buttonState: MainUiFilterModel, onClick:
         }
         // Drawn after the card so the badge sits on top of it, in the top-right corner. It only
         // appears when the count is above zero, so zero shows no badge.
-        if (getActiveFiltersCount(buttonState) > 0) {
+        if (buttonState.getActiveFiltersCount() > 0) {
             FilterCounterBadge(buttonState, Modifier
                 .size(24.dp)
                 .align(Alignment.TopEnd))
@@ -176,7 +176,7 @@ private fun Preview() {
             contentAlignment = Alignment.BottomCenter) {
             FilterRowButton(
                 modifier = Modifier,
-                buttonState = MainUiFilterModel(UtFilter.MAP, null),
+                buttonState = MainUiFilterModel.EmptyCabinFilter,
                 onClearClick = { /*no-op*/ },
                 onClick = { /*no-op*/ }
             )

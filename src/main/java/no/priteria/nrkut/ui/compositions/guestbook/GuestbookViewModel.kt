@@ -1,5 +1,7 @@
 package no.priteria.nrkut.ui.compositions.guestbook
 
+import kotlinx.coroutines.flow.filterNotNull
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
@@ -43,6 +45,7 @@ import no.priteria.nrkut.ui.compositions.core.components.DeleteDialogState
 
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class GuestbookViewModel @Inject constructor(
     @ApplicationContext context: Context,
     val guestbookRefresher: GuestbookRefresher,
@@ -94,14 +97,14 @@ class GuestbookViewModel @Inject constructor(
         viewModelScope.launch {
             // userName is read when offline entries are mapped. Entries mapped before this
             // assignment carry an empty author name until one of the combined flows emits again.
-            userName = userService.getUserName()
+            userName = userService.getUserName() ?: ""
             checkInService.refreshCheckins()
         }
     }
 
     private fun buildUiState(): Flow<GuestbookScreenUiState> {
         val checkinsFlow = checkInService.getCheckinsForEntityIdFlow(currentEntity.shortId)
-        val userFlow = userService.userData
+        val userFlow = userService.getUserData()
         val entityFlow = getEntityData(currentEntity.shortId)
         val offlineEntriesFlow = guestbookService.getOfflineEntriesForEntity(entityId = currentEntity.shortId.toInt())
 
@@ -109,17 +112,17 @@ class GuestbookViewModel @Inject constructor(
             checkinsFlow, entityFlow, userFlow, offlineEntriesFlow
         ) {checkins, entity, user, offlineEntries ->
             val offline = offlineEntries.map {
-                // Offline entries have no server id. entryId is empty, localEntryId identifies
-                // them, and deleteGuestbookEntry skips them.
+                // Offline entries have no server id, so entryId is null, and deleteGuestbookEntry
+                // skips them.
                 GuestbookEntry(
                     comment = it.comment,
-                    authorName = userName,
+                    username = userName,
                     date = ZonedDateTime.parse(it.date),
-                    authorImage = it.imageURI,
+                    imageURL = it.imageURI,
                     isOffline = true,
-                    authorId = it.userId,
-                    entryId = "",
-                    localEntryId = it.id
+                    userId = it.userId,
+                    userImageUrl = null,
+                    entryId = null
                 )
             }
             val latestCheckIn = checkins.maxWithOrNull(compareBy{it.dateTime})
@@ -137,11 +140,11 @@ class GuestbookViewModel @Inject constructor(
                     && checkins.isNotEmpty()
                     && hasEntryForThisCheckIn
             GuestbookScreenUiState.Content(
-                checkIns = checkins,
+                checkinList = checkins,
                 entity = entity,
                 userData = user,
-                guestbookEntries = offline,
-                canCreateFirstEntry = canCreateFirstEntry
+                offlineEntries = offline,
+                isShowingAddEntryButton = canCreateFirstEntry
             )
         }.catch<GuestbookScreenUiState> {
             emit(GuestbookScreenUiState.Error(UiText.DynamicString("Beklager, noe gikk galt ved henting av data.")))
@@ -153,20 +156,20 @@ class GuestbookViewModel @Inject constructor(
         return if (currentEntity.entityType == EntityType.POI) {
             poiService.getPoi(id).map{ it ->
                 Entity(
-                    shortId = it.shortId,
-                    numberOfVisitorsTotal = it.numberOfVisitorsTotal ?: 0,
+                    id = it.shortId,
+                    numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
                     name = it.name,
-                    imageUrl = it.primaryPictureUri,
+                    imageUri = it.primaryPictureUri,
                     entityType = EntityType.POI,
                 )
             }
         } else {
-            cabinService.getCabin(id).map{ it ->
+            cabinService.getCabin(id).filterNotNull().map{ it ->
                 Entity(
-                    shortId = it.shortId,
-                    numberOfVisitorsTotal = it.numberOfVisitorsTotal ?: 0,
+                    id = it.shortId,
+                    numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
                     name = it.name,
-                    imageUrl = it.primaryPictureUri,
+                    imageUri = it.primaryPictureUri,
                     entityType = EntityType.CABIN,
                 )
             }
@@ -176,15 +179,15 @@ class GuestbookViewModel @Inject constructor(
     internal fun onDeleteEntryClicked(entry: GuestbookEntry) {
         _deleteEntryState.value = DeleteDialogState.Visible(
             item = entry,
-            onConfirm = {
+            onDelete = {
                 viewModelScope.launch {
                     (_deleteEntryState.value as? DeleteDialogState.Visible<*>)
                     ?.let {
                         // Both copies come from the same snapshot and the second write follows at
-                        // once, so the dialog is back to isDeleting = false and hidden before the
+                        // once, so the dialog is back to isLoading = false and hidden before the
                         // delete request starts. Failures surface through showError instead.
-                        _deleteEntryState.value = it.copy(isDeleting = true)
-                        _deleteEntryState.value = it.copy(isDeleting = false)
+                        _deleteEntryState.value = it.copy(isLoading = true)
+                        _deleteEntryState.value = it.copy(isLoading = false)
                         hideDeleteDialog()
                         deleteGuestbookEntry(entry)
                     }
@@ -219,12 +222,12 @@ class GuestbookViewModel @Inject constructor(
      */
     private fun createPaginator(): GuestbookPager {
         return GuestbookPager(
-            initialState = "",
-            onLoadingChanged = {
+            initialKey = "",
+            onLoadUpdated = {
                 _isLoading.value = it
                 onLoadingChanged(it)
             },
-            parameters = {
+            onRequest = {
                 requestNextGuestbookPage(nextPage = it)
             },
             // The key is only kept while the flag is set
@@ -260,9 +263,9 @@ class GuestbookViewModel @Inject constructor(
         _pagerState.update {
             it.copy(
                 items = it.items + items,
-                nextKey = newKey,
+                cursor = newKey,
                 endReached = endReached,
-                hasError = false,
+                isError = false,
                 isOffline = false
             )
         }
@@ -270,14 +273,14 @@ class GuestbookViewModel @Inject constructor(
 
     private fun onError(error: GuestbookPagerRequestResult.Error) {
         _pagerState.update {
-            it.copy(hasError = true, isOffline = error.isOffline)
+            it.copy(isError = true, isOffline = error.isOffline)
         }
     }
 
     private suspend fun requestNextGuestbookPage(nextPage: String): GuestbookPagerRequestResult {
         return guestbookService.fetchGuestbookEntries(
             entityId = currentEntity.shortId,
-            page = nextPage
+            nextPage = nextPage
         )
     }
 
@@ -304,7 +307,7 @@ class GuestbookViewModel @Inject constructor(
         return try {
             // A non-numeric entryId makes toInt throw; the catch below turns that into the same
             // retryable error.
-            when (guestbookService.deleteGuestbookEntry(entryId = entryId.toInt())) {
+            when (guestbookService.deleteGuestbookEntry(checkinId = entryId.toInt())) {
                 is EditGuestbookResult.Success -> {
                     guestbookRefresher.notifyGuestbookUpdated(currentEntity.shortId)
                     true
@@ -351,8 +354,8 @@ class GuestbookViewModel @Inject constructor(
         EventBus.getDefault().post(
             ShowAddGuestbookEntry(
                 checkinId = guestbookEntry.entryId?.toInt() ?: 0,
-                isOffline = guestbookEntry.isOffline,
-                currentEntity = currentEntity,
+                isSavedOffline = guestbookEntry.isOffline,
+                shortItem = currentEntity,
                 guestbookEntry = guestbookEntry,
             )
         )

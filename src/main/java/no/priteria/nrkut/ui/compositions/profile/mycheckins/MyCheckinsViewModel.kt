@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.profile.mycheckins
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.graphql.DeleteCheckinResult
@@ -40,6 +41,7 @@ import no.priteria.nrkut.ui.UiText
 import no.priteria.nrkut.ui.compositions.core.components.DeleteDialogState
 import org.greenrobot.eventbus.EventBus
 
+@HiltViewModel
 class MyCheckinsViewModel @Inject constructor(
     @ApplicationContext application: Context,
     getMyCheckinsContent: GetMyCheckinsContent,
@@ -101,7 +103,7 @@ class MyCheckinsViewModel @Inject constructor(
      * Starts as online (false). The value only updates while something collects this flow. Reads
      * of .value elsewhere may see the last or initial value.
      */
-    val isOffline: StateFlow<Boolean> = networkMonitor.isOnline()
+    val isOffline: StateFlow<Boolean> = networkMonitor.isOnline
         .map { isOnline -> !isOnline }
         .stateIn(
             scope = viewModelScope,
@@ -117,7 +119,7 @@ class MyCheckinsViewModel @Inject constructor(
         _deleteCheckinState.value = DeleteDialogState.Visible(
             item = item,
             isLoading = false,
-            onConfirm = { onConfirmDelete(item) },
+            onDelete = { onConfirmDelete(item) },
             onDismiss = { _deleteCheckinState.value = DeleteDialogState.Hidden }
         )
     }
@@ -223,7 +225,7 @@ class MyCheckinsViewModel @Inject constructor(
                     item.isOffline,
                     userData.id?.toInt(),
                     userData.photo,
-                    offlineCheckInId = checkinId.toLong()
+                    entryId = checkinId.toLong()
                 )
             }
             else null

@@ -107,11 +107,11 @@ object CheckinClient {
                 if(result.totalCount > 600) {
                     // Signal that no more items will be received
                     if (endCursor.isNullOrBlank()) {
-                        EventBus.getDefault().post(MapCheckinsProccessing(proccessing = true, first = false))
+                        EventBus.getDefault().post(MapCheckinsProccessing(isDone = true, isProccessing = false))
                     }
                     // Signal that the first set of items has been received
                     if (afterCursor.isBlank()) {
-                        EventBus.getDefault().post(MapCheckinsProccessing(proccessing = false, first = true))
+                        EventBus.getDefault().post(MapCheckinsProccessing(isDone = false, isProccessing = true))
                     }
                 }
                 // Return checkins and the end cursor
@@ -131,8 +131,8 @@ object CheckinClient {
     suspend fun checkin(apolloClient: ApolloClient, shortId: Long, date: String?): CheckinResult {
         try {
             // toInt keeps only the low 32 bits, so a shortId outside the Int range is sent as a
-            // different number. A null date leaves textReport absent.
-            val input = NTB_CreateCheckinInput(NTB_CheckinTypeEnum.GPS, shortId.toInt(), textReport = Optional.presentIfNotNull(date))
+            // different number. A null date leaves it absent.
+            val input = NTB_CreateCheckinInput(NTB_CheckinTypeEnum.GPS, shortId.toInt(), date = Optional.presentIfNotNull(date))
             val mutation = CreateCheckinMutation(input)
             val reportMutation = apolloClient.mutation(mutation)
 
@@ -150,10 +150,10 @@ object CheckinClient {
             // them apart from other errors. A composite error counts as a network error if any of
             // its suppressed exceptions is an ApolloNetworkException.
             return if (exception is ApolloCompositeException && isNetworkException(exception)) {
-                CheckinResult.Error("error", exception, isNetworkError = true)
+                CheckinResult.Error("error", exception, isOffline = true)
             }
             else if (ApolloErrorHandler.isTransientError(exception)) {
-                CheckinResult.Error("error", exception, isNetworkError = true)
+                CheckinResult.Error("error", exception, isOffline = true)
             }
             else {
                 CheckinResult.Error("error", exception)

@@ -23,23 +23,23 @@ object PoiClient {
             // 60 * 60 = 3600 is passed to addCachingToClient as the caching value.
             val response = Apollo
                 .addCachingToClient(apolloClient, 60 * 60)
-                .query(GetPoiQuery(poiId = poiId.toInt()))
+                .query(GetPoiQuery(id = poiId.toInt()))
                 .execute()
             val data = response.data?.ntb_getPoi
             if (data != null) {
-                val poiEntity = PoiMapper.toPoiEntity(dto = data)
-                val linkList = PoiMapper.toLinkItems(dto = data.links)
-                val mediaList = PoiMapper.toMedia(dto = data.media)
-                val groups = GroupMapper.fromPoi(dto = data.groups, context = context)
-                val poiTypes = PoiMapper.toPoiTypes(dto = data.types)
+                val poiEntity = PoiMapper.toPoiEntity(poi = data)
+                val linkList = PoiMapper.toLinkItems(links = data.links)
+                val mediaList = PoiMapper.toMedia(media = data.media)
+                val groups = GroupMapper.fromPoi(groups = data.groups, context = context)
+                val poiTypes = PoiMapper.toPoiTypes(types = data.types)
                 val areas = toAreaList(data.areas)
                 val checkins = toMyCheckins(data.checkinInfo)
                 val poiWithAll = POIWithAll(
                     poiEntity = poiEntity,
-                    poiTypes = poiTypes,
-                    media = mediaList,
-                    links = linkList,
-                    groups = groups,
+                    poiTypesList = poiTypes,
+                    picturesList = mediaList,
+                    linkItemList = linkList,
+                    groupList = groups,
                     areas = areas
                 )
                 checkins?.isEmpty()

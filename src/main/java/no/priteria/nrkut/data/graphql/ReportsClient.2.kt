@@ -60,7 +60,7 @@ internal fun GetTripReportsQuery.Node.toEntityReport(): EntityReportDto {
 private fun List<GetTripReportsQuery.Medium>.toMediaEntity(): List<MediaEntity> {
     // The trip mapping passes six arguments, while the route, POI and cabin mappings also pass
     // emptyList() as a seventh.
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0) }
 }
 
 /**
@@ -104,7 +104,7 @@ internal fun GetRouteReportsQuery.Node.toEntityReport(): EntityReportDto {
  * Gets a list of media entities in a route report
  */
 private fun List<GetRouteReportsQuery.Medium>.routeReportMediumToMediaEntity(): List<MediaEntity> {
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0, emptyList()) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0, emptyList()) }
 }
 
 /**
@@ -146,7 +146,7 @@ internal fun GetPoiReportsQuery.Node.toEntityReport(): EntityReportDto {
  * Gets a list of media entities in a poi report
  */
 private fun List<GetPoiReportsQuery.Medium>.poiReportMediumToMediaEntity(): List<MediaEntity> {
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0, emptyList()) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0, emptyList()) }
 }
 
 /**
@@ -161,12 +161,12 @@ internal fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
             else -> ReportType.Condition
         },
 
-        fromDate = activeFrom?.let { Instant.parse(it as String) },
-        toDate = activeTo?.let { Instant.parse(it as String) },
+        activeFrom = activeFrom?.let { Instant.parse(it as String) },
+        activeTo = activeTo?.let { Instant.parse(it as String) },
         createdAt = createdAt.let { Instant.parse(it as String) },
         description = description,
-        reportName = name,
-        groupName = groups?.let {
+        name = name,
+        publishedBy = groups?.let {
             when {
                 it.size == 1 -> it.first().name
                 it.size > 1 -> {
@@ -191,5 +191,5 @@ internal fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
  * Gets a list of media entities in a cabin report
  */
 private fun List<GetCabinReportsQuery.Medium>.cabinReportMediumToMediaEntity(): List<MediaEntity> {
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0, emptyList()) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0, emptyList()) }
 }

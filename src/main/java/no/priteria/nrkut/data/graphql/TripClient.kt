@@ -2,7 +2,7 @@ package no.priteria.nrkut.data.graphql
 
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Input
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import no.priteria.nrkut.GetTripQuery
 import no.priteria.nrkut.R
@@ -69,11 +69,11 @@ object TripClient {
             // A null ntb_getTrip is treated as a missing trip rather than an exception.
             val data = response.data?.ntb_getTrip
             if (data != null) {
-                val tripEntity = data.toTripEntity()
-                val links = data.links.toLinkItems()
-                val media = data.media.toMedia()
-                val groups = data.groups.fromTrip(context)
-                val areas = data.areas.toAreas()
+                val tripEntity = toTripEntity(data)
+                val links = toLinkItems(data.links)
+                val media = toMedia(data.media)
+                val groups = fromTrip(data.groups, context)
+                val areas = toAreas(data.areas)
                 // Null cabins or pois become empty lists, so both recommended lists in a Success
                 // are never null.
                 val recommendedCabins = data.cabins?.toRecomendedCabin() ?: emptyList()
@@ -82,10 +82,10 @@ object TripClient {
                 NetworkResult.Success(
                     DownloadTripResult(
                         tripWithAll = TripWithAll(
-                            trip = tripEntity,
-                            media = media,
-                            links = links,
-                            groups = groups,
+                            tripEntity = tripEntity,
+                            picturesList = media,
+                            linkItemList = links,
+                            groupList = groups,
                             areas = areas
                         ),
                         recommendedCabins = recommendedCabins,
@@ -131,14 +131,14 @@ object TripClient {
         // Only ApolloException is caught here; any other exception propagates to the caller.
         val response = try {
             val updateInput = NTB_MyTripUpdateInput(
-                isPublic = Input.optional(isPublic),
+                isShared = Optional.presentIfNotNull(isPublic),
             )
             // listId is narrowed to Int and wraps in the same way as tripId.
             val variables = NTB_UpdateMyTripInput(
-                listId = listId.toInt(),
-                ntbMyTripUpdateInput = updateInput,
+                id = listId.toInt(),
+                data = updateInput,
             )
-            var update = UpdateMyTripMutation(ntbUpdateMyTripInput = variables)
+            var update = UpdateMyTripMutation(input = variables)
             apolloClient.mutation(update).execute()
         } catch (e: ApolloException) {
             ApolloErrorHandler.handleApolloException(e)
@@ -180,8 +180,8 @@ object TripClient {
      */
     private fun createCachingClient(baseClient: ApolloClient): ApolloClient {
         return cachingClient ?: Apollo.addCachingToClient(
-            baseClient = baseClient,
-            expireAfter = 3600L
+            apolloClient = baseClient,
+            timeoutSeconds = 3600L
         )
     }
 }

@@ -13,12 +13,12 @@ internal fun List<GetTripQuery.Poi>.toPoiEntityList(): List<POIEntity> {
     return map { poi ->
         val point = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(poi.geometry)
         POIEntity(
-            id = poi.id,
+            shortId = poi.id.toLong(),
             name = poi.name,
-            type = poi.type,
-            imageUrl = poi.media?.firstOrNull()?.uri,
-            latitude = point!!.latitude(),
-            longitude = point.longitude(),
+            primaryType = poi.type,
+            primaryPictureUri = poi.media?.firstOrNull()?.uri,
+            lat = point!!.latitude(),
+            lng = point.longitude(),
             description = poi.description ?: "",
         )
     }
@@ -35,17 +35,17 @@ internal fun List<GetTripQuery.Cabin>.toRecomendedCabin(): List<CabinEntity> {
 
 private fun GetTripQuery.Cabin.toCabinEntity(): CabinEntity {
     val point = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(this.geometry)
-    // level keeps the GraphQL serviceLevel (defaulting to "no-service"), while serviceLevel is
+    // serviceLevel keeps the GraphQL serviceLevel (defaulting to "no-service"), while cabinType is
     // derived only from dntCabin: "d" when true, "s" otherwise.
     return CabinEntity(
-        id = id,
-        imageUrl = media?.firstOrNull()?.uri,
+        shortId = id.toLong(),
+        primaryPictureUri = media?.firstOrNull()?.uri,
         name = name,
-        level = serviceLevel ?: "no-service",
+        serviceLevel = serviceLevel ?: "no-service",
         description = description ?: "",
-        dntOwned = dntCabin,
-        serviceLevel = if (dntCabin) "d" else "s", // Map from GraphQL to DB format
-        latitude = point!!.latitude(),
-        longitude = point.longitude()
+        isDNTCabin = dntCabin,
+        cabinType = if (dntCabin) "d" else "s", // Map from GraphQL to DB format
+        lat = point!!.latitude(),
+        lng = point.longitude()
     )
 }

@@ -32,31 +32,31 @@ object CheckinMapper {
                 OnDeviceCheckin(
                     id = edge.node.id,
                     name = poi.name,
-                    title = "",
+                    type = "",
                     date = date,
                     comment = comment,
-                    pictureUrl = picture,
-                    entityId = entityId
+                    imageUri = picture,
+                    entityId = entityId.toLong()
                 )
             } else if (cabin != null) {
                 OnDeviceCheckin(
                     id = edge.node.id,
                     name = cabin.name,
-                    title = "",
+                    type = "",
                     date = date,
                     comment = comment,
-                    pictureUrl = picture,
-                    entityId = entityId
+                    imageUri = picture,
+                    entityId = entityId.toLong()
                 )
             } else if (route != null) {
                 OnDeviceCheckin(
                     id = edge.node.id,
                     name = route.name,
-                    title = "",
+                    type = "",
                     date = date,
                     comment = comment,
-                    pictureUrl = picture,
-                    entityId = entityId
+                    imageUri = picture,
+                    entityId = entityId.toLong()
                 )
             } else {
                 // An unknown type is reported and skipped, so the rest of the list still maps.
@@ -73,7 +73,7 @@ object CheckinMapper {
         items?.map {
             CheckinShortItem(
                 date = ZonedDateTime.parse(it.date.toString()),
-                shortId = it.entityId
+                shortId = it.entityId.toLong()
             )
         }?.sortedByDescending { it.date }
 
@@ -83,7 +83,7 @@ object CheckinMapper {
         items?.map {
             CheckinShortItem(
                 date = ZonedDateTime.parse(it.date.toString()),
-                shortId = it.entityId
+                shortId = it.entityId.toLong()
             )
         }?.sortedByDescending { it.date }
 
@@ -91,7 +91,7 @@ object CheckinMapper {
         items?.map {
             CheckinShortItem(
                 date = ZonedDateTime.parse(it.date.toString()),
-                shortId = it.entityId
+                shortId = it.entityId.toLong()
             )
         }?.sortedByDescending { it.date }
 
@@ -103,7 +103,7 @@ object CheckinMapper {
         items?.map {
             CheckinShortItem(
                 date = ZonedDateTime.parse(it.date.toString()),
-                shortId = it.entityId
+                shortId = it.entityId.toLong()
             )
         }?.sortedByDescending { it.date }
 }

@@ -198,7 +198,7 @@ class CheckInViewModel @Inject constructor(
             // Only POIs and cabins get past the check above, so this branch handles cabins.
             val entityModelFlow = when (shortItem) {
                 is PoiListShortItem -> {
-                    poiService.getPoi(shortItem.shortId).map { poi ->
+                    poiService.getPoi(shortItem.shortId).filterNotNull().map { poi ->
                         EntityModel(
                             shortId = poi.shortId,
                             name = poi.name,

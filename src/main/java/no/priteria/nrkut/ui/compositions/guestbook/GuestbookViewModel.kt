@@ -154,7 +154,7 @@ class GuestbookViewModel @Inject constructor(
     private fun getEntityData(id: Long): Flow<Entity> {
         // Every entity type other than POI is loaded as a cabin.
         return if (currentEntity.entityType == EntityType.POI) {
-            poiService.getPoi(id).map{ it ->
+            poiService.getPoi(id).filterNotNull().map{ it ->
                 Entity(
                     id = it.shortId,
                     numberOfCheckins = it.numberOfVisitorsTotal ?: 0,

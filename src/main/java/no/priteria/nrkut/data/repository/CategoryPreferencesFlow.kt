@@ -16,6 +16,6 @@ class CategoryPreferencesFlow (
     private val mainList: List<List<MapFilterItem>>)
     : Flow<List<List<MapFilterItem>>> {
         override suspend fun collect(collector: FlowCollector<List<List<MapFilterItem>>>) {
-            flow.collect(CategoryPreferencesCollector(collector, mainList))
+            flow.collect(CategoryPreferencesCollector<Preferences>(collector, mainList))
         }
 }

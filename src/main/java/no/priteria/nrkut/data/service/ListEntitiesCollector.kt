@@ -19,7 +19,7 @@ class ListEntitiesCollector<T : Any>(
         collector.emit(
             (value as PagingData<EntityInList>)
                 .filter { true }
-                .map(listEntityToShortItem(service))
+                .map(ListEntityToShortItem(service)::invoke)
         )
     }
 }

@@ -35,7 +35,7 @@ class TripWithBookmarkCollector(
                         )
                     )
                 }
-                .sortedWith(TripWithBookmarkSortComparator())
+                .sortedWith(SortOrderComparator())
                 .take(5)
                 .map { e ->
                     (e.entity as TripWithBookmark).let { it ->

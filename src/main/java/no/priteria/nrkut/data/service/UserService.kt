@@ -33,7 +33,7 @@ class UserService private constructor(private val applicationContext: Context) {
      * @return user data flow
      */
     fun getUserData(): Flow<UserData> {
-        return repository.getUserData()
+        return repository.userData
     }
 
     /**

@@ -13,6 +13,7 @@ import no.priteria.nrkut.data.database.entity.ListWithAll
 import no.priteria.nrkut.data.database.entity.MediaEntity
 import no.priteria.nrkut.data.service.BookmarkService
 import no.priteria.nrkut.data.service.GeoJsonDeserializer
+import no.priteria.nrkut.data.service.UTListBookmarked
 import no.priteria.nrkut.domain.CabinListShortItem
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.domain.PoiListShortItem
@@ -83,6 +84,15 @@ object ListMapper {
             isOwner = bookmarkList.isOwner
         )
     }
+
+    /**
+     * The list together with whether the entity shortId is saved in it.
+     */
+    suspend fun UTListBookmarkedFromListWithAll(listWithAll: ListWithAll, bookmarkService: BookmarkService, shortId: Long): UTListBookmarked =
+        UTListBookmarked(
+            UTListFromListWithAll(listWithAll, bookmarkService),
+            bookmarkService.isSavedInList(shortId, listWithAll.list.id)
+        )
 
     suspend fun toListWithEntities(
         items: List<GetListQuery.Item>?,

@@ -210,14 +210,14 @@ class CabinService private constructor(
             // Each level adds four names, lerverende and not, each with an "_aktiv" twin. Three
             // levels give 12 names, plus the two fixed ones makes 14.
             it.forEach { serviceLevel ->
-                CabinUtil.getIconName(isLerverende = true, serviceLevel, false).let { iconName ->
+                CabinUtil.getIconName(isDntCabin = true, serviceLevel, false).let { iconName ->
                     if (iconName.isNullOrBlank())
                         // A blank name is logged but still added, along with its "_aktiv" variant.
                         Timber.e(serviceLevel)
                     result.add(iconName)
                     result.add(iconName + "_aktiv")
                 }
-                CabinUtil.getIconName(isLerverende = false, serviceLevel, false).let { iconName ->
+                CabinUtil.getIconName(isDntCabin = false, serviceLevel, false).let { iconName ->
                     if (iconName.isNullOrBlank())
                         Timber.e(serviceLevel)
                     result.add(iconName)

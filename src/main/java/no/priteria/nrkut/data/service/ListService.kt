@@ -21,6 +21,7 @@ import no.priteria.nrkut.data.database.entity.ListWithAll
 import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.graphql.ListClient
 import no.priteria.nrkut.data.graphql.NotAuthenticatedException
+import no.priteria.nrkut.data.mappers.ListMapper
 import no.priteria.nrkut.data.mappers.ListMapper.UTListBookmarkedFromListWithAll
 import no.priteria.nrkut.data.mappers.ListMapper.UTListFromListWithAll
 import no.priteria.nrkut.data.mappers.ListMapper.bookmarkListToMyList
@@ -48,13 +49,13 @@ class ListService internal constructor(private val applicationContext: Context) 
 
     fun fetchSavedLists(shortId: Long): Flow<PagingData<UTListBookmarked>> {
         return bookmarkListRepository.fetchBookmarkLists(true).map { pagingData ->
-            pagingData.map { listWithAll -> listWithAll.UTListBookmarkedFromListWithAll(bookmarkService, shortId) }
+            pagingData.map { listWithAll -> UTListBookmarkedFromListWithAll(listWithAll, bookmarkService, shortId) }
         }
     }
 
     fun fetchLists(isOwner: Boolean): Flow<PagingData<UTList>> {
         return bookmarkListRepository.fetchBookmarkLists(isOwner).map { pagingData ->
-            pagingData.map { listWithAll -> listWithAll.UTListFromListWithAll(bookmarkService) }
+            pagingData.map { listWithAll -> UTListFromListWithAll(listWithAll, bookmarkService) }
         }
     }
 
@@ -77,7 +78,7 @@ class ListService internal constructor(private val applicationContext: Context) 
         insertAll(lists)
 
         for (list in lists) {
-            utLists.add(list.UTListFromListWithAll(bookmarkService))
+            utLists.add(UTListFromListWithAll(list, bookmarkService))
         }
 
         return utLists
@@ -112,7 +113,7 @@ class ListService internal constructor(private val applicationContext: Context) 
     fun getList(listid: Long, isOwner: Boolean = false): Flow<UTList> = flow {
         refreshList(listid, isOwner)
         bookmarkListRepository.getListFlow(listid).collect { listWithAll ->
-            listWithAll?.let { emit(it.UTListFromListWithAll(bookmarkService)) }
+            listWithAll?.let { emit(UTListFromListWithAll(it, bookmarkService)) }
         }
     }
 
@@ -167,7 +168,7 @@ class ListService internal constructor(private val applicationContext: Context) 
 
     fun getListEntities(listId: Long): Flow<PagingData<ListShortItem>> {
         return bookmarkListRepository.getListEntities(listId).map { pagingData ->
-            pagingData.map { entityInList -> entityInList.toListShortItem() }
+            pagingData.map { entityInList -> ListMapper.entityInListToShortItem(entityInList, bookmarkService) }
         }
     }
 
@@ -180,13 +181,13 @@ class ListService internal constructor(private val applicationContext: Context) 
 
     fun getListsNearbyPaging(ids: List<Long>): Flow<PagingData<UTList>> {
         return bookmarkListRepository.getListsNearbyPaging(ids).map { pagingData ->
-            pagingData.map { listWithAll -> listWithAll.UTListFromListWithAll(bookmarkService) }
+            pagingData.map { listWithAll -> UTListFromListWithAll(listWithAll, bookmarkService) }
         }
     }
 
     fun getListsWithIds(ids: List<Long>): Flow<List<UTList>> {
         return bookmarkListRepository.getListsWithIds(ids).map { lists ->
-            lists.map { listWithAll -> listWithAll.UTListFromListWithAll(bookmarkService) }
+            lists.map { listWithAll -> UTListFromListWithAll(listWithAll, bookmarkService) }
         }
     }
 
@@ -195,7 +196,7 @@ class ListService internal constructor(private val applicationContext: Context) 
     }
 
     suspend fun getCachedMyList(listid: Long): UTList? {
-        return bookmarkListRepository.get(listid)?.bookmarkListToMyList()
+        return bookmarkListRepository.get(listid)?.let { bookmarkListToMyList(it) }
     }
 
     /**
@@ -295,7 +296,7 @@ class ListService internal constructor(private val applicationContext: Context) 
      * The local row changes only when the server returns a non-null result. The server's Result is
      * returned unchanged either way.
      */
-    suspend fun updateMyList(listid: Long, name: String?, description: String?, isPublic: Boolean): Result<Long> {
+    suspend fun updateMyList(listid: Long, name: String, description: String, isPublic: Boolean): Result<Long> {
         val token = userService.getUserIdToken() ?: return Result.failure(NotAuthenticatedException())
         val apolloClient = Apollo.apolloClientAuthorized(token = token)
         val updateResult = ListClient.updateMyList(apolloClient, listid, name, description, isPublic)
@@ -316,7 +317,7 @@ class ListService internal constructor(private val applicationContext: Context) 
      * The id returned by the server becomes the id of the local row, which starts with zero counts
      * and no update date.
      */
-    suspend fun createMyList(name: String?, description: String?, isPublic: Boolean): Result<Long> {
+    suspend fun createMyList(name: String, description: String, isPublic: Boolean): Result<Long> {
         val token = userService.getUserIdToken() ?: return Result.failure(NotAuthenticatedException())
         val apolloClient = Apollo.apolloClientAuthorized(token = token)
 

@@ -158,13 +158,13 @@ class OfflineMapService private constructor(context: Context) {
         val newOfflineMap =
             OfflineMapsEntity(
                 name = trip.name,
-                size = 0,
+                size = 0.0,
                 maxLat = bounds.northeast.latitude(),
                 minLat = bounds.southwest.latitude(),
-                maxLon = bounds.southwest.longitude(),
-                minLon = bounds.northeast.longitude(),
-                dateCreated = epoch,
-                progress = 0.0,
+                maxLon = bounds.northeast.longitude(),
+                minLon = bounds.southwest.longitude(),
+                unixTime = epoch,
+                rasterProgress = 0,
                 downloadStatus = 0,
                 vectorProgress = 0,
                 tripShortId = trip.shortId)

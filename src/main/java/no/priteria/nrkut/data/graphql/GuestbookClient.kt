@@ -86,7 +86,7 @@ object GuestbookClient {
     suspend fun updateGuestbookEntry(
         apolloClient: ApolloClient,
         checkinId: Int,
-        comment: String,
+        comment: String?,
         mediaId: Int?,
         hasUpdatedImage: Boolean,
     ): EditGuestbookResult {

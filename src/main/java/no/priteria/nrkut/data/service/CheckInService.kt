@@ -267,7 +267,7 @@ class CheckInService private constructor(private val applicationContext: Context
         repository.deleteAll()
     }
 
-    suspend fun updateCheckIn(checkinId: Int, comment: String) {
+    suspend fun updateCheckIn(checkinId: Int, comment: String?) {
         repository.updateCheckIn(checkinId, comment)
     }
 

@@ -34,7 +34,7 @@ class GuestbookService private constructor(private val applicationContext: Conte
 
     suspend fun addGuestbookEntry(
         checkinId: Int,
-        comment: String?,
+        comment: String,
         mediaId: Int? = null
     ): AddGuestbookResult {
         // Without an id token the call fails at once and no request is sent.
@@ -92,21 +92,21 @@ class GuestbookService private constructor(private val applicationContext: Conte
         // separately from the same clock moment, give or take a few milliseconds.
         val timeOfCreate = Clock.systemUTC().instant().toString()
         // A second save for the same offline check-in copies the stored row, so its userId,
-        // entityId and other fields survive. Only the timestamps, image path and comment are
+        // entityId and other fields survive. Only the date, image URI and comment are
         // overwritten.
         val item = existingItem?.copy(
-            timeOfCreate = timeOfCreate,
-            timeOfCreateEpoch = ZonedDateTime.now().toEpochSecond(),
-            localImagePath = uri?.toString(),
-            comment = comment
+            date = timeOfCreate,
+            unixTime = ZonedDateTime.now().toEpochSecond(),
+            imageURI = uri?.toString(),
+            comment = comment.orEmpty()
         ) ?: OfflineGuestbookItem(
             userId = userId?.toInt(),
             entityId = entityId,
-            timeOfCreate = timeOfCreate,
-            timeOfCreateEpoch = ZonedDateTime.now().toEpochSecond(),
+            date = timeOfCreate,
+            unixTime = ZonedDateTime.now().toEpochSecond(),
             localOfflineCheckinId = localOfflineCheckinId,
-            localImagePath = uri?.toString(),
-            comment = comment
+            imageURI = uri?.toString(),
+            comment = comment.orEmpty()
         )
 
         repository.insertOfflineItem(item)
@@ -125,7 +125,7 @@ class GuestbookService private constructor(private val applicationContext: Conte
         // caller.
         val existingItem = repository.getOfflineEntryForCheckinId(localOfflineCheckinId) ?: return false
         repository.updateOfflineGuestbookItem(
-            checkinId = localOfflineCheckinId, comment, uri.toString()
+            localOfflineCheckinId = localOfflineCheckinId, comment, uri.toString()
         )
         uploadOfflineCheckinsWhenNetworkIsBack()
         return true
@@ -159,7 +159,7 @@ class GuestbookService private constructor(private val applicationContext: Conte
         return repository.getOfflineGuestbookItems(localOfflineCheckinId)
     }
 
-    suspend fun setImageIsUploaded(publicId: String?, localOfflineCheckinId: Int) {
+    suspend fun setImageIsUploaded(publicId: String, localOfflineCheckinId: Int) {
         repository.setImageIsUploaded(
             publicId = publicId,
             localOfflineCheckinId = localOfflineCheckinId
@@ -214,45 +214,45 @@ class GuestbookService private constructor(private val applicationContext: Conte
                     )?.map {
                         GuestbookMapper.db2Entry(it)
                     } ?: emptyList(),
-                    nextPage = guestbookEntriesForEntityResponse.pageInfo.endCursor ?: "",
-                    hasNextPage = guestbookEntriesForEntityResponse.pageInfo.hasNextPage
+                    cursorKey = guestbookEntriesForEntityResponse.pageInfo.endCursor ?: "",
+                    hasNext = guestbookEntriesForEntityResponse.pageInfo.hasNextPage
                 )
             } else {
                 GuestbookPagerRequestResult.Success(
-                    data = emptyList(), nextPage = "", hasNextPage = false
+                    data = emptyList(), cursorKey = "", hasNext = false
                 )
             }
         } catch (ioException: IOException) {
             GuestbookPagerRequestResult.Error(
-                error = ioException
+                exception = ioException
             )
         } catch (httpException: HttpException) {
             GuestbookPagerRequestResult.Error(
-                error = httpException
+                exception = httpException
             )
         } catch (apolloException: ApolloException) {
-            // Every Apollo failure goes through the handler, but only transient ones are marked
-            // retryable.
+            // Every Apollo failure goes through the handler, but only transient ones are marked as
+            // offline (retryable).
             ApolloErrorHandler.handleApolloException(apolloException)
             if (ApolloErrorHandler.isTransientError(apolloException)) {
                 GuestbookPagerRequestResult.Error(
-                    error = apolloException,
-                    isRetryable = true
+                    exception = apolloException,
+                    isOffline = true
                 )
             } else {
                 GuestbookPagerRequestResult.Error(
-                    error = apolloException
+                    exception = apolloException
                 )
             }
 
         } catch (apolloException: NoDataException) {
             GuestbookPagerRequestResult.Error(
-                error = apolloException
+                exception = apolloException
             )
 
         } catch (error: NotAuthenticatedException) {
             GuestbookPagerRequestResult.Error(
-                error = error
+                exception = error
             )
         }
     }

@@ -18,8 +18,8 @@ import no.priteria.nrkut.util.TripUtil
 
 fun GetRouteQuery.Ntb_getRoute.toRouteWithAll(context: Context) = RouteWithAll(
     routeEntity = toRouteEntity(),
-    media = this.media.toMedia(),
-    groups = GroupMapper.fromRoute(this.groups, context),
+    picturesList = this.media.toMedia(),
+    groupList = GroupMapper.fromRoute(this.groups, context),
     areas = this.areas.toAreaList()
 )
 
@@ -28,7 +28,7 @@ fun GetRouteQuery.Ntb_getRoute.toRouteWithAll(context: Context) = RouteWithAll(
  */
 private fun List<GetRouteQuery.Area>?.toAreaList() = this?.map {
     Area(
-        id = it.id,
+        id = it.id.toLong(),
         name = it.name,
         url = it.url,
         type = it.type
@@ -36,45 +36,45 @@ private fun List<GetRouteQuery.Area>?.toAreaList() = this?.map {
 }
 
 fun RouteWithBookmark.toShortItem(): ListShortItem = RouteListShortItem(
-    listId = routeEntity.shortId.toString(),
+    id = routeEntity.shortId.toString(),
     name = routeEntity.name,
-    type = EntityType.ROUTE,
-    imageUri = routeEntity.primaryPictureUri,
-    hasImage = false,
-    nntbId = null,
-    ntbId = routeEntity.shortId,
-    location = Point.fromLngLat(routeEntity.lng, routeEntity.lat),
-    geometryJson = routeEntity.path,
-    mapIcon = RouteUtil.getSimpleIconName(routeEntity.activityType),
-    saved = savedItem != null,
-    hasMultiplePictures = true,
-    waypointCount = 0,
+    entityType = EntityType.ROUTE,
+    imageURL = routeEntity.primaryPictureUri,
+    visited = false,
+    lastVisitedAt = null,
+    shortId = routeEntity.shortId,
+    coordinate = Point.fromLngLat(routeEntity.lng, routeEntity.lat),
+    path = routeEntity.path,
+    iconName = RouteUtil.getSimpleIconName(routeEntity.activityType),
+    isBookmarked = savedItem != null,
+    isPublic = true,
+    sortOrder = 0,
     grading = TripUtil.gradingStringToTripGrading(routeEntity.grading),
-    routeType = RouteUtil.activityTypeStringToRouteType(routeEntity.activityType),
+    activity_type = RouteUtil.activityTypeStringToRouteType(routeEntity.activityType),
     distance = routeEntity.distance,
-    duration = TripUtil.getDuration(
-        minutes = routeEntity.durationMinutes,
-        hours = routeEntity.durationHours,
-        days = routeEntity.durationDays,
-        includeWord = true
+    durationText = TripUtil.getDuration(
+        routeEntity.durationMinutes,
+        routeEntity.durationHours,
+        routeEntity.durationDays,
+        true
     ),
     waymarkWinter = routeEntity.waymarkWinter
 
 )
 
 /**
- * Only "cloudinary-image" media are kept. Position is the index after filtering, so stored
- * positions run 0, 1, 2 with no gaps.
+ * Only "cloudinary-image" media are kept. order is the index after filtering, so stored
+ * orders run 0, 1, 2 with no gaps.
  */
 private fun List<GetRouteQuery.Medium>?.toMedia() =
     this?.filter { it.type == "cloudinary-image" }?.mapIndexed { index, medium ->
         MediaEntity(
-            id = medium.id,
-            uri = medium.uri,
-            description = medium.description,
-            photographer = medium.photographer,
-            email = medium.email,
-            position = index
+            id = medium.id.toLong(),
+            url = medium.uri,
+            caption = medium.description,
+            photographerName = medium.photographer,
+            photographerEmail = medium.email,
+            order = index
         )
     }
 
@@ -114,7 +114,7 @@ fun GetRouteQuery.Ntb_getRoute.toRouteEntity(): RouteEntity {
     }
     val name = deriveName(placeA, placeB, placeVia)
     return RouteEntity(
-        shortId = this.id,
+        shortId = this.id.toLong(),
         name = name,
         primaryPictureUri = this.media?.firstOrNull()?.uri,
         lat = lat,
@@ -124,20 +124,20 @@ fun GetRouteQuery.Ntb_getRoute.toRouteEntity(): RouteEntity {
         activityType = this.type.rawValue.lowercase(),
         grading = grading,
         distance = this.distance ?: 0,
-        placeA = placeA,
-        placeB = placeB,
-        placeVia = placeVia,
+        place_a = placeA,
+        place_b = placeB,
+        place_via = placeVia,
         durationDays = durationDays,
         durationHours = durationHours,
         durationMinutes = durationMinutes,
-        hasOffline = false,
-        syncedAt = syncedAt,
-        inSync = true,
-        indexContents = false,
-        keywordsInIndex = false,
-        techDescriptionAb = this.descriptionAb ?: "",
-        techDescriptionBa = this.descriptionBa ?: "",
-        seasons = seasons,
+        isOffline = false,
+        unixTime = syncedAt,
+        detailsLoaded = true,
+        forceUpdate = false,
+        failedToLoad = false,
+        description_ab = this.descriptionAb ?: "",
+        description_ba = this.descriptionBa ?: "",
+        season = seasons,
         waymarkWinter = this.waymarkWinter
     )
 }

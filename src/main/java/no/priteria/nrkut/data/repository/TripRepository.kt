@@ -212,11 +212,11 @@ class TripRepository(applicationContext: Context) {
         }
     }
 
-    suspend fun insertRecommendedPoi(recommendedPois: MutableList<TripRecommendedPoi>) {
+    suspend fun insertRecommendedPoi(recommendedPois: List<TripRecommendedPoi>) {
         dao.insertRecommendedPoi(recommendedPois)
     }
 
-    suspend fun insertRecommendeCabin(recommendedCabins: MutableList<TripRecommendedCabin>) {
+    suspend fun insertRecommendeCabin(recommendedCabins: List<TripRecommendedCabin>) {
         dao.insertRecommendedCabin(recommendedCabins)
     }
 

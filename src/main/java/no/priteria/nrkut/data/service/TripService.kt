@@ -1,5 +1,7 @@
 package no.priteria.nrkut.data.service
 
+import no.priteria.nrkut.data.mappers.TripMapper
+
 import android.content.Context
 
 import com.mapbox.geojson.Point
@@ -44,7 +46,7 @@ class TripService internal constructor(private val applicationContext: Context) 
     }
 
     fun getTripsWithIdsFlow(ids: List<Long>): Flow<List<UTTrip>> =
-        repository.getTripsWithIdsFlow(ids).map { trips -> trips.map { UTTrip(it) } }
+        repository.getTripsWithIdsFlow(ids).map { trips -> trips.map { TripMapper.tripEntityToTripDomain(it) } }
 
     fun getAllTripsWithBookmarkWithIds(ids: List<Long>): Flow<List<TripWithBookmark>> =
         repository.getAllTripsWithBookmarkWithIds(ids)
@@ -75,7 +77,7 @@ class TripService internal constructor(private val applicationContext: Context) 
                     }
                     val trip = repository.getTripWithAll(id)
                     if (trip != null) {
-                        val uTTrip = UTTrip.fromTripWithAll(trip)
+                        val uTTrip = TripMapper.tripWithAllEntityToTripDomain(trip)
                         offer(DataResult.Success(uTTrip))
                     }
                 }
@@ -84,14 +86,14 @@ class TripService internal constructor(private val applicationContext: Context) 
 
     fun getTripFlow(id: Long, isMyTrip: Boolean): Flow<UTTrip> {
         return if (!isMyTrip)
-            repository.getTrip(id).map { UTTrip(it) } else myTripRepository.getMyTrip(id).map { UTTrip(it) }
+            repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) } else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
     }
 
 
     fun getTrip(id: Long, isMyTrip: Boolean = false): Flow<UTTrip> = channelFlow {
 
         val tripFlow = if (!isMyTrip)
-            repository.getTrip(id).map { UTTrip(it) } else myTripRepository.getMyTrip(id).map { UTTrip(it) }
+            repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) } else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
 
         tripFlow
             .collectLatest {
@@ -103,10 +105,10 @@ class TripService internal constructor(private val applicationContext: Context) 
 
                 val trip = refresh(id)
                 if (trip != null) {
-                    send(UTTrip(trip))
+                    send(TripMapper.tripEntityToTripDomain(trip))
                     val fullTrip = repository.getTripWithAll(id)
                     if (fullTrip != null) {
-                        val uTTrip = UTTrip.fromTripWithAll(fullTrip)
+                        val uTTrip = TripMapper.tripWithAllEntityToTripDomain(fullTrip)
                         send(uTTrip)
                     }
                 }
@@ -235,7 +237,7 @@ class TripService internal constructor(private val applicationContext: Context) 
             southWestLon,
             northEastLat,
             northEastLon
-        ).map { trips -> trips.map { UTTrip(it) } }
+        ).map { trips -> trips.map { TripMapper.tripEntityToTripDomain(it) } }
 
     fun getFilteredTripIdsInBBoxFlow(
         southWestLat: Double,

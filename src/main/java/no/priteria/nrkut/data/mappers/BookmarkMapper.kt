@@ -26,26 +26,26 @@ object BookmarkMapper {
         bookmarkWithAll: BookmarkWithAll,
         context: Context
     ): BookmarkModel {
-        // On-device checkins are marked as not synced and offline checkins as synced, so both
+        // On-device checkins are marked as not offline and offline checkins as offline, so both
         // kinds feed one list. A null list adds nothing. A date string that ZonedDateTime.parse
         // cannot read throws and aborts the whole mapping.
         val checkinItems = bookmarkWithAll.onDeviceCheckins?.map { checkin ->
             CheckinItem(
-                id = checkin.id,
+                checkinId = checkin.id,
                 date = ZonedDateTime.parse(checkin.date),
                 name = checkin.name,
-                entityId = checkin.entityId,
-                isSynchedToServer = false
+                shortId = checkin.entityId,
+                isOffline = false
             )
         }?.toMutableList() ?: mutableListOf()
 
         bookmarkWithAll.offlineCheckins?.map { checkin ->
             CheckinItem(
-                id = checkin.id,
+                checkinId = checkin.id,
                 date = ZonedDateTime.parse(checkin.date),
                 name = checkin.name,
-                entityId = checkin.entityId,
-                isSynchedToServer = true
+                shortId = checkin.entityId,
+                isOffline = true
             )
         }?.let { checkinItems.addAll(it) }
 
@@ -56,17 +56,17 @@ object BookmarkMapper {
 
         // Fallback returned when the bookmarked entity is not available.
         var bookmarkModel = BookmarkModel(
-            id = 0,
+            shortId = 0,
             lat = 0.0,
-            lng = 0.0,
-            name = "Ikke tilgjengelig",
-            subName = "",
-            imageUrl = "",
-            iconResId = null,
-            distanceToPoi = 0,
-            latestCheckinDate = null,
-            isCabin = false,
-            type = EntityType.ROUTE
+            lon = 0.0,
+            title = "Ikke tilgjengelig",
+            subTitle = "",
+            imageURL = "",
+            iconId = null,
+            distance = 0,
+            lastVisitedDate = null,
+            sjekkUTIsAvailable = false,
+            entityType = EntityType.ROUTE
         )
 
         // The flags are checked in the order cabin, POI, trip, route, and only the first one set
@@ -78,17 +78,17 @@ object BookmarkMapper {
                 // arguments must not be swapped.
                 bookmarkWithAll.cabin.let { cabin ->
                     bookmarkModel = BookmarkModel(
-                        id = cabin.shortId,
+                        shortId = cabin.shortId,
                         lat = cabin.lat,
-                        lng = cabin.lng,
-                        name = cabin.name,
-                        subName = CabinUtil.getCabinSubTitle(
+                        lon = cabin.lng,
+                        title = cabin.name,
+                        subTitle = CabinUtil.getCabinSubTitle(
                             cabin.serviceLevel,
                             cabin.serviceLevelToday,
                             context
                         ),
-                        imageUrl = cabin.primaryPictureUri ?: "",
-                        iconResId = CabinUtil.getIconName(
+                        imageURL = cabin.primaryPictureUri ?: "",
+                        iconId = CabinUtil.getIconName(
                             cabin.isDNTCabin,
                             cabin.serviceLevel, false
                         ).let { iconName ->
@@ -114,13 +114,13 @@ object BookmarkMapper {
                                 null
                             }
                         },
-                        distanceToPoi = LocationUtil.distanceMetersFromCurrentLocation(
+                        distance = LocationUtil.distanceMetersFromCurrentLocation(
                             context,
                             Point.fromLngLat(cabin.lng, cabin.lat)
                         ),
-                        latestCheckinDate = mostRecentCheckinDate,
-                        isCabin = true,
-                        type = EntityType.CABIN,
+                        lastVisitedDate = mostRecentCheckinDate,
+                        sjekkUTIsAvailable = true,
+                        entityType = EntityType.CABIN,
                     )
                 }
             }
@@ -128,13 +128,13 @@ object BookmarkMapper {
             if (bookmarkWithAll.poi != null) {
                 bookmarkWithAll.poi.let { poi ->
                     bookmarkModel = BookmarkModel(
-                        id = poi.shortId,
+                        shortId = poi.shortId,
                         lat = poi.lat,
-                        lng = poi.lng,
-                        name = poi.name,
-                        subName = POIUtil.getPOITypeName(poi.primaryType),
-                        imageUrl = poi.primaryPictureUri ?: "",
-                        iconResId = POIUtil.getIconName(poi.primaryType).let { iconName ->
+                        lon = poi.lng,
+                        title = poi.name,
+                        subTitle = POIUtil.getPOITypeName(poi.primaryType),
+                        imageURL = poi.primaryPictureUri ?: "",
+                        iconId = POIUtil.getIconName(poi.primaryType).let { iconName ->
                             try {
                                 context.resources?.getIdentifier(
                                     iconName, "drawable",
@@ -147,13 +147,13 @@ object BookmarkMapper {
                                 null
                             }
                         },
-                        distanceToPoi = LocationUtil.distanceMetersFromCurrentLocation(
+                        distance = LocationUtil.distanceMetersFromCurrentLocation(
                             context,
                             Point.fromLngLat(poi.lng, poi.lat)
                         ),
-                        latestCheckinDate = mostRecentCheckinDate,
-                        isCabin = true,
-                        type = EntityType.POI,
+                        lastVisitedDate = mostRecentCheckinDate,
+                        sjekkUTIsAvailable = true,
+                        entityType = EntityType.POI,
                     )
                 }
             }
@@ -161,18 +161,18 @@ object BookmarkMapper {
             if (bookmarkWithAll.trip != null) {
                 bookmarkWithAll.trip.let { trip ->
                     bookmarkModel = BookmarkModel(
-                        id = trip.shortId,
+                        shortId = trip.shortId,
                         lat = trip.lat,
-                        lng = trip.lng,
-                        name = trip.name,
-                        subName = TripUtil.getTripSubtitle(
+                        lon = trip.lng,
+                        title = trip.name,
+                        subTitle = TripUtil.getTripSubtitle(
                             trip.activityType,
                             trip.grading,
                             trip.distance,
                             false
                         ),
-                        imageUrl = trip.primaryPictureUri ?: "",
-                        iconResId = if (trip.activityType != null && trip.grading != null) {
+                        imageURL = trip.primaryPictureUri ?: "",
+                        iconId = if (trip.activityType != null && trip.grading != null) {
                             // Both activityType and grading must be non-null before an icon name
                             // is built. Otherwise the trip gets no icon.
                             TripUtil.getIconName(
@@ -194,31 +194,31 @@ object BookmarkMapper {
                         } else {
                             null
                         },
-                        distanceToPoi = LocationUtil.distanceMetersFromCurrentLocation(
+                        distance = LocationUtil.distanceMetersFromCurrentLocation(
                             context,
                             Point.fromLngLat(trip.lng, trip.lat)
                         ),
-                        latestCheckinDate = mostRecentCheckinDate,
-                        isCabin = false,
-                        type = EntityType.TRIP,
+                        lastVisitedDate = mostRecentCheckinDate,
+                        sjekkUTIsAvailable = false,
+                        entityType = EntityType.TRIP,
                     )
                 }
             }
         } else if (bookmarkWithAll.bookmark.isRoute && bookmarkWithAll.route != null) {
             bookmarkWithAll.route.let { route ->
                 bookmarkModel = BookmarkModel(
-                    id = route.shortId,
+                    shortId = route.shortId,
                     lat = route.lat,
-                    lng = route.lng,
-                    name = route.name,
-                    subName = RouteUtil.getSubtitle(
+                    lon = route.lng,
+                    title = route.name,
+                    subTitle = RouteUtil.getSubtitle(
                         route.activityType,
                         route.grading,
                         route.distance,
                         false
                     ),
-                    imageUrl = route.primaryPictureUri ?: "",
-                    iconResId = RouteUtil.getIconName(route.activityType, route.grading).let { iconName ->
+                    imageURL = route.primaryPictureUri ?: "",
+                    iconId = RouteUtil.getIconName(route.activityType, route.grading).let { iconName ->
                         try {
                             context.resources?.getIdentifier(
                                 iconName, "drawable",
@@ -231,13 +231,13 @@ object BookmarkMapper {
                             null
                         }
                     },
-                    distanceToPoi = LocationUtil.distanceMetersFromCurrentLocation(
+                    distance = LocationUtil.distanceMetersFromCurrentLocation(
                         context,
                         Point.fromLngLat(route.lng, route.lat)
                     ),
-                    latestCheckinDate = mostRecentCheckinDate,
-                    isCabin = false,
-                    type = EntityType.ROUTE,
+                    lastVisitedDate = mostRecentCheckinDate,
+                    sjekkUTIsAvailable = false,
+                    entityType = EntityType.ROUTE,
                 )
             }
         }

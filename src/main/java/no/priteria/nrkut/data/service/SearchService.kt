@@ -54,7 +54,7 @@ class SearchService private constructor(val applicationContext: Context) {
             val response = apolloClient.query(
                 SearchAutoCompleteQuery(
                     input = SearchAutoCompleteInput(
-                        query = query, includeCabins = Optional.Present(
+                        searchString = query, fullResult = Optional.Present(
                             value = true,
                         )
                     )
@@ -111,23 +111,23 @@ class SearchService private constructor(val applicationContext: Context) {
                 val dnt = if (elements.count() > 5) (elements[5] == "1") else false
                 val serviceLevel = elements[4]
                 // The arguments are crossed again here, so the first coordinate ends up as
-                // SearchItem.longitude and the second as latitude. For example, "10.7,59.9" gives
+                // SearchItem.lon and the second as lat. For example, "10.7,59.9" gives
                 // longitude 10.7 and latitude 59.9. The same crossing is used for every type
                 // below.
                 items.add(
                     SearchItem(
                         id = id,
-                        latitude = longitude,
-                        longitude = latitude,
-                        subTitle = CabinUtil.getServiceLevelText(serviceLevel),
-                        icon = CabinUtil.getIconName(dnt, serviceLevel, false),
+                        lat = longitude,
+                        lon = latitude,
+                        type = CabinUtil.getServiceLevelText(serviceLevel),
+                        imageName = CabinUtil.getIconName(dnt, serviceLevel, false),
                         name = name,
-                        zoomLevel = 14.0,
-                        isPOI = false,
+                        zoom = 14.0,
+                        isPoi = false,
                         isCabin = true,
                         isTrip = false,
                         isRoute = false,
-                        isCategory = false,
+                        isList = false,
                         guiCategory = SearchGUICategory.CABINS
                     )
                 )
@@ -139,17 +139,17 @@ class SearchService private constructor(val applicationContext: Context) {
                 items.add(
                     SearchItem(
                         id = id,
-                        latitude = longitude,
-                        longitude = latitude,
-                        subTitle = TripUtil.getTripSubtitle(index, gradings, 0, true),
-                        icon = TripUtil.getIconName(index, gradings),
+                        lat = longitude,
+                        lon = latitude,
+                        type = TripUtil.getTripSubtitle(index, gradings, 0, true),
+                        imageName = TripUtil.getIconName(index, gradings),
                         name = name,
-                        zoomLevel = 12.0,
-                        isPOI = false,
+                        zoom = 12.0,
+                        isPoi = false,
                         isCabin = false,
                         isTrip = true,
                         isRoute = false,
-                        isCategory = false,
+                        isList = false,
                         guiCategory = SearchGUICategory.TRIPANDROUTES
                     )
                 )
@@ -162,28 +162,28 @@ class SearchService private constructor(val applicationContext: Context) {
                 items.add(
                     SearchItem(
                         id = id,
-                        latitude = longitude,
-                        longitude = latitude,
-                        subTitle = RouteUtil.getSubtitle(
+                        lat = longitude,
+                        lon = latitude,
+                        type = RouteUtil.getSubtitle(
                             type,
                             gradings,
                             0,
-                            shouldAddSpacing = true
+                            isSearchResult = true
                         ),
-                        icon = RouteUtil.getIconName(
+                        imageName = RouteUtil.getIconName(
                             routeType = routeType,
-                            gradings = TripUtil.gradingStringToTripGrading(
-                                gradingsProvided = gradings
+                            tripGrading = TripUtil.gradingStringToTripGrading(
+                                gradingString = gradings
                             )
                                 ?: TripUtil.TripGradings.UNDEFINED
                         ),
                         name = name,
-                        zoomLevel = 12.0,
-                        isPOI = false,
+                        zoom = 12.0,
+                        isPoi = false,
                         isCabin = false,
                         isTrip = false,
                         isRoute = true,
-                        isCategory = false,
+                        isList = false,
                         guiCategory = SearchGUICategory.TRIPANDROUTES
                     )
                 )
@@ -194,17 +194,17 @@ class SearchService private constructor(val applicationContext: Context) {
                 items.add(
                     SearchItem(
                         id = id,
-                        latitude = longitude,
-                        longitude = latitude,
-                        subTitle = subtitle,
-                        icon = icon,
+                        lat = longitude,
+                        lon = latitude,
+                        type = subtitle,
+                        imageName = icon,
                         name = name,
-                        zoomLevel = 14.0,
-                        isPOI = true,
+                        zoom = 14.0,
+                        isPoi = true,
                         isCabin = false,
                         isTrip = false,
                         isRoute = false,
-                        isCategory = false,
+                        isList = false,
                         guiCategory = SearchGUICategory.POI
                     )
                 )
@@ -212,17 +212,17 @@ class SearchService private constructor(val applicationContext: Context) {
                 items.add(
                     SearchItem(
                         id = id,
-                        latitude = longitude,
-                        longitude = latitude,
-                        subTitle = "Liste",
-                        icon = "format_list_bulleted",
+                        lat = longitude,
+                        lon = latitude,
+                        type = "Liste",
+                        imageName = "format_list_bulleted",
                         name = name,
-                        zoomLevel = 0.0,
-                        isPOI = false,
+                        zoom = 0.0,
+                        isPoi = false,
                         isCabin = false,
                         isTrip = false,
                         isRoute = false,
-                        isCategory = true,
+                        isList = true,
                         guiCategory = SearchGUICategory.LIST
                     )
                 )
@@ -267,17 +267,17 @@ class SearchService private constructor(val applicationContext: Context) {
                 items.add(
                     SearchItem(
                         id = id,
-                        latitude = longitude,
-                        longitude = latitude,
-                        subTitle = subTitle,
-                        icon = "map_marker",
+                        lat = longitude,
+                        lon = latitude,
+                        type = subTitle,
+                        imageName = "map_marker",
                         name = name,
-                        zoomLevel = zoomLevel,
-                        isPOI = false,
+                        zoom = zoomLevel,
+                        isPoi = false,
                         isCabin = false,
                         isTrip = false,
                         isRoute = false,
-                        isCategory = false,
+                        isList = false,
                         guiCategory = SearchGUICategory.PLACES
                     )
                 )

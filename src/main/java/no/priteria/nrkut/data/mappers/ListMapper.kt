@@ -56,9 +56,9 @@ object ListMapper {
         for (item in entities) {
             for (saved in bookmark) {
                 // Each item id must parse as a Long, or this throws NumberFormatException. The
-                // loop only ever sets bookmarked to true and never clears it, and it makes one
+                // loop only ever sets isBookmarked to true and never clears it, and it makes one
                 // comparison per item and saved entry pair.
-                if (item.id.toLong() == saved.shortId) item.bookmarked = true
+                if (item.id.toLong() == saved.shortId) item.isBookmarked = true
             }
         }
         // Two arguments here are positional, placed between named ones. Kotlin accepts this only
@@ -66,21 +66,21 @@ object ListMapper {
         // UTList's parameters are reordered.
         return UTList(
             id = bookmarkList.id.toLong(),
-            title = bookmarkList.title,
+            name = bookmarkList.title,
             description = bookmarkList.description,
-            createdAt = bookmarkList.createdAt,
+            createdDate = bookmarkList.createdAt,
             activeFrom = bookmarkList.activeFrom,
             activeTo = bookmarkList.activeTo,
-            state = bookmarkList.state,
-            followers = bookmarkList.followersCount,
+            listState = bookmarkList.state,
+            followersCount = bookmarkList.followersCount,
             userInfo = UserInfo(bookmarkList.isFollowing ?: false, null),
             groups = listWithAll.groupList,
-            listItems = entities,
+            items = entities,
             listWithAll.entities.size,
             bookmarkList.numVisits,
-            visitedPhotos = listWithAll.picturesList,
+            media = listWithAll.picturesList,
             isPublic = bookmarkList.isPublic,
-            isDefault = bookmarkList.isUserDefault,
+            isUserDefault = bookmarkList.isUserDefault,
             isOwner = bookmarkList.isOwner
         )
     }
@@ -124,7 +124,7 @@ object ListMapper {
                 // The first media URI is used. No media or an empty list gives null.
                 val image = poi.media?.firstOrNull()?.uri
                 returnedItem =
-                    EntityInList(listId, poi.id, EntityType.POI, poi.name, image, geojson, savedItem, false).apply{
+                    EntityInList(listId, poi.id.toLong(), EntityType.POI, poi.name, image, geojson, savedItem, false).apply{
                         poiType = poi.type
                     }
                 item2.add(returnedItem!!)
@@ -134,7 +134,7 @@ object ListMapper {
                 val geojson = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(cabin.geometry)
                 val image = cabin.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, cabin.id, EntityType.CABIN, cabin.name, image, geojson, savedItem, false
+                    listId, cabin.id.toLong(), EntityType.CABIN, cabin.name, image, geojson, savedItem, false
                 ).apply{
                     serviceLevel = cabin.serviceLevel
                     isDNTCabin = cabin.dntCabin
@@ -148,7 +148,7 @@ object ListMapper {
                 val geojson =  GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(trip.startPointGeometry) ?: Point.fromLngLat(0.0,0.0)
                 val image = trip.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, trip.id, EntityType.TRIP, trip.name, image, geojson, savedItem, false
+                    listId, trip.id.toLong(), EntityType.TRIP, trip.name, image, geojson, savedItem, false
                 ).apply {
                     // A null or unrecognised grading is shown as EASY.
                     grading = when (trip.grading) {
@@ -172,7 +172,7 @@ object ListMapper {
                 val geojson =  GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(route.startPointGeometry) ?: Point.fromLngLat(0.0,0.0)
                 val image = route.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, route.id, EntityType.ROUTE, route.name, image, geojson, savedItem, false
+                    listId, route.id.toLong(), EntityType.ROUTE, route.name, image, geojson, savedItem, false
                 ).apply {
                     grading = when (route.grading) {
                         NTB_GradingEnum.EASY -> TripUtil.TripGradings.EASY
@@ -193,7 +193,7 @@ object ListMapper {
             userInfo?.checkins?.let { checkins ->
                 val visited = checkins.any { checkin -> checkin.entityId == itemId }
                 returnedItem?.let { it1 ->
-                    it1.visited = visited
+                    it1.isVisited = visited
                 }
             }
             // The result has one element per input item, in the same order. An entity of none of
@@ -230,7 +230,7 @@ object ListMapper {
                 val geojson = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(poi.geometry)
                 val image = poi.media?.firstOrNull()?.uri
                 returnedItem =
-                    EntityInList(listId, poi.id, EntityType.POI, poi.name, image, geojson, savedItem, false).apply{
+                    EntityInList(listId, poi.id.toLong(), EntityType.POI, poi.name, image, geojson, savedItem, false).apply{
                         poiType = poi.type
                     }
             } else if (cabin != null) {
@@ -239,7 +239,7 @@ object ListMapper {
                 val geojson = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(cabin.geometry)
                 val image = cabin.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, cabin.id, EntityType.CABIN, cabin.name, image, geojson, savedItem, false
+                    listId, cabin.id.toLong(), EntityType.CABIN, cabin.name, image, geojson, savedItem, false
                 ).apply{
                     serviceLevel = cabin.serviceLevel
                     isDNTCabin = cabin.dntCabin
@@ -250,7 +250,7 @@ object ListMapper {
                 val geojson =  GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(trip.startPointGeometry) ?: Point.fromLngLat(0.0,0.0)
                 val image = trip.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, trip.id, EntityType.TRIP, trip.name, image, geojson, savedItem, false
+                    listId, trip.id.toLong(), EntityType.TRIP, trip.name, image, geojson, savedItem, false
                 ).apply {
                     grading = when (trip.grading) {
                         NTB_GradingEnum.EASY -> TripUtil.TripGradings.EASY
@@ -272,7 +272,7 @@ object ListMapper {
                 val geojson =  GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(route.startPointGeometry) ?: Point.fromLngLat(0.0,0.0)
                 val image = route.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, route.id, EntityType.ROUTE, route.name, image, geojson, savedItem, false
+                    listId, route.id.toLong(), EntityType.ROUTE, route.name, image, geojson, savedItem, false
                 ).apply {
                     grading = when (route.grading) {
                         NTB_GradingEnum.EASY -> TripUtil.TripGradings.EASY
@@ -289,7 +289,7 @@ object ListMapper {
             userInfo?.checkins?.let { checkins ->
                 val visited = checkins.any { checkin -> checkin.entityId == itemId }
                 returnedItem?.let { it1 ->
-                    it1.visited = visited
+                    it1.isVisited = visited
                 }
             }
             return@map if (returnedItem != null) {
@@ -325,7 +325,7 @@ object ListMapper {
                 val geojson = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(poi.geometry)
                 val image = poi.media?.firstOrNull()?.uri
                 returnedItem =
-                    EntityInList(listId, poi.id, EntityType.POI, poi.name, image, geojson, false, false).apply{
+                    EntityInList(listId, poi.id.toLong(), EntityType.POI, poi.name, image, geojson, false, false).apply{
                         poiType = poi.type
                     }
             } else if (cabin != null) {
@@ -333,7 +333,7 @@ object ListMapper {
                 val geojson = GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(cabin.geometry)
                 val image = cabin.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, cabin.id, EntityType.CABIN, cabin.name, image, geojson, false, false
+                    listId, cabin.id.toLong(), EntityType.CABIN, cabin.name, image, geojson, false, false
                 ).apply{
                     serviceLevel = cabin.serviceLevel
                     isDNTCabin = cabin.dntCabin
@@ -343,7 +343,7 @@ object ListMapper {
                 val geojson =  GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(trip.startPointGeometry) ?: Point.fromLngLat(0.0,0.0)
                 val image = trip.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, trip.id, EntityType.TRIP, trip.name, image, geojson, false, false
+                    listId, trip.id.toLong(), EntityType.TRIP, trip.name, image, geojson, false, false
                 ).apply {
                     grading = when (trip.grading) {
                         NTB_GradingEnum.EASY -> TripUtil.TripGradings.EASY
@@ -364,7 +364,7 @@ object ListMapper {
                 val geojson =  GeoJsonDeserializer.fromGeoJsonCoordinatesToLngLat(route.startPointGeometry) ?: Point.fromLngLat(0.0,0.0)
                 val image = route.media?.firstOrNull()?.uri
                 returnedItem = EntityInList(
-                    listId, route.id, EntityType.ROUTE, route.name, image, geojson, false, false
+                    listId, route.id.toLong(), EntityType.ROUTE, route.name, image, geojson, false, false
                 ).apply {
                     grading = when (route.grading) {
                         NTB_GradingEnum.EASY -> TripUtil.TripGradings.EASY
@@ -380,7 +380,7 @@ object ListMapper {
             userInfo?.checkins?.let { checkins ->
                 val visited = checkins.any { checkin -> checkin.entityId == itemId }
                 returnedItem?.let { it1 ->
-                    it1.visited = visited
+                    it1.isVisited = visited
                 }
             }
             return@map if (returnedItem != null) {
@@ -405,14 +405,14 @@ object ListMapper {
         val userInfo = UserInfo(false, CheckinMapper.mapGetMyListQueryCheckinToShortItems(list.userInfo?.checkins))
         return UTList(
             id = list.id.toLong(),
-            title = title,
+            name = title,
             description = description,
-            state = ListStates.NODATE,
+            listState = ListStates.NODATE,
             userInfo = userInfo,
-            listItems = list.items?.let { mapMyListItems(it, bookmarkService, userInfo) } ?: listOf(),
-            visitedPhotos = toMedia2(list.portfolioMedia),
+            items = list.items?.let { mapMyListItems(it, bookmarkService, userInfo) } ?: listOf(),
+            media = toMedia2(list.portfolioMedia),
             isPublic = list.status == NTB_StatusEnum.PRIVATE_SHARED,
-            isDefault = (list.isUserDefault) ?: false,
+            isUserDefault = (list.isUserDefault) ?: false,
             isOwner = true
         )
     }
@@ -529,7 +529,7 @@ object ListMapper {
         val followersCount = list.publicInfo?.followersCount ?: 0
         val userInfo = UserInfo(
             list.userInfo?.isFollowing ?: false,
-            CheckinMapper.mapGetListQueryCheckinToShortItems1(list.userInfo?.checkins)
+            CheckinMapper.mapGetListQueryCheckinToShortItems(list.userInfo?.checkins)
         )
         var visited = 0
         userInfo.checkins?.distinctBy { it.shortId }?.map {
@@ -566,13 +566,13 @@ object ListMapper {
     fun bookmarkListToMyList(bookmarkList: BookmarkList): UTList {
         return UTList(
             id = bookmarkList.id.toLong(),
-            title = bookmarkList.title,
+            name = bookmarkList.title,
             description = bookmarkList.description,
-            state = ListStates.NODATE,
-            listItems = listOf(),
-            visitedPhotos = null,
+            listState = ListStates.NODATE,
+            items = listOf(),
+            media = null,
             isPublic = bookmarkList.isPublic,
-            isDefault = bookmarkList.isUserDefault,
+            isUserDefault = bookmarkList.isUserDefault,
             isOwner = true
         )
     }
@@ -614,12 +614,12 @@ object ListMapper {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
-                    id = medium.id,
+                    id = medium.id.toLong(),
                     url = medium.uri,
-                    description = medium.description,
-                    photographer = medium.photographer,
-                    email = medium.email,
-                    index = index
+                    caption = medium.description,
+                    photographerName = medium.photographer,
+                    photographerEmail = medium.email,
+                    order = index
                 )
             }
     }
@@ -628,12 +628,12 @@ object ListMapper {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
-                    id = medium.id,
+                    id = medium.id.toLong(),
                     url = medium.uri,
-                    description = medium.description,
-                    photographer = medium.photographer,
-                    email = medium.email,
-                    index = index
+                    caption = medium.description,
+                    photographerName = medium.photographer,
+                    photographerEmail = medium.email,
+                    order = index
                 )
             }
     }
@@ -641,12 +641,12 @@ object ListMapper {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
-                    id = medium.id,
+                    id = medium.id.toLong(),
                     url = medium.uri,
-                    description = medium.description,
-                    photographer = medium.photographer,
-                    email = medium.email,
-                    index = index
+                    caption = medium.description,
+                    photographerName = medium.photographer,
+                    photographerEmail = medium.email,
+                    order = index
                 )
             }
     }
@@ -654,12 +654,12 @@ object ListMapper {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
-                        id = medium.id,
+                        id = medium.id.toLong(),
                         url = medium.uri,
-                        description = medium.description,
-                        photographer = medium.photographer,
-                        email = medium.email,
-                        index = index
+                        caption = medium.description,
+                        photographerName = medium.photographer,
+                        photographerEmail = medium.email,
+                        order = index
                 )
             }
     }
@@ -717,22 +717,22 @@ object ListMapper {
 
                         TripListShortItem(
                             id = trip.id.toString(),
-                            title = trip.name,
-                            type = EntityType.TRIP,
-                            image = image,
+                            name = trip.name,
+                            entityType = EntityType.TRIP,
+                            imageURL = image,
                             visited = checkin != null,
-                            visitedDate = checkin?.date,
+                            lastVisitedAt = checkin?.date,
                             shortId = trip.id.toLong(),
-                            geoJson = geojson,
-                            geoJsonEncoded = "",
+                            coordinate = geojson,
+                            path = "",
                             iconName = icon,
-                            bookmarked = saved,
-                            isPublished = true,
+                            isBookmarked = saved,
+                            isPublic = true,
                             sortOrder = it.sortOrder,
                             grading = gradings,
-                            activityType = trip.activityType,
+                            activity_type = trip.activityType,
                             distance = distance,
-                            duration = duration,
+                            durationText = duration,
                         )
                     }
                 }
@@ -775,23 +775,23 @@ object ListMapper {
                         // check-in. Trips, POIs and cabins are.
                         RouteListShortItem(
                             id = route.id.toString(),
-                            title = route.name,
-                            type = EntityType.ROUTE,
-                            image = image,
+                            name = route.name,
+                            entityType = EntityType.ROUTE,
+                            imageURL = image,
                             visited = false,
-                            visitedDate = null,
+                            lastVisitedAt = null,
                             shortId = route.id.toLong(),
-                            geoJson = geojson,
-                            geoJsonEncoded = "",
+                            coordinate = geojson,
+                            path = "",
                             iconName = icon,
-                            bookmarked = saved,
-                            isPublished = true,
+                            isBookmarked = saved,
+                            isPublic = true,
                             sortOrder = it.sortOrder,
                             grading = gradings,
-                            routeType = RouteUtil.RouteTypes.FOOT,
+                            activity_type = RouteUtil.RouteTypes.FOOT,
                             distance = distance,
-                            duration = duration,
-                            negativeAltDiff = null,
+                            durationText = duration,
+                            waymarkWinter = null,
                         )
                     }
                 }
@@ -816,19 +816,19 @@ object ListMapper {
                         val checkin = userInfo.checkins?.firstOrNull {checkin -> checkin.shortId == poi.id.toLong()  }
                         PoiListShortItem(
                             id = poi.id.toString(),
-                            title = poi.name,
-                            type = EntityType.POI,
-                            image = image,
+                            name = poi.name,
+                            entityType = EntityType.POI,
+                            imageURL = image,
                             visited = checkin != null,
-                            visitedDate = checkin?.date,
+                            lastVisitedAt = checkin?.date,
                             shortId = poi.id.toLong(),
-                            geoJson = geojson,
-                            geoJsonEncoded = null,
+                            coordinate = geojson,
+                            path = null,
                             iconName = icon,
-                            bookmarked = saved,
-                            isPublished = true,
+                            isBookmarked = saved,
+                            isPublic = true,
                             sortOrder = it.sortOrder,
-                            poiType = poi.mainType.name
+                            type = poi.mainType.name
                         )
                     }
                 }
@@ -855,17 +855,17 @@ object ListMapper {
                         val checkin = userInfo.checkins?.firstOrNull {checkin -> checkin.shortId == cabin.id.toLong()  }
                         CabinListShortItem(
                             id = cabin.id.toString(),
-                            title = cabin.name,
-                            type = EntityType.CABIN,
-                            image = image,
+                            name = cabin.name,
+                            entityType = EntityType.CABIN,
+                            imageURL = image,
                             visited = checkin != null,
-                            visitedDate = checkin?.date,
+                            lastVisitedAt = checkin?.date,
                             shortId = cabin.id.toLong(),
-                            geoJson = geojson,
-                            geoJsonEncoded = null,
+                            coordinate = geojson,
+                            path = null,
                             iconName = icon,
-                            bookmarked = saved,
-                            isPublished = true,
+                            isBookmarked = saved,
+                            isPublic = true,
                             sortOrder = it.sortOrder,
                             serviceLevel = serviceLevel,
                             dntCabin = cabin.dntCabin

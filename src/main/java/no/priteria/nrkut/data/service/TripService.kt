@@ -1,5 +1,6 @@
 package no.priteria.nrkut.data.service
 
+import kotlinx.coroutines.flow.firstOrNull
 import no.priteria.nrkut.data.mappers.TripMapper
 
 import android.content.Context
@@ -61,24 +62,24 @@ class TripService internal constructor(private val applicationContext: Context) 
             // If the trip emits again while a refresh is running, collectLatest cancels this block
             // and restarts it with the new value.
             tripFlow.collectLatest {
-                offer(DataResult.Success(it))
-                // A my-trip that already has both links and squares is served from storage only.
+                trySend(DataResult.Cached(it))
+                // A my-trip that already has both links and areas is served from storage only.
                 // Every other trip goes through refresh.
-                if (!isMyTrip || it.links.isNullOrEmpty() || it.squares.isNullOrEmpty()) {
+                if (!isMyTrip || it.linkItemList.isNullOrEmpty() || it.areas.isNullOrEmpty()) {
                     when (val result = refresh(id)) {
-                        // A null refresh ends this pass after the cached Success. No Loading or
+                        // A null refresh ends this pass after the Cached result. No Loading or
                         // full graph is sent.
                         null -> return@collectLatest
                         else -> {
-                            // Loading carries the refreshed entity. The full graph follows as
-                            // Success when it can be read back.
-                            offer(DataResult.Loading(result))
+                            // Loading marks the refresh. The full graph follows as Refreshed
+                            // when it can be read back.
+                            trySend(DataResult.Loading())
                         }
                     }
-                    val trip = repository.getTripWithAll(id)
+                    val trip = repository.getTripWithAll(id).firstOrNull()
                     if (trip != null) {
                         val uTTrip = TripMapper.tripWithAllEntityToTripDomain(trip)
-                        offer(DataResult.Success(uTTrip))
+                        trySend(DataResult.Refreshed(uTTrip))
                     }
                 }
             }
@@ -101,15 +102,15 @@ class TripService internal constructor(private val applicationContext: Context) 
 
                 // Same rule as getTripWithAll, but each value is sent in turn: cached trip,
                 // refreshed entity, then full graph.
-                if (isMyTrip && !it.links.isNullOrEmpty() && !it.squares.isNullOrEmpty()) return@collectLatest
+                if (isMyTrip && !it.linkItemList.isNullOrEmpty() && !it.areas.isNullOrEmpty()) return@collectLatest
 
                 val trip = refresh(id)
                 if (trip != null) {
                     send(TripMapper.tripEntityToTripDomain(trip))
-                    val fullTrip = repository.getTripWithAll(id)
+                    val fullTrip = repository.getTripWithAll(id).firstOrNull()
                     if (fullTrip != null) {
                         val uTTrip = TripMapper.tripWithAllEntityToTripDomain(fullTrip)
-                        send(uTTrip)
+                        if (uTTrip != null) send(uTTrip)
                     }
                 }
             }
@@ -272,7 +273,7 @@ class TripService internal constructor(private val applicationContext: Context) 
         )
             .distinctUntilChanged()
             .map { trips ->
-                trips.map { ListShortItem.fromTripWithBookmark(it, userLocation, applicationContext) }
+                trips.map { TripMapper.toShortItem(it) }
             }
 
     fun countTripsNewerThan(timestamp: Long): Int =

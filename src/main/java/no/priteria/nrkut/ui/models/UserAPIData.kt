@@ -13,5 +13,6 @@ data class UserAPIData(
     var photoUri: String? = null,
     var photoMediaId: Int? = null,
     val birthday: ZonedDateTime? = null,
-    val marketingConsent: Boolean? = null
+    val marketingConsent: Boolean? = null,
+    val isVerified: Boolean = false
 )

@@ -114,7 +114,7 @@ class CheckInService private constructor(private val applicationContext: Context
         }
     }
 
-    suspend fun getEntityTypeForEntityIds(entityIds: List<Long>): List<EntityTypeItem?> {
+    suspend fun getEntityTypeForEntityIds(entityIds: List<Long>): List<EntityTypeItem> {
         return repository.getEntityTypeForEntityIds(entityIds)
     }
 

@@ -411,7 +411,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs once, when the tables of a new file have just been created. Registered callbacks run
       // in registration order.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -449,7 +449,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // result stops the database from opening. Tables are checked in the same order as
       // createAllTables.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column arguments are name, SQL type, notNull, primary-key position and default SQL text.
         // The position is 0 for a column outside the key and counts from 1 inside it. The map
         // capacity equals the number of columns and affects only sizing.

@@ -4,8 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Each ref column of the bookmark selects at most one cabin, trip, poi or route. Both checkin
- * lists collect every row that shares this bookmark's bookmarkId.
+ * The bookmark's shortId selects at most one cabin, trip, poi or route. Both checkin lists collect
+ * every row whose entityId is this bookmark's shortId.
  */
 data class BookmarkWithAll(
     @Embedded val bookmark: Bookmark,

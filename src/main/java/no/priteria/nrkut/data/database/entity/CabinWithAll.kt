@@ -5,8 +5,8 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Room fills each relation by matching the embedded cabin's entityId or groupId. For pictures, the
- * junction's mediaId is matched against MediaEntity's own mediaId column.
+ * Room fills each relation from the embedded cabin's shortId (the owner group from ownerGroupId).
+ * For pictures, the junction's mediaId is matched against MediaEntity's id column.
  */
 data class CabinWithAll(
   @Embedded var cabinEntity: CabinEntity? = null,

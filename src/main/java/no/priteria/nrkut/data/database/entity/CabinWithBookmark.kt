@@ -4,8 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Both relations match rows whose cabinId equals this cabin's entityId. savedItem holds at most
- * one such row.
+ * savedItem matches on this cabin's shortId and the check-ins on their entityId. savedItem holds
+ * at most one such row.
  */
 data class CabinWithBookmark(
   @Embedded val cabinEntity: CabinEntity,

@@ -5,8 +5,9 @@ import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Groups are matched on their groupId column, not id. Room fills all three relations when loading,
- * using an empty list where nothing matches.
+ * Entities are matched on their listId; pictures and groups through list_to_media and
+ * list_to_group. Room fills all three relations when loading, using an empty list where nothing
+ * matches.
  */
 class ListWithAll(
     @Embedded val list: BookmarkList,

@@ -7,8 +7,8 @@ import androidx.room.Relation
 import androidx.room.Embedded
 
 /**
- * Plain holder with no Room annotations, so it is filled by hand rather than by a relation query.
- * Both fields may be null.
+ * The POI with its link items, loaded through the poi_to_linkItem junction. Both fields may be
+ * null.
  */
 data class POIWithLinks(
     @Embedded var poiEntity: POIEntity? = null,

@@ -7,8 +7,8 @@ import androidx.room.Relation
 import androidx.room.Embedded
 
 /**
- * Plain holder with no Room annotations. Both fields default to null, so callers must handle a
- * missing POI or picture list.
+ * The POI with its pictures, loaded through the poi_to_media junction. Both fields default to
+ * null, so callers must handle a missing POI or picture list.
  */
 data class POIWithPictures(
     @Embedded var poiEntity: POIEntity? = null,

@@ -4,8 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Both relations join POIEntity.id to a poi_id column. savedItem holds at most one row and is null
- * when there is none.
+ * Both relations join POIEntity.shortId (savedItem on its shortId, check-ins on their entityId).
+ * savedItem holds at most one row and is null when there is none.
  */
 data class PoiWithBookmark(
     @Embedded val poiEntity: POIEntity,

@@ -6,8 +6,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills each list by column match: pictures via short_id to entity_id, groups and areas via
- * area_id.
+ * Room fills each list from the route's shortId through its junction table (route_to_media,
+ * route_to_group, route_to_area).
  */
 data class RouteWithAll  (
 

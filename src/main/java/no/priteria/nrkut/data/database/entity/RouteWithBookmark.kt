@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * savedItem is null when the route has no matching saved_item row.
+ * savedItem is null when the route has no matching savedItems row.
  */
 data class RouteWithBookmark(
 

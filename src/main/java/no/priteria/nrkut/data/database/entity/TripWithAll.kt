@@ -6,7 +6,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Every list joins the child's trip_id to the trip's id. All fields default to null.
+ * Every list joins the trip's shortId through its junction table. All fields default to null.
  */
 data class TripWithAll(
 @Embedded val tripEntity: TripEntity? = null,

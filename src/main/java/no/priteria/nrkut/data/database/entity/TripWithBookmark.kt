@@ -5,7 +5,7 @@ import androidx.room.Relation
 
 /**
  * The recommendation lists join on tripId and default to empty rather than null. savedItem joins
- * on its trip column.
+ * on its shortId.
  */
 data class TripWithBookmark(
     @Embedded val tripEntity: TripEntity,

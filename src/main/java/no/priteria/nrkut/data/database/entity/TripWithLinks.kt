@@ -6,7 +6,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Loads only a trip's link items, joined on trip_id.
+ * Loads only a trip's link items, joined through trip_to_linkItem.
  */
 data class TripWithLinks (
 @Embedded val tripEntity: TripEntity? = null,

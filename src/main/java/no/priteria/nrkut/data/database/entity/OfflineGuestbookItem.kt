@@ -6,9 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room entity with a null id, so Room assigns the key on insert. Several columns are renamed
- * (checkinId is stored as "entryId", date as "datetime"), so SQL queries must use the column
- * names.
+ * Room entity with a null id, so Room assigns the key on insert. Columns carry the property
+ * names (checkinId, date, ...).
  */
 @Entity(
     tableName = "offlineGuestbookItems"

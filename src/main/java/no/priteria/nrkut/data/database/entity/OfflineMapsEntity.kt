@@ -6,8 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room entity for a saved map area. A null id lets Room assign the key on insert. Column names are
- * snake_case (max_lat, download_status, ...), unlike the properties, so raw queries must use them.
+ * Room entity for a saved map area. A null id lets Room assign the key on insert. Columns carry
+ * the property names (maxLat, downloadStatus, ...).
  */
 @Entity(
     tableName = "offlineMaps"

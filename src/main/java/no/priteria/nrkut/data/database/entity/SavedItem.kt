@@ -8,8 +8,8 @@ import com.mapbox.geojson.Point
 import no.priteria.nrkut.enums.EntityType
 
 /**
- * The composite key lets one short_id sit in many lists and under different item types; repeating
- * a full triple conflicts.
+ * The composite key lets one shortId sit in many lists; repeating a shortId and listId pair
+ * conflicts.
  */
 @Entity(
     tableName = "savedItems",

@@ -254,9 +254,8 @@ interface TripDao {
     // Keeps the offline flag of an already stored trip when it is replaced.
     @Transaction
     suspend fun insertTrip(trip: TripEntity): Long {
-        // This lookup ignores isInvalidated, so an invalidated stored row still passes its offline
-        // flag on. REPLACE drops the old row, so without this the flag would take the incoming
-        // entity's value.
+        // REPLACE drops the old row, so without this lookup the offline flag would take the
+        // incoming entity's value.
         val queryResult = getSingleTrip(trip.shortId)
         if (queryResult != null) {
             // This changes the caller's entity, not a copy.

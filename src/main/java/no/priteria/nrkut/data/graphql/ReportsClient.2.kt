@@ -13,7 +13,7 @@ import no.priteria.nrkut.data.enums.ReportType
 /**
  * Maps TripReport DTO to EntityReport.
  */
-private fun GetTripReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetTripReportsQuery.Node.toEntityReport(): EntityReportDto {
     // Each field of the trip report node is copied across; activeFrom and activeTo stay null when
     // absent, otherwise they must be ISO-8601 strings or Instant.parse throws.
     return EntityReportDto(
@@ -60,13 +60,13 @@ private fun GetTripReportsQuery.Node.toEntityReport(): EntityReportDto {
 private fun List<GetTripReportsQuery.Medium>.toMediaEntity(): List<MediaEntity> {
     // The trip mapping passes six arguments, while the route, POI and cabin mappings also pass
     // emptyList() as a seventh.
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0) }
 }
 
 /**
  * Maps RouteReport DTO to EntityReport
  */
-private fun GetRouteReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetRouteReportsQuery.Node.toEntityReport(): EntityReportDto {
     // This repeats the trip mapping for route reports, including the same group-name phrasing and
     // "Ukjent" fallback.
     return EntityReportDto(
@@ -104,13 +104,13 @@ private fun GetRouteReportsQuery.Node.toEntityReport(): EntityReportDto {
  * Gets a list of media entities in a route report
  */
 private fun List<GetRouteReportsQuery.Medium>.routeReportMediumToMediaEntity(): List<MediaEntity> {
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0, emptyList()) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0, emptyList()) }
 }
 
 /**
  * Maps PoiReport DTO to EntityReport
  */
-private fun GetPoiReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetPoiReportsQuery.Node.toEntityReport(): EntityReportDto {
     return EntityReportDto(
         id, activeFrom?.let { Instant.parse(it as String) },
         activeTo?.let { Instant.parse(it as String) },
@@ -146,13 +146,13 @@ private fun GetPoiReportsQuery.Node.toEntityReport(): EntityReportDto {
  * Gets a list of media entities in a poi report
  */
 private fun List<GetPoiReportsQuery.Medium>.poiReportMediumToMediaEntity(): List<MediaEntity> {
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0, emptyList()) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0, emptyList()) }
 }
 
 /**
  * Maps CabinReport DTO to EntityReport
  */
-private fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
+internal fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
     // Named arguments are used here, so the order of fields differs from the positional calls
     // above without changing which field gets which value.
     return EntityReportDto(
@@ -161,12 +161,12 @@ private fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
             else -> ReportType.Condition
         },
 
-        fromDate = activeFrom?.let { Instant.parse(it as String) },
-        toDate = activeTo?.let { Instant.parse(it as String) },
+        activeFrom = activeFrom?.let { Instant.parse(it as String) },
+        activeTo = activeTo?.let { Instant.parse(it as String) },
         createdAt = createdAt.let { Instant.parse(it as String) },
         description = description,
-        reportName = name,
-        groupName = groups?.let {
+        name = name,
+        publishedBy = groups?.let {
             when {
                 it.size == 1 -> it.first().name
                 it.size > 1 -> {
@@ -191,5 +191,5 @@ private fun GetCabinReportsQuery.Node.toEntityReport(): EntityReportDto {
  * Gets a list of media entities in a cabin report
  */
 private fun List<GetCabinReportsQuery.Medium>.cabinReportMediumToMediaEntity(): List<MediaEntity> {
-    return map { item -> MediaEntity(item.id, item.uri, item.description, item.photographer, null, 0, emptyList()) }
+    return map { item -> MediaEntity(item.id.toLong(), item.uri, item.description, item.photographer, null, 0, emptyList()) }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the Mapbox Maps SDK's Style (Maps SDK not served here): loads nothing from the style URI; keeps the sources,
-// layers and images the app adds, in order, and hands them back.
+// Stand-in for the Mapbox Maps SDK's Style (Maps SDK not served here): loads nothing from the style URI; keeps the sources, layers and images the app adds, in order, and hands them back.
 package com.mapbox.maps
 
 import android.graphics.Bitmap
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.sources.Source
 
-class Style internal constructor(val styleURI: String) {
+class Style internal constructor(internal val styleURI: String) {
 
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)

@@ -66,7 +66,7 @@ class UserRepository(
     suspend fun saveUserToLocalCache(userData: UserData) {
 
         dataStore.edit { preferences ->
-            preferences[USERID] = userData.userId ?: 0L
+            preferences[USERID] = userData.id ?: 0L
         }
         dataStore.edit { preferences ->
             preferences[USERNAME] = userData.userName ?: ""
@@ -81,16 +81,16 @@ class UserRepository(
             preferences[BIRTHDAY] = userData.birthday ?: ""
         }
         dataStore.edit { preferences ->
-            preferences[USERPHOTO] = userData.photoURI ?: ""
+            preferences[USERPHOTO] = userData.photo ?: ""
         }
         dataStore.edit { preferences ->
-            preferences[USER_MARKETING_CONSENT_ACCEPTED] = userData.isMarketingConsentAccepted
+            preferences[USER_MARKETING_CONSENT_ACCEPTED] = userData.marketingConsent
         }
         dataStore.edit { preferences ->
-            preferences[IS_LOGGED_IN] = userData.isUserLoggedIn ?: false
+            preferences[IS_LOGGED_IN] = userData.isLoggedIn
         }
         dataStore.edit { preferences ->
-            preferences[IS_VERIFIED] = userData.isUserVerified ?: false
+            preferences[IS_VERIFIED] = userData.isVerified
         }
         dataStore.edit { preferences ->
             preferences[IS_ASKED_FOR_PRECISE_LOCATION] = userData.isAskedForPreciseLocation
@@ -109,14 +109,14 @@ class UserRepository(
         val birthdayRaw = userAPIData.birthday?.toString() ?: ""
 
         dataStore.edit { preferences ->
-            preferences[USERNAME] = userAPIData.fullname
+            preferences[USERNAME] = userAPIData.username ?: ""
         }
         dataStore.edit { preferences ->
-            preferences[BIO] = userAPIData.bio
+            preferences[BIO] = userAPIData.bio ?: ""
         }
         dataStore.edit { preferences ->
             preferences[USER_MARKETING_CONSENT_ACCEPTED] =
-                userAPIData.marketingConsent
+                userAPIData.marketingConsent ?: false
         }
         dataStore.edit { preferences ->
             preferences[IS_VERIFIED] = userAPIData.isVerified
@@ -227,19 +227,19 @@ class UserRepository(
      * stored under it.
      */
     companion object {
-        private val USERID = longPreferencesKey("userId")
-        private val USERNAME = stringPreferencesKey("userName")
-        private val EMAIL = stringPreferencesKey("userEmail")
-        private val BIO = stringPreferencesKey("userBio")
-        private val BIRTHDAY = stringPreferencesKey("userBirthday")
-        private val USERPHOTO = stringPreferencesKey("userPhoto")
-        private val USER_MARKETING_CONSENT_ACCEPTED =
+        val USERID = longPreferencesKey("userId")
+        val USERNAME = stringPreferencesKey("userName")
+        val EMAIL = stringPreferencesKey("userEmail")
+        val BIO = stringPreferencesKey("userBio")
+        val BIRTHDAY = stringPreferencesKey("userBirthday")
+        val USERPHOTO = stringPreferencesKey("userPhoto")
+        val USER_MARKETING_CONSENT_ACCEPTED =
             booleanPreferencesKey("userMarketingConsentAccepted")
-        private val IS_LOGGED_IN = booleanPreferencesKey("userIsLoggedIn")
-        private val IS_VERIFIED = booleanPreferencesKey("userIsVerified")
-        private val IS_ASKED_FOR_PRECISE_LOCATION =
+        val IS_LOGGED_IN = booleanPreferencesKey("userIsLoggedIn")
+        val IS_VERIFIED = booleanPreferencesKey("userIsVerified")
+        val IS_ASKED_FOR_PRECISE_LOCATION =
             booleanPreferencesKey("askedForPreciseLocation")
-        private val SHOULD_BE_ASKED_FOR_BOOKMARK_MERGE =
+        val SHOULD_BE_ASKED_FOR_BOOKMARK_MERGE =
             booleanPreferencesKey("shouldBeAskedForBookmarkMerge")
     }
 }

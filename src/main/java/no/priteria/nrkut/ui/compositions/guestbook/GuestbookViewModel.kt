@@ -1,5 +1,6 @@
 package no.priteria.nrkut.ui.compositions.guestbook
 
+import kotlinx.coroutines.flow.filterNotNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
@@ -96,14 +97,14 @@ class GuestbookViewModel @Inject constructor(
         viewModelScope.launch {
             // userName is read when offline entries are mapped. Entries mapped before this
             // assignment carry an empty author name until one of the combined flows emits again.
-            userName = userService.getUserName()
+            userName = userService.getUserName() ?: ""
             checkInService.refreshCheckins()
         }
     }
 
     private fun buildUiState(): Flow<GuestbookScreenUiState> {
         val checkinsFlow = checkInService.getCheckinsForEntityIdFlow(currentEntity.shortId)
-        val userFlow = userService.userData
+        val userFlow = userService.getUserData()
         val entityFlow = getEntityData(currentEntity.shortId)
         val offlineEntriesFlow = guestbookService.getOfflineEntriesForEntity(entityId = currentEntity.shortId.toInt())
 
@@ -153,7 +154,7 @@ class GuestbookViewModel @Inject constructor(
     private fun getEntityData(id: Long): Flow<Entity> {
         // Every entity type other than POI is loaded as a cabin.
         return if (currentEntity.entityType == EntityType.POI) {
-            poiService.getPoi(id).map{ it ->
+            poiService.getPoi(id).filterNotNull().map{ it ->
                 Entity(
                     id = it.shortId,
                     numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
@@ -163,7 +164,7 @@ class GuestbookViewModel @Inject constructor(
                 )
             }
         } else {
-            cabinService.getCabin(id).map{ it ->
+            cabinService.getCabin(id).filterNotNull().map{ it ->
                 Entity(
                     id = it.shortId,
                     numberOfCheckins = it.numberOfVisitorsTotal ?: 0,
@@ -221,12 +222,12 @@ class GuestbookViewModel @Inject constructor(
      */
     private fun createPaginator(): GuestbookPager {
         return GuestbookPager(
-            initialState = "",
-            onLoadingChanged = {
+            initialKey = "",
+            onLoadUpdated = {
                 _isLoading.value = it
                 onLoadingChanged(it)
             },
-            parameters = {
+            onRequest = {
                 requestNextGuestbookPage(nextPage = it)
             },
             // The key is only kept while the flag is set
@@ -262,9 +263,9 @@ class GuestbookViewModel @Inject constructor(
         _pagerState.update {
             it.copy(
                 items = it.items + items,
-                nextKey = newKey,
+                cursor = newKey,
                 endReached = endReached,
-                hasError = false,
+                isError = false,
                 isOffline = false
             )
         }
@@ -272,14 +273,14 @@ class GuestbookViewModel @Inject constructor(
 
     private fun onError(error: GuestbookPagerRequestResult.Error) {
         _pagerState.update {
-            it.copy(hasError = true, isOffline = error.isOffline)
+            it.copy(isError = true, isOffline = error.isOffline)
         }
     }
 
     private suspend fun requestNextGuestbookPage(nextPage: String): GuestbookPagerRequestResult {
         return guestbookService.fetchGuestbookEntries(
             entityId = currentEntity.shortId,
-            page = nextPage
+            nextPage = nextPage
         )
     }
 
@@ -306,7 +307,7 @@ class GuestbookViewModel @Inject constructor(
         return try {
             // A non-numeric entryId makes toInt throw; the catch below turns that into the same
             // retryable error.
-            when (guestbookService.deleteGuestbookEntry(entryId = entryId.toInt())) {
+            when (guestbookService.deleteGuestbookEntry(checkinId = entryId.toInt())) {
                 is EditGuestbookResult.Success -> {
                     guestbookRefresher.notifyGuestbookUpdated(currentEntity.shortId)
                     true
@@ -353,8 +354,8 @@ class GuestbookViewModel @Inject constructor(
         EventBus.getDefault().post(
             ShowAddGuestbookEntry(
                 checkinId = guestbookEntry.entryId?.toInt() ?: 0,
-                isOffline = guestbookEntry.isOffline,
-                currentEntity = currentEntity,
+                isSavedOffline = guestbookEntry.isOffline,
+                shortItem = currentEntity,
                 guestbookEntry = guestbookEntry,
             )
         )

@@ -46,7 +46,7 @@ class GuestbookEntryViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val userService = UserService.getInstance(context)
-    private val guestbookService: GuestbookService = GuestbookService.getInstance(context)
+    internal val guestbookService: GuestbookService = GuestbookService.getInstance(context)
     private val imageService = ImageService.getInstance(context)
     private var checkinService = CheckInService.getInstance(context)
 
@@ -66,7 +66,7 @@ class GuestbookEntryViewModel @Inject constructor(
     private val _imageSelectionState = ImageSelectionStateImpl()
     val imageSelectionState: ImageSelectionState = _imageSelectionState
 
-    private val _uiState = MutableStateFlow(GuestbookEntryUiState.Empty)
+    internal val _uiState = MutableStateFlow(GuestbookEntryUiState.Empty)
     internal val uiState: StateFlow<GuestbookEntryUiState> = _uiState.asStateFlow()
 
     internal val _deleteEntryState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
@@ -79,7 +79,7 @@ class GuestbookEntryViewModel @Inject constructor(
         // This runs asynchronously. Until it completes, userId stays 0 and username stays null.
         viewModelScope.launch {
             username = userService.getUserName()
-            userId = userService.getUserId().toLong()
+            userId = userService.getUserId() ?: 0
         }
         _uiState.value = GuestbookEntryUiState(
             guestbookEntry = guestbookEntry,
@@ -94,9 +94,9 @@ class GuestbookEntryViewModel @Inject constructor(
         // A blank imageURL or the literal string "null" both mean no image. Otherwise the
         // selection holds the rounded full URL while uiState.imageUrl keeps the raw stored value,
         // so later comparisons must check both forms.
-        imageSelectionState.setImageUrl(
+        imageSelectionState.imageUrl = (
             if (guestbookEntry?.imageURL.isNullOrBlank() || guestbookEntry?.imageURL == "null") null
-            else guestbookEntry?.imageURL?.let { getFullUrlRounded(it) }
+            else guestbookEntry?.imageURL?.let { it.getFullUrlRounded() }
         )
     }
 
@@ -191,12 +191,12 @@ class GuestbookEntryViewModel @Inject constructor(
     private fun validate(): Boolean {
         return if (uiState.value.comment.length < 3) {
             _uiState.update {
-                it.copy(showCommentError = true)
+                it.copy(commentHasError = true)
             }
             false
         } else {
             _uiState.update {
-                it.copy(showCommentError = false)
+                it.copy(commentHasError = false)
             }
             true
         }
@@ -213,7 +213,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun updateGuestbookEntry() {
+    internal fun updateGuestbookEntry() {
         val checkinId = uiState.value.checkinId
         if (checkinId != null) {
             // The local offline copy is edited only when the screen was opened offline and the
@@ -247,16 +247,12 @@ class GuestbookEntryViewModel @Inject constructor(
             // The entry is written and success is posted from inside the collector, once for each
             // user-data value received.
             userService.getUserData().collectLatest { userData ->
-                guestbookService.addOfflineGuestbookEntry(
-                    offlineCheckinId, selectedShort, uiState.value.comment, imageSelectionState.imageUrl, userData
-                )
-                _uiState.update { it.copy(isLoading = false) }
-                postSuccessfullySaved(true)
+                AddOfflineGuestbookEntryCallback(this@GuestbookEntryViewModel, selectedShort, offlineCheckinId)(userData)
             }
         }
     }
 
-    private fun addOnlineGuestbookEntry(checkinId: Int) {
+    internal fun addOnlineGuestbookEntry(checkinId: Int) {
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             // This guards against adding a second entry when the screen holds an existing one, for
@@ -339,7 +335,7 @@ class GuestbookEntryViewModel @Inject constructor(
                 // An image counts as changed when it was added, removed or replaced
                 val imageChange = (imageUrl.isNullOrBlank() && !uiState.value.imageUrl.isNullOrBlank()) ||
                     (!imageUrl.isNullOrBlank() && uiState.value.imageUrl.isNullOrBlank()) ||
-                    !(imageUrl == uiState.value.imageUrl?.let { getFullUrlRounded(it) } || imageUrl == uiState.value.imageUrl)
+                    !(imageUrl == uiState.value.imageUrl?.let { it.getFullUrlRounded() } || imageUrl == uiState.value.imageUrl)
 
                 // Example: the stored value is "a.jpg" and the selection is
                 // getFullUrlRounded("a.jpg"), so there is no change and nothing is uploaded. If
@@ -412,7 +408,7 @@ class GuestbookEntryViewModel @Inject constructor(
         }
     }
 
-    private fun postSuccessfullySaved(isOffline: Boolean) {
+    internal fun postSuccessfullySaved(isOffline: Boolean) {
         viewModelScope.launch {
             _event.emit(Event.SuccessfullySavedEntry(isOffline))
         }

@@ -31,8 +31,11 @@ class UtApplication : Hilt_UtApplication() {
         Timber.plant(Timber.DebugTree())
         // Image pipeline for the drawee views and the offline tile prefetch
         Fresco.initialize(this)
-        // Cloudinary reads its account from the manifest's CLOUDINARY_URL meta-data
-        MediaManager.init(this)
+        // Cloudinary reads its account from the manifest's CLOUDINARY_URL meta-data; the setting nrkut.images.url
+        // points uploads and image URLs at another host
+        System.getProperty("nrkut.images.url")?.let {
+            MediaManager.init(this, mapOf("cloud_name" to "YOUR_CLOUD_NAME", "secure" to false, "upload_prefix" to it, "cname" to it.removePrefix("http://")))
+        } ?: MediaManager.init(this)
         CompactDataService.getInstance(this).downloadCompactDataIfNecessary()
     }
 }

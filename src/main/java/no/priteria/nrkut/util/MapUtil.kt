@@ -197,7 +197,7 @@ object MapUtil {
             "line-layer"
         )
 
-        val tileJsonOnline = TileSet.Builder(TILE_JSON_VERSION, listOf("https://cache.kartverket.no/v1/wmts/1.0.0/topo/default/webmercator/{z}/{y}/{x}.png"))
+        val tileJsonOnline = TileSet.Builder(TILE_JSON_VERSION, listOf(System.getProperty("nrkut.tiles.url", "https://cache.kartverket.no/v1/wmts/") + "1.0.0/topo/default/webmercator/{z}/{y}/{x}.png"))
             .name(TILE_JSON_NAME)
             .scheme(Scheme.XYZ)
             .minZoom(TILE_JSON_MIN_ZOOM)
@@ -366,7 +366,7 @@ object MapUtil {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        val slopesTileJson = TileSet.Builder(TILE_JSON_VERSION, listOf("https://gis3.nve.no/arcgis/rest/services/wmts/Bratthet_2024/MapServer/tile/{z}/{y}/{x}"))
+        val slopesTileJson = TileSet.Builder(TILE_JSON_VERSION, listOf(System.getProperty("nrkut.slopes.url", "https://gis3.nve.no/arcgis/rest/services/wmts/Bratthet_2024/MapServer/") + "tile/{z}/{y}/{x}"))
             .name(TILE_JSON_NAME)
             .scheme(Scheme.XYZ)
             .minZoom(TILE_JSON_MIN_ZOOM)

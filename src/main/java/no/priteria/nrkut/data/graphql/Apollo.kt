@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 object Apollo {
-    private const val serverURL = "https://graphql-api.example"
+    private val serverURL = System.getProperty("nrkut.graphql.url", "https://graphql-api.example")
     private val publicCacheFile = File(UtApplication.context.cacheDir, "apolloCache")
 
     private var instance: ApolloClient? = null

@@ -14,7 +14,7 @@ object KartverketClient{
     /**
      * Retrofit requires the base URL to end with "/", so tile paths resolve beneath this folder.
      */
-    private const val WMTS_FOLDER: String = "https://cache.kartverket.no/v1/wmts/"
+    private val WMTS_FOLDER: String = System.getProperty("nrkut.tiles.url", "https://cache.kartverket.no/v1/wmts/")
 
     /**
      * Built on first access and then shared by every caller.

@@ -10,7 +10,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * ET-Client-Name header.
  */
 object ServiceGenerator {
-    private const val ENTUR_GEOCODER_URL = "https://api.entur.io/geocoder/v1/"
+    private val ENTUR_GEOCODER_URL = System.getProperty("nrkut.entur.url", "https://api.entur.io/geocoder/v1/")
     private const val CLIENT_NAME = "priteria-nrkut"
 
     private val enturRetrofit: Retrofit by lazy {

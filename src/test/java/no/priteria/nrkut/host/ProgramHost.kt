@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
-import no.priteria.nrkut.stubs.server.StubServers
+import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,13 +47,8 @@ class ProgramHost {
 
     @Test
     fun run() {
-        val servers = StubServers.start(0, 0, 0, 0)
-        System.setProperty("nrkut.graphql.url", servers.graphqlUrl)
-        System.setProperty("nrkut.entur.url", servers.busStopsUrl)
-        System.setProperty("nrkut.tiles.url", servers.tilesUrl)
-        System.setProperty("nrkut.slopes.url", servers.slopesUrl)
-        System.setProperty("nrkut.images.url", servers.imagesUrl)
-        try {
+        TestServers.ensureStarted()
+        run {
             controllers.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
             settle(1.0)
             report("start")
@@ -61,8 +56,6 @@ class ProgramHost {
                 perform(action)
                 report(action)
             }
-        } finally {
-            servers.stop()
         }
     }
 

@@ -1,0 +1,19 @@
+package no.priteria.nrkut.testing
+
+import no.priteria.nrkut.stubs.server.StubServers
+
+/**
+ * Starts the stand-in servers of stubs/server once per test JVM and points the app's address settings at them.
+ * Call before the app's clients are first used (e.g. in a @Before).
+ */
+object TestServers {
+    fun ensureStarted() {
+        if (System.getProperty("nrkut.graphql.url") != null) return
+        val servers = StubServers.start(0, 0, 0, 0)
+        System.setProperty("nrkut.graphql.url", servers.graphqlUrl)
+        System.setProperty("nrkut.entur.url", servers.busStopsUrl)
+        System.setProperty("nrkut.tiles.url", servers.tilesUrl)
+        System.setProperty("nrkut.slopes.url", servers.slopesUrl)
+        System.setProperty("nrkut.images.url", servers.imagesUrl)
+    }
+}

@@ -11,4 +11,5 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "ut_preferences")
 
+@JvmName("dataStoreOf")
 fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore

@@ -14,9 +14,9 @@ object Spacing {
     val l = 24.dp
     val xl = 32.dp
 
-    val Xs = xs
-    val S = s
-    val M = m
-    val L = l
-    val Xl = xl
+    @get:JvmName("getXsStep") val Xs = xs
+    @get:JvmName("getSStep") val S = s
+    @get:JvmName("getMStep") val M = m
+    @get:JvmName("getLStep") val L = l
+    @get:JvmName("getXlStep") val Xl = xl
 }

@@ -65,7 +65,7 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
     fun getReportForTrip(shortId: Long) {
         viewModelScope.launch {
             val reports = reportService.getActiveReportsForEntity(
-                entityId = shortId,
+                id = shortId,
                 type = EntityType.TRIP
             )
             // The new result replaces the previous one.
@@ -143,5 +143,5 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
         _warningDialogState.value = WarningDialogState.Hidden
     }
 
-    fun getLocation(): LiveData<LocationModel> = locationService.getLocation().asLiveData()
+    fun getLocation(): LiveData<LocationModel?> = locationService.getLocation().asLiveData()
 }

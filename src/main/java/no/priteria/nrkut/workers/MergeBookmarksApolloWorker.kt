@@ -31,7 +31,7 @@ class MergeBookmarksApolloWorker(context: Context, params: WorkerParameters) :
                 val id = localItem.shortId
                 // A missing title becomes an empty string.
                 val title = localItem.title ?: ""
-                val location = Point.fromLngLat(localItem.lat, localItem.lat)
+                val location = Point.fromLngLat(localItem.lon, localItem.lat)
                 val shortItem = ShortItem(id, title, type, location)
             }
         }

@@ -70,7 +70,7 @@ class RouteChartFragment : Hilt_RouteChartFragment(), OnChartValueSelectedListen
 
         // Positions can arrive before the route loads. Until then route is null and
         // updateUserPositionInChart does nothing.
-        tripViewModel.getLocation().observe(viewLifecycleOwner) { updateUserPositionInChart(it) }
+        tripViewModel.getLocation().observe(viewLifecycleOwner) { it?.let { location -> updateUserPositionInChart(location) } }
 
         routeViewModel.getRoute(shortId)
             .observe(viewLifecycleOwner) { data ->

@@ -68,7 +68,7 @@ class TripChartFragment : Fragment(), OnChartValueSelectedListener {
 
         // Bound to viewLifecycleOwner so position updates stop once the view is destroyed.
         tripViewModel.getLocation().observe(viewLifecycleOwner) { gpsLocation ->
-            updateUserPositionInChart(gpsLocation)
+            gpsLocation?.let { updateUserPositionInChart(it) }
         }
 
         tripViewModel.getTrip(item.shortId, item.isMyTrip).observe(viewLifecycleOwner) { trip: UTTrip ->

@@ -51,7 +51,7 @@ class CabinAboutAboutFragment : Fragment() {
                     binding.owner.text = group.name
 
                     // An empty logo URL counts as no logo and falls back to the cabin-type icon.
-                    if (group.logoUrl != null && group.logoUrl.isNotEmpty()) {
+                    if (group.logoUrl != null && group.logoUrl!!.isNotEmpty()) {
                         val imageUrl = Uri.parse(group.logoUrl)
                         binding.ownerLogo.setImageURI(imageUrl, requireContext())
                     } else {
@@ -76,14 +76,14 @@ class CabinAboutAboutFragment : Fragment() {
                 }
 
                 if (cabinEntity.contact != null) {
-                    if (cabinEntity.contact.phone != null) {
-                        binding.phoneNumber.text = cabinEntity.contact.phone
+                    if (cabinEntity.contact!!.phone != null) {
+                        binding.phoneNumber.text = cabinEntity.contact!!.phone
                         binding.phoneNumber.setOnClickListener {
                             // ACTION_DIAL only opens the dialer with the number filled in, so no
                             // call permission is needed.
                             val intent = Intent(
                                 Intent.ACTION_DIAL,
-                                Uri.parse("tel:${cabinEntity.contact.phone}")
+                                Uri.parse("tel:${cabinEntity.contact!!.phone}")
                             )
                             startActivity(intent)
                         }
@@ -92,12 +92,12 @@ class CabinAboutAboutFragment : Fragment() {
                         binding.phoneNumberIcon.visibility = View.GONE
                     }
 
-                    if (cabinEntity.contact.cellPhone != null) {
-                        binding.cellPhoneNumber.text = cabinEntity.contact.cellPhone
+                    if (cabinEntity.contact!!.cellPhone != null) {
+                        binding.cellPhoneNumber.text = cabinEntity.contact!!.cellPhone
                         binding.cellPhoneNumber.setOnClickListener {
                             val intent = Intent(
                                 Intent.ACTION_DIAL,
-                                Uri.parse("tel:${cabinEntity.contact.cellPhone}")
+                                Uri.parse("tel:${cabinEntity.contact!!.cellPhone}")
                             )
                             startActivity(intent)
                         }
@@ -106,14 +106,14 @@ class CabinAboutAboutFragment : Fragment() {
                         binding.cellPhoneNumberIcon.visibility = View.GONE
                     }
 
-                    if (cabinEntity.contact.email != null) {
-                        binding.email.text = cabinEntity.contact.email
+                    if (cabinEntity.contact!!.email != null) {
+                        binding.email.text = cabinEntity.contact!!.email
                         binding.email.setOnClickListener {
                             // SENDTO with a bare "mailto:" limits the chooser to email apps, with
                             // the address passed as an extra.
                             val intent = Intent(Intent.ACTION_SENDTO).apply {
                                 data = Uri.parse("mailto:")
-                                putExtra(Intent.EXTRA_EMAIL, arrayOf(cabinEntity.contact.email))
+                                putExtra(Intent.EXTRA_EMAIL, arrayOf(cabinEntity.contact!!.email))
                             }
                             // Without a matching app, startActivity would throw
                             // ActivityNotFoundException, so the tap is ignored instead.

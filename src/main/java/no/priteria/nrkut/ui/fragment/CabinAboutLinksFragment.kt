@@ -48,43 +48,43 @@ class CabinAboutLinksFragment : Fragment() {
                     if (links.webcamera != null) {
                         // Each listener captures the Links built for this emission, so a later
                         // emission replaces it with fresh values.
-                        binding.webCamera.setOnClickListener { DeviceUtil.openURL(links.webcamera, requireContext()) }
+                        binding.webCamera.setOnClickListener { DeviceUtil.openURL(links.webcamera!!, requireContext()) }
                     } else {
                         binding.webCamera.visibility = View.GONE
                         binding.webCameraIcon.visibility = View.GONE
                     }
                     if (links.price != null) {
-                        binding.priceInfo.setOnClickListener { DeviceUtil.openURL(links.price, requireContext()) }
+                        binding.priceInfo.setOnClickListener { DeviceUtil.openURL(links.price!!, requireContext()) }
                     } else {
                         binding.priceInfo.visibility = View.GONE
                         binding.priceInfoIcon.visibility = View.GONE
                     }
                     if (links.facebook != null) {
-                        binding.facebook.setOnClickListener { DeviceUtil.openURL(links.facebook, requireContext()) }
+                        binding.facebook.setOnClickListener { DeviceUtil.openURL(links.facebook!!, requireContext()) }
                     } else {
                         binding.facebook.visibility = View.GONE
                         binding.facebookIcon.visibility = View.GONE
                     }
                     if (links.instagram != null) {
-                        binding.instagram.setOnClickListener { DeviceUtil.openURL(links.instagram, requireContext()) }
+                        binding.instagram.setOnClickListener { DeviceUtil.openURL(links.instagram!!, requireContext()) }
                     } else {
                         binding.instagram.visibility = View.GONE
                         binding.instagramIcon.visibility = View.GONE
                     }
                     if (links.homepage != null) {
-                        binding.website.setOnClickListener { DeviceUtil.openURL(links.homepage, requireContext()) }
+                        binding.website.setOnClickListener { DeviceUtil.openURL(links.homepage!!, requireContext()) }
                     } else {
                         binding.website.visibility = View.GONE
                         binding.websiteIcon.visibility = View.GONE
                     }
                     if (links.weather != null) {
-                        binding.weather.setOnClickListener { DeviceUtil.openURL(links.weather, requireContext()) }
+                        binding.weather.setOnClickListener { DeviceUtil.openURL(links.weather!!, requireContext()) }
                     } else {
                         binding.weather.visibility = View.GONE
                         binding.weatherIcon.visibility = View.GONE
                     }
                     if (links.video != null) {
-                        binding.video.setOnClickListener { DeviceUtil.openURL(links.video, requireContext()) }
+                        binding.video.setOnClickListener { DeviceUtil.openURL(links.video!!, requireContext()) }
                     } else {
                         binding.video.visibility = View.GONE
                         binding.videoIcon.visibility = View.GONE
@@ -92,7 +92,7 @@ class CabinAboutLinksFragment : Fragment() {
                     if (links.other != null) {
                         // Falls back to the generic label when the link has no text of its own.
                         binding.other.text = if (links.otherText != null) links.otherText else getString(R.string.cabin_about_contacts_other)
-                        binding.other.setOnClickListener { DeviceUtil.openURL(links.other, requireContext()) }
+                        binding.other.setOnClickListener { DeviceUtil.openURL(links.other!!, requireContext()) }
                     } else {
                         binding.other.visibility = View.GONE
                         binding.otherIcon.visibility = View.GONE

@@ -193,7 +193,7 @@ class CabinItemFragment : Fragment() {
 
                 // A non-empty group logo URL wins. Otherwise a bundled drawable is looked up by
                 // the name from CabinUtil.
-                if (group != null && group.logoUrl != null && group.logoUrl.length > 0) {
+                if (group != null && group.logoUrl != null && group.logoUrl!!.length > 0) {
                     val uri = Uri.parse(group?.logoUrl)
                     stubBinding.ownerLogo.setImageURI(uri, requireContext())
                 } else {

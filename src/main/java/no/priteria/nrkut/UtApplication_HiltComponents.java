@@ -100,6 +100,7 @@ public final class UtApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the service.
    */
+  @dagger.hilt.android.scopes.ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent {
@@ -115,6 +116,7 @@ public final class UtApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the activity retained component.
    */
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   @Subcomponent(
       modules = {
           CheckInViewModel_HiltModules.KeyModule.class,
@@ -144,6 +146,7 @@ public final class UtApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the activity.
    */
+  @dagger.hilt.android.scopes.ActivityScoped
   @Subcomponent(
       modules = {
           HiltWrapper_ActivityModule.class,
@@ -172,6 +175,7 @@ public final class UtApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the fragment.
    */
+  @dagger.hilt.android.scopes.FragmentScoped
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -200,6 +204,7 @@ public final class UtApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the view.
    */
+  @dagger.hilt.android.scopes.ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
@@ -215,6 +220,7 @@ public final class UtApplication_HiltComponents {
   /**
    * A component for views that are attached to a fragment.
    */
+  @dagger.hilt.android.scopes.ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
@@ -329,6 +335,7 @@ public final class UtApplication_HiltComponents {
    * A component that is created together with a view model and is used to create the view
    * model.
    */
+  @dagger.hilt.android.scopes.ViewModelScoped
   @Subcomponent(
       modules = {
           CheckInViewModel_HiltModules.BindsModule.class,

@@ -1,6 +1,7 @@
 package no.priteria.nrkut
 
 import android.content.Context
+import androidx.work.Configuration
 import com.cloudinary.android.MediaManager
 import com.facebook.drawee.backends.pipeline.Fresco
 import dagger.hilt.android.HiltAndroidApp
@@ -12,7 +13,7 @@ import timber.log.Timber
  * nothing else does (logging, image SDKs, the daily compact-data refresh).
  */
 @HiltAndroidApp
-class UtApplication : Hilt_UtApplication() {
+class UtApplication : Hilt_UtApplication(), Configuration.Provider {
 
     companion object {
         private lateinit var instance: UtApplication
@@ -25,6 +26,10 @@ class UtApplication : Hilt_UtApplication() {
         fun getContext(): Context = context
     }
 
+    // WorkManager starts on first use with this configuration (no library manifest adds its start-up provider)
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -33,9 +38,14 @@ class UtApplication : Hilt_UtApplication() {
         Fresco.initialize(this)
         // Cloudinary reads its account from the manifest's CLOUDINARY_URL meta-data; the setting nrkut.images.url
         // points uploads and image URLs at another host
-        System.getProperty("nrkut.images.url")?.let {
-            MediaManager.init(this, mapOf("cloud_name" to "YOUR_CLOUD_NAME", "secure" to false, "upload_prefix" to it, "cname" to it.removePrefix("http://")))
-        } ?: MediaManager.init(this)
+        // MediaManager is one per process: an application created again in the same process keeps it
+        try {
+            System.getProperty("nrkut.images.url")?.let {
+                MediaManager.init(this, mapOf("cloud_name" to "YOUR_CLOUD_NAME", "secure" to false, "upload_prefix" to it, "cname" to it.removePrefix("http://")))
+            } ?: MediaManager.init(this)
+        } catch (e: IllegalStateException) {
+            Timber.d(e)
+        }
         CompactDataService.getInstance(this).downloadCompactDataIfNecessary()
     }
 }

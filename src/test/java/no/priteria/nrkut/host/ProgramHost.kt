@@ -100,7 +100,14 @@ class ProgramHost {
 
     private fun roots(): List<View> {
         val views = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        return views.filter { it.isShown }.ifEmpty { listOf(top().window.decorView) }
+        // the top activity's windows (its own and its dialogs and sheets)
+        return views.filter { it.isShown && activityOf(it.context) === top() }.ifEmpty { listOf(top().window.decorView) }
+    }
+
+    private fun activityOf(context: android.content.Context?): Activity? = when (context) {
+        is Activity -> context
+        is android.content.ContextWrapper -> activityOf(context.baseContext)
+        else -> null
     }
 
     private fun idName(v: View): String =

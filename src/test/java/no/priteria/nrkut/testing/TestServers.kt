@@ -1,6 +1,10 @@
 package no.priteria.nrkut.testing
 
+import android.content.ComponentName
+import androidx.room.MultiInstanceInvalidationService
 import no.priteria.nrkut.stubs.server.StubServers
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the stand-in servers of stubs/server once per test JVM and points the app's address settings at them.
@@ -8,6 +12,7 @@ import no.priteria.nrkut.stubs.server.StubServers
  */
 object TestServers {
     fun ensureStarted() {
+        singleProcess()
         if (System.getProperty("nrkut.graphql.url") != null) return
         val servers = StubServers.start(0, 0, 0, 0)
         System.setProperty("nrkut.graphql.url", servers.graphqlUrl)
@@ -15,5 +20,12 @@ object TestServers {
         System.setProperty("nrkut.tiles.url", servers.tilesUrl)
         System.setProperty("nrkut.slopes.url", servers.slopesUrl)
         System.setProperty("nrkut.images.url", servers.imagesUrl)
+    }
+
+    /** One process here: Room's invalidation service for other processes can't be bound (Robolectric would hand it no name). */
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    private fun singleProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
     }
 }

@@ -25,6 +25,7 @@ public final class MapFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("no.priteria.nrkut.ui.viewmodel.MapFragmentViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MapFragmentViewModel vm);
   }
 
@@ -35,6 +36,7 @@ public final class MapFragmentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the @StringKey on binds above.
       return "no.priteria.nrkut.ui.viewmodel.MapFragmentViewModel";

@@ -25,6 +25,7 @@ public final class TripViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("no.priteria.nrkut.ui.viewmodel.TripViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(TripViewModel vm);
   }
 
@@ -35,6 +36,7 @@ public final class TripViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this in sync with the @StringKey on binds.
       return "no.priteria.nrkut.ui.viewmodel.TripViewModel";

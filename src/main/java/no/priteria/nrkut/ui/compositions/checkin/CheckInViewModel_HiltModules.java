@@ -30,6 +30,7 @@ public final class CheckInViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("no.priteria.nrkut.ui.compositions.checkin.CheckInViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CheckInViewModel vm);
   }
 
@@ -43,6 +44,7 @@ public final class CheckInViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "no.priteria.nrkut.ui.compositions.checkin.CheckInViewModel";
     }

@@ -24,6 +24,7 @@ public final class GuestbookEntryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("no.priteria.nrkut.ui.compositions.guestbook.entry.GuestbookEntryViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GuestbookEntryViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class GuestbookEntryViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "no.priteria.nrkut.ui.compositions.guestbook.entry.GuestbookEntryViewModel";
     }

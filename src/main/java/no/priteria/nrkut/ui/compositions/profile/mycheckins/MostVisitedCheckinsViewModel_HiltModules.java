@@ -24,6 +24,7 @@ public final class MostVisitedCheckinsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("no.priteria.nrkut.ui.compositions.profile.mycheckins.MostVisitedCheckinsViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MostVisitedCheckinsViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class MostVisitedCheckinsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "no.priteria.nrkut.ui.compositions.profile.mycheckins.MostVisitedCheckinsViewModel";
     }

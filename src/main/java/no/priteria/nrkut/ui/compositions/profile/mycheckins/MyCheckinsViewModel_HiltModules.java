@@ -24,6 +24,7 @@ public final class MyCheckinsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("no.priteria.nrkut.ui.compositions.profile.mycheckins.MyCheckinsViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MyCheckinsViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class MyCheckinsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "no.priteria.nrkut.ui.compositions.profile.mycheckins.MyCheckinsViewModel";
     }

@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers
 @Config(qualifiers = "w411dp-h891dp")
 class ProgramHost {
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
+    private val startIntents = ArrayDeque<Intent?>()
     private var step = 0
 
     @Test
@@ -50,6 +51,7 @@ class ProgramHost {
         TestServers.ensureStarted()
         run {
             controllers.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
+            startIntents.addLast(null)
             settle(1.0)
             report("start")
             System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { action ->
@@ -74,7 +76,18 @@ class ProgramHost {
 
     private fun Activity.onBackPressedDispatcherOrLegacy() {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
-        if (isFinishing && controllers.size > 1) controllers.removeLast().pause().stop().destroy()
+    }
+
+    /** A finished activity goes, and its result goes back to the one that started it. */
+    private fun closeFinished() {
+        while (controllers.size > 1 && top().isFinishing) {
+            val finished = controllers.removeLast()
+            val intent = startIntents.removeLast()
+            val result = shadowOf(finished.get())
+            finished.pause().stop().destroy()
+            println("<- ${finished.get().javaClass.simpleName} finished")
+            if (intent != null) shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent)
+        }
     }
 
     /** Runs the main looper for the given time, in steps, so that background work can post back; follows started activities. */
@@ -84,6 +97,7 @@ class ProgramHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)
             followStartedActivity()
+            closeFinished()
         } while (System.currentTimeMillis() < end)
     }
 
@@ -94,6 +108,7 @@ class ProgramHost {
         val cls = Class.forName(component.className) as Class<Activity>
         println("-> started ${cls.simpleName}")
         controllers.addLast(Robolectric.buildActivity(cls, intent).setup())
+        startIntents.addLast(intent)
     }
 
     private fun top(): Activity = controllers.last().get()

@@ -41,7 +41,7 @@ class UtApplication : Hilt_UtApplication(), Configuration.Provider {
         // MediaManager is one per process: an application created again in the same process keeps it
         try {
             System.getProperty("nrkut.images.url")?.let {
-                MediaManager.init(this, mapOf("cloud_name" to "YOUR_CLOUD_NAME", "secure" to false, "upload_prefix" to it, "cname" to it.removePrefix("http://")))
+                MediaManager.init(this, mapOf("cloud_name" to "your-cloud-name", "secure" to false, "upload_prefix" to it, "cname" to it.removePrefix("http://")))
             } ?: MediaManager.init(this)
         } catch (e: IllegalStateException) {
             Timber.d(e)

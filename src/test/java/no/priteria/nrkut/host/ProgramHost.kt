@@ -46,6 +46,12 @@ class ProgramHost {
     private val startIntents = ArrayDeque<Intent?>()
     private var step = 0
 
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun servers() = TestServers.startServers()
+    }
+
     @Test
     fun run() {
         TestServers.ensureStarted()

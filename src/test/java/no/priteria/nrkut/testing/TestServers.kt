@@ -13,6 +13,11 @@ import org.robolectric.Shadows.shadowOf
 object TestServers {
     fun ensureStarted() {
         singleProcess()
+        startServers()
+    }
+
+    /** The servers alone, e.g. from a @BeforeClass, so that the application is created with the settings. */
+    fun startServers() {
         if (System.getProperty("nrkut.graphql.url") != null) return
         val servers = StubServers.start(0, 0, 0, 0)
         System.setProperty("nrkut.graphql.url", servers.graphqlUrl)

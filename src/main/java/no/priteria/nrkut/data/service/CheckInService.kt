@@ -180,9 +180,9 @@ class CheckInService private constructor(private val applicationContext: Context
         // instant.
         val dateString = time.format(DateTimeFormatter.ISO_INSTANT)
         val token = userService.getUserIdToken()
-        // With no token, the check-in is stored offline even when onlyOnline is true.
+        // With no token, the check-in is stored offline, unless only an online check-in is wanted.
         if (token == null)
-            return checkinOffline(name, entityId, dateString)
+            return if (onlyOnline) CheckinResult.Error("No user token") else checkinOffline(name, entityId, dateString)
 
         val client: ApolloClient = Apollo.apolloClientAuthorized(token)
         val checkinResult = CheckinClient.checkin(client, entityId, dateString)

@@ -59,13 +59,9 @@ interface GuestbookDao {
     @Query("UPDATE offlineGuestbookItems SET imageMediaId = :mediaId WHERE localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun setMediaId(mediaId: Int, localOfflineCheckinId: Int)
 
-    /**
-     * publicId is a LIKE pattern. Without % wildcards from the caller it must match the whole
-     * imagePublicId value. LIKE ignores ASCII case.
-     */
-    @Query("UPDATE offlineGuestbookItems SET imageIsUploaded = 1 WHERE imagePublicId LIKE :publicId AND localOfflineCheckinId = :localOfflineCheckinId")
+    @Query("UPDATE offlineGuestbookItems SET imageIsUploaded = 1, imagePublicId = :publicId WHERE localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun setImageIsUploaded(publicId: String, localOfflineCheckinId: Int)
 
-    @Query("UPDATE offlineGuestbookItems SET checkinIsUploaded = :isUploaded WHERE checkinId = :checkinId AND localOfflineCheckinId = :localOfflineCheckinId")
+    @Query("UPDATE offlineGuestbookItems SET checkinIsUploaded = :isUploaded, checkinId = :checkinId WHERE localOfflineCheckinId = :localOfflineCheckinId")
     suspend fun setCheckinIsUploaded(isUploaded: Boolean, checkinId: Int, localOfflineCheckinId: Int)
 }

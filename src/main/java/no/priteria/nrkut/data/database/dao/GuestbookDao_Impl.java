@@ -154,7 +154,7 @@ public final class GuestbookDao_Impl implements GuestbookDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE offlineGuestbookItems SET imageIsUploaded = 1 WHERE imagePublicId LIKE ? AND localOfflineCheckinId = ?";
+        final String _query = "UPDATE offlineGuestbookItems SET imageIsUploaded = 1, imagePublicId = ? WHERE localOfflineCheckinId = ?";
         return _query;
       }
     };
@@ -162,7 +162,7 @@ public final class GuestbookDao_Impl implements GuestbookDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE offlineGuestbookItems SET checkinIsUploaded = ? WHERE checkinId = ? AND localOfflineCheckinId = ?";
+        final String _query = "UPDATE offlineGuestbookItems SET checkinIsUploaded = ?, checkinId = ? WHERE localOfflineCheckinId = ?";
         return _query;
       }
     };

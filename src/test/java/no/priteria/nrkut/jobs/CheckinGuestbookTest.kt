@@ -1,0 +1,64 @@
+package no.priteria.nrkut.jobs
+
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.service.GuestbookPagerRequestResult
+import no.priteria.nrkut.data.service.GuestbookService
+import no.priteria.nrkut.jobs.CheckinSupport.await
+import no.priteria.nrkut.jobs.CheckinSupport.cabin
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.compositions.guestbook.GuestbookRefresher
+import no.priteria.nrkut.ui.compositions.guestbook.GuestbookViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J22: reading a cabin's guestbook (the seed's two entries at Glitterheim) from the stand-in GraphQL server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class)
+class CheckinGuestbookTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = TestServers.ensureStarted()
+
+    @Test
+    fun guestbookShowsTheEntriesNewestFirst() {
+        val model = GuestbookViewModel(
+            app, GuestbookRefresher(), SavedStateHandle(mapOf("shortItem" to cabin(1001, "Glitterheim", 8.5557, 61.6513)))
+        )
+
+        model.loadNextItems()
+
+        val pager = await("guestbook entries") { model.pagerState.value.takeIf { it.items.isNotEmpty() && !it.isLoading } }
+        assertEquals(
+            listOf("Fullt, men god stemning." to "ola_fjell", "Nydelig middag etter Glittertind!" to "kari_tur"),
+            pager.items.map { it.comment to it.username }
+        )
+        assertTrue(pager.endReached)
+        assertFalse(pager.isError)
+    }
+
+    @Test
+    fun pagesFollowTheCursor() = runBlocking {
+        val service = GuestbookService.getInstance(app)
+
+        val first = service.fetchGuestbookEntries(1001, null, size = 1) as GuestbookPagerRequestResult.Success
+        val second = service.fetchGuestbookEntries(1001, first.cursorKey, size = 1) as GuestbookPagerRequestResult.Success
+
+        assertEquals(listOf("Fullt, men god stemning."), first.data.map { it.comment })
+        assertTrue(first.hasNext)
+        assertEquals(listOf("Nydelig middag etter Glittertind!"), second.data.map { it.comment })
+        assertFalse(second.hasNext)
+    }
+}

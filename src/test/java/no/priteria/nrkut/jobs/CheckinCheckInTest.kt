@@ -1,8 +1,12 @@
 package no.priteria.nrkut.jobs
 
 import com.google.firebase.auth.FirebaseAuth
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.database.AppDatabase
+import no.priteria.nrkut.data.database.entity.OnDeviceCheckin
 import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.graphql.CheckinClient
 import no.priteria.nrkut.data.graphql.GetCheckinsResult
@@ -73,6 +77,28 @@ class CheckinCheckInTest {
         again.initState(item) {}
         val recent = await("RecentlyCheckedIn") { again.uiState.value as? CheckInUiState.RecentlyCheckedIn }
         assertEquals(done.checkInId, recent.checkIn.id)
+    }
+
+    @Test
+    fun onlyACheckinOfTheLastThreeHoursCountsAsRecent() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val dao = AppDatabase.getDatabase(app).checkinDao()
+        val minutesAgo = { minutes: Long -> ZonedDateTime.now().minusMinutes(minutes).format(DateTimeFormatter.ISO_INSTANT) }
+        runBlocking {
+            dao.insertOnDeviceCheckin(OnDeviceCheckin(88_001, "GPS", minutesAgo(190), "Glittertind", 2002, null))
+            dao.insertOnDeviceCheckin(OnDeviceCheckin(88_002, "GPS", minutesAgo(170), "Veslfjellet", 2003, null))
+        }
+        try {
+            val earlier = CheckInViewModel(app, navigation)
+            earlier.initState(poi(2002, "Glittertind", 8.5577, 61.6514)) {}
+            await("Content") { earlier.uiState.value as? CheckInUiState.Content }
+
+            val recent = CheckInViewModel(app, navigation)
+            recent.initState(poi(2003, "Veslfjellet", 8.7344, 61.5057)) {}
+            assertEquals(88_002, await("RecentlyCheckedIn") { recent.uiState.value as? CheckInUiState.RecentlyCheckedIn }.checkIn.id)
+        } finally {
+            runBlocking { dao.deleteOnDeviceCheckin(88_001); dao.deleteOnDeviceCheckin(88_002) }
+        }
     }
 
     @Test

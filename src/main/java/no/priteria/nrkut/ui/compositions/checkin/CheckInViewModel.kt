@@ -291,7 +291,7 @@ class CheckInViewModel @Inject constructor(
         // An empty list gives no recent check in.
         val mostRecentCheckIn = checkInList.maxByOrNull { it.dateTime }
         return mostRecentCheckIn?.let { lastCheckIn ->
-            val threeHoursHaveEllapsed = Duration.between(lastCheckIn.dateTime, ZonedDateTime.now()).toHours() > 3
+            val threeHoursHaveEllapsed = Duration.between(lastCheckIn.dateTime, ZonedDateTime.now()) >= Duration.ofHours(3)
             if (!threeHoursHaveEllapsed) {
                 // Return the mapped UTCheckIn to CheckIn
                 with(lastCheckIn) {

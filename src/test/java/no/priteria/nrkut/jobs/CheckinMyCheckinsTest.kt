@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.database.AppDatabase
+import no.priteria.nrkut.data.database.entity.OfflineCheckin
 import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.graphql.CheckinClient
 import no.priteria.nrkut.data.graphql.CheckinResult
@@ -101,6 +103,30 @@ class CheckinMyCheckinsTest {
             CheckinClient.refreshCheckins(Apollo.apolloClientAuthorized(token, false)) as GetCheckinsResult.Success
         }.checkins
         assertTrue(onServer.none { it.id == checkinId })
+    }
+
+    @Test
+    fun offlineCheckinIsListedAsNotSyncedAndDeletedOnTheDeviceAlone() {
+        val dao = AppDatabase.getDatabase(app).checkinDao()
+        val localId = runBlocking {
+            dao.insertOfflineCheckin(OfflineCheckin(date = "2025-05-01T10:00:00Z", name = "Skogadalsbøen", entityId = 1005)).toInt()
+        }
+        val model = myCheckinsModel()
+        main.launch { model.uiState.collect {} }
+        val messages = mutableListOf<UiText>()
+        main.launch { model.snackbarMessage.collect { messages += it } }
+        val item = await("the offline check-in") {
+            (model.uiState.value as? MyCheckinsUiState.Content)?.checkins?.firstOrNull { it.isOffline && it.checkinId == localId }
+        }
+
+        // Signed out: the server is not asked
+        model.deleteCheckinClicked(item)
+        (model.deleteCheckinState.value as DeleteDialogState.Visible<*>).onDelete()
+
+        await("delete message") {
+            messages.firstOrNull { (it as? UiText.StringResource)?.resId == R.string.my_checkins_delete_success }
+        }
+        assertTrue(runBlocking { dao.getOfflineCheckins() }.none { it.id == localId })
     }
 
     private fun myCheckinsModel() =

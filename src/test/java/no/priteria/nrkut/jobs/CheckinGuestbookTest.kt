@@ -41,10 +41,13 @@ class CheckinGuestbookTest {
         model.loadNextItems()
 
         val pager = await("guestbook entries") { model.pagerState.value.takeIf { it.items.isNotEmpty() && !it.isLoading } }
+        // The seed's entries (other tests may have added newer ones), newest first
+        val seed = pager.items.filter { it.entryId == 1L || it.entryId == 3L }
         assertEquals(
             listOf("Fullt, men god stemning." to "ola_fjell", "Nydelig middag etter Glittertind!" to "kari_tur"),
-            pager.items.map { it.comment to it.username }
+            seed.map { it.comment to it.username }
         )
+        assertEquals(pager.items.sortedByDescending { it.date }, pager.items)
         assertTrue(pager.endReached)
         assertFalse(pager.isError)
     }
@@ -52,13 +55,17 @@ class CheckinGuestbookTest {
     @Test
     fun pagesFollowTheCursor() = runBlocking {
         val service = GuestbookService.getInstance(app)
+        val all = (service.fetchGuestbookEntries(1001, null, size = 50) as GuestbookPagerRequestResult.Success).data
 
-        val first = service.fetchGuestbookEntries(1001, null, size = 1) as GuestbookPagerRequestResult.Success
-        val second = service.fetchGuestbookEntries(1001, first.cursorKey, size = 1) as GuestbookPagerRequestResult.Success
+        val paged = mutableListOf<Long?>()
+        var cursor: String? = null
+        do {
+            val page = service.fetchGuestbookEntries(1001, cursor, size = 1) as GuestbookPagerRequestResult.Success
+            paged += page.data.map { it.entryId }
+            cursor = page.cursorKey
+        } while (page.hasNext && paged.size <= all.size)
 
-        assertEquals(listOf("Fullt, men god stemning."), first.data.map { it.comment })
-        assertTrue(first.hasNext)
-        assertEquals(listOf("Nydelig middag etter Glittertind!"), second.data.map { it.comment })
-        assertFalse(second.hasNext)
+        assertTrue(all.size >= 2)
+        assertEquals(all.map { it.entryId }, paged)
     }
 }

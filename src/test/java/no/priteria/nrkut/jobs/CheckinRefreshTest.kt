@@ -1,11 +1,13 @@
 package no.priteria.nrkut.jobs
 
 import androidx.work.ListenableWorker
+import com.apollographql.apollo3.api.Optional
 import com.google.firebase.auth.FirebaseAuth
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.FindMyCheckinsQuery
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.database.entity.OnDeviceCheckin
@@ -17,6 +19,8 @@ import no.priteria.nrkut.data.service.CheckInService
 import no.priteria.nrkut.data.service.UserService
 import no.priteria.nrkut.jobs.CheckinSupport.workerParameters
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.type.FindCheckinsPageOptionsInput
+import no.priteria.nrkut.type.NTB_FindMyCheckinsInput
 import no.priteria.nrkut.workers.RefreshCheckinsWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +63,7 @@ class CheckinRefreshTest {
 
     @Test
     fun checkinsBeyondTheFirstPageAreStoredToo() = runBlocking {
-        // Ola has 2 check-ins in the seed; 101 more make more than one page of 100
+        // 101 more check-ins for Ola make more than one page of 100
         FirebaseAuth.getInstance().signInWithEmail("ola@user.example")
         val client = Apollo.apolloClientAuthorized(UserService.getInstance(app).getUserIdToken()!!)
         val start = ZonedDateTime.now().minusYears(1)
@@ -70,7 +74,11 @@ class CheckinRefreshTest {
 
         assertTrue(CheckInService.getInstance(app).refreshCheckins() is GetCheckinsResult.Success)
 
-        assertEquals(103, dao.getNumberOfOnDeviceCheckins())
+        val total = client.query(
+            FindMyCheckinsQuery(Optional.present(NTB_FindMyCheckinsInput(pageOptions = Optional.present(FindCheckinsPageOptionsInput(limit = Optional.present(1))))))
+        ).execute().data!!.ntb_findMyCheckins.totalCount
+        assertTrue(total > 100)
+        assertEquals(total, dao.getNumberOfOnDeviceCheckins())
     }
 
     @Test

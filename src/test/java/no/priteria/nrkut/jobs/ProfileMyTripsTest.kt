@@ -1,0 +1,100 @@
+package no.priteria.nrkut.jobs
+
+import androidx.lifecycle.ViewModelStore
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.database.AppDatabase
+import no.priteria.nrkut.data.graphql.NotAuthenticatedException
+import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.jobs.ProfileSupport.app
+import no.priteria.nrkut.jobs.ProfileSupport.viewModel
+import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.viewmodel.MyTripsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J40: my trips are fetched (FindMyTripsQuery) into the paged list, and a trip can be shared (UpdateMyTripMutation).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class)
+class ProfileMyTripsTest {
+    private val store = ViewModelStore()
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @Before
+    fun setUp() {
+        TestServers.ensureStarted()
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        store.clear()
+        FirebaseAuth.getInstance().signOut()
+        ProfileSupport.settlePreferences()
+    }
+
+    private fun isPublic(tripId: Long): Boolean =
+        AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT isPublic FROM MYTRIP WHERE shortId = ?", arrayOf(tripId))
+            .use { it.moveToFirst(); it.getInt(0) == 1 }
+
+    @Test
+    fun myTripsAreListedAndCanBeShared() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val trips: MyTripsViewModel = viewModel(store)
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<ListShortItem>() {
+                override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId
+                override fun areContentsTheSame(a: ListShortItem, b: ListShortItem) = a == b
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) {}
+                override fun onRemoved(position: Int, count: Int) {}
+                override fun onMoved(fromPosition: Int, toPosition: Int) {}
+                override fun onChanged(position: Int, count: Int, payload: Any?) {}
+            },
+        )
+        scope.launch { trips.getTripsPaging().collectLatest { differ.submitData(it) } }
+
+        waitUntil("kari's trip in the list") { differ.snapshot().items.any { it.name == "Karis tur til Glitterheim" } }
+        assertEquals(listOf(3004L), differ.snapshot().items.map { it.shortId })
+
+        try {
+            assertTrue(runBlocking { trips.updateMyTrip(3004, true) }.isSuccess)
+            assertTrue(isPublic(3004))
+        } finally {
+            runBlocking { trips.updateMyTrip(3004, false) }
+        }
+    }
+
+    @Test
+    fun sharingWithoutBeingSignedInFailsAndLeavesTheTripAsItWas() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val trips: MyTripsViewModel = viewModel(store)
+        trips.refreshMyTrips()
+        waitUntil("kari's trip stored") { ProfileSupport.count("MYTRIP WHERE shortId = 3004") == 1 }
+        FirebaseAuth.getInstance().signOut()
+
+        val result = runBlocking { trips.updateMyTrip(3004, true) }
+
+        assertTrue(result.exceptionOrNull() is NotAuthenticatedException)
+        assertEquals(false, isPublic(3004))
+    }
+}

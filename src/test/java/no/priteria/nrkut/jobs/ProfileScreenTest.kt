@@ -1,0 +1,106 @@
+package no.priteria.nrkut.jobs
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.database.AppDatabase
+import no.priteria.nrkut.data.database.entity.Bookmark
+import no.priteria.nrkut.data.database.entity.OnDeviceCheckin
+import no.priteria.nrkut.data.database.entity.SavedItem
+import no.priteria.nrkut.enums.EntityType
+import no.priteria.nrkut.data.service.UserService
+import no.priteria.nrkut.jobs.ProfileSupport.app
+import no.priteria.nrkut.jobs.ProfileSupport.count
+import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J36: the profile tab of a signed-in user shows the user the app fetched (GetUserQuery) into its cache,
+ * and logging out wipes that cache and the user's own data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
+class ProfileScreenTest {
+
+    @Before
+    fun setUp() {
+        TestServers.ensureStarted()
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
+        runBlocking { UserService.getInstance(app).resetUserDataInCache() }
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        main?.pause()?.stop()?.destroy()
+        FirebaseAuth.getInstance().signOut()
+        ProfileSupport.settlePreferences()
+    }
+
+    private fun openProfileTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabProfile
+        return activity
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun MainActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun signedInUserSeesTheNameAndEmailFetchedFromTheServer() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val profile = openProfileTab()
+
+        waitUntil("the profile shows kari") { profile.text(R.id.header) == "kari_tur" && profile.shown(R.id.loggedInBox) }
+        assertEquals("kari@user.example", profile.text(R.id.email))
+        assertEquals("Går helst i Jotunheimen.", profile.text(R.id.bio))
+        assertEquals(true, profile.shown(R.id.logoutButton) && !profile.shown(R.id.not_logged_in_box))
+        // a fresh account has not verified its email yet
+        assertEquals(true, profile.shown(R.id.emailWarning))
+        assertEquals(1L, ProfileSupport.cachedUser().id)
+    }
+
+    @Test
+    fun logoutWipesTheUserCacheAndTheUsersData() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val profile = openProfileTab()
+        waitUntil("the profile shows kari") { profile.text(R.id.header) == "kari_tur" && profile.shown(R.id.loggedInBox) }
+
+        val db = AppDatabase.getDatabase(app)
+        runBlocking(Dispatchers.IO) {
+            db.bookmarkDao().insert(Bookmark(shortId = 1001, isCabin = true))
+            db.savedItemDao().insert(SavedItem(1001, 77, EntityType.CABIN, null, 0))
+            db.checkinDao().insertOnDeviceCheckin(OnDeviceCheckin(type = "CABIN", date = "2024-06-01T10:00:00Z", name = "Glitterheim", entityId = 1001, comment = null))
+        }
+
+        profile.findViewById<View>(R.id.logoutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitUntil("the logged-out view") { profile.shown(R.id.not_logged_in_box) && !profile.shown(R.id.loggedInBox) }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        waitUntil("the user's rows are gone") { count("bookmarks") + count("savedItems") + count("onDeviceCheckins") == 0 }
+        val cached = ProfileSupport.cachedUser()
+        assertEquals(false, cached.isLoggedIn)
+        assertEquals("" to "", cached.userName to cached.email)
+    }
+}

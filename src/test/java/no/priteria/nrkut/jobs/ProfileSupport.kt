@@ -1,0 +1,79 @@
+package no.priteria.nrkut.jobs
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.Futures
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executor
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import no.priteria.nrkut.data.repository.dataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.data.database.AppDatabase
+import no.priteria.nrkut.data.repository.UserRepository
+import no.priteria.nrkut.ui.models.UserData
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Small helpers shared by the Profile* job tests. */
+internal object ProfileSupport {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the paused main looper (and lets background work go on) until the condition holds, or fails after the timeout. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for: $what")
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * Waits until the preferences store has done every update queued so far. Its updates run in the context of their
+     * caller (often the main thread): one left queued when a test ends would hold up the store for the tests after it.
+     */
+    fun settlePreferences() {
+        val done = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit { } }
+        waitUntil("the preferences store to settle", 20_000) { done.isCompleted }
+    }
+
+    /** The cached user as the app reads it (its flow settles 500 ms after the last write). */
+    fun cachedUser(): UserData = runBlocking { UserRepository(app).userData.first() }
+
+    fun count(table: String): Int =
+        AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use {
+            it.moveToFirst(); it.getInt(0)
+        }
+
+    /** View models the way a screen gets them; clear the store after the test. */
+    inline fun <reified T : ViewModel> viewModel(store: ViewModelStore): T =
+        ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[T::class.java]
+
+    /** Parameters for running a worker directly, as WorkManager would hand them over. */
+    fun workerParameters(input: Data): WorkerParameters {
+        val direct = Executor { it.run() }
+        return WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
+            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
+            object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            },
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
+        )
+    }
+}

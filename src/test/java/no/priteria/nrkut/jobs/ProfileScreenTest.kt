@@ -71,7 +71,9 @@ class ProfileScreenTest {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val profile = openProfileTab()
 
-        waitUntil("the profile shows kari") { profile.text(R.id.header) == "kari_tur" && profile.shown(R.id.loggedInBox) }
+        waitUntil("the profile shows kari", state = { profile.text(R.id.header) + " " + profile.shown(R.id.loggedInBox) + " " + ProfileSupport.cachedUser() }) {
+            profile.text(R.id.header) == "kari_tur" && profile.shown(R.id.loggedInBox)
+        }
         assertEquals("kari@user.example", profile.text(R.id.email))
         assertEquals("Går helst i Jotunheimen.", profile.text(R.id.bio))
         assertEquals(true, profile.shown(R.id.logoutButton) && !profile.shown(R.id.not_logged_in_box))

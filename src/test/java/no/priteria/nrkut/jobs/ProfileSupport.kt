@@ -33,12 +33,12 @@ internal object ProfileSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Runs the paused main looper (and lets background work go on) until the condition holds, or fails after the timeout. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, state: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
-            if (System.currentTimeMillis() > end) fail("Timed out waiting for: $what")
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for: $what (${state()})")
             Thread.sleep(50)
         }
     }

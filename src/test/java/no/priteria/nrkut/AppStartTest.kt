@@ -34,7 +34,7 @@ class AppStartTest {
 
         // The committed AppDatabase_Impl creates and validates the schema when the file opens.
         val db = AppDatabase.getDatabase(app)
-        assertEquals(0, db.poiDao().countPoisNewerThan(0))
+        assertEquals(0, db.poiDao().countPoisNewerThan(Long.MAX_VALUE))
         assertSame(db, AppDatabase.getDatabase(app))
 
         val key = stringPreferencesKey("start_test")

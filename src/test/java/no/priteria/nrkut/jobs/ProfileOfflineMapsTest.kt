@@ -53,11 +53,16 @@ class ProfileOfflineMapsTest {
     @After
     fun tearDown() = store.clear()
 
-    /** The download chain as queued (vector map, raster tiles, map layers), taken out of WorkManager's hands. */
-    private fun queuedDownloadChain(): List<WorkSpec> {
+    /** The download chain queued for the map (vector map, raster tiles, map layers), taken out of WorkManager's hands. */
+    private fun queuedDownloadChain(mapId: Long): List<WorkSpec> {
         val workManager = WorkManager.getInstance(app)
-        val ids = workManager.getWorkInfosForUniqueWork("download_topokart_workname").get().map { it.id.toString() }
-        val specs = runBlocking(Dispatchers.IO) { ids.mapNotNull { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(it) } }
+        lateinit var specs: List<WorkSpec>
+        waitUntil("the queued download") {
+            val ids = workManager.getWorkInfosForUniqueWork("download_topokart_workname").get().map { it.id.toString() }
+            specs = runBlocking(Dispatchers.IO) { ids.mapNotNull { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(it) } }
+                .filter { it.input.getLong("ID", 0) == mapId }
+            specs.size == 3
+        }
         workManager.cancelUniqueWork("download_topokart_workname").result.get()
         val order = listOf(DownloadVectorMapWorker::class, DownloadMapTilesWorker::class, DownloadMapLayersWorker::class).map { it.java.name }
         return specs.sortedBy { order.indexOf(it.workerClassName) }
@@ -83,8 +88,7 @@ class ProfileOfflineMapsTest {
         val map = maps.offlineMapEntity.value!!
 
         maps.downloadOfflineMap(map)
-        waitUntil("the queued download") { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_topokart_workname").get().size == 3 }
-        val chain = queuedDownloadChain()
+        val chain = queuedDownloadChain(map.id!!)
 
         chain.forEach { assertEquals(it.workerClassName, ListenableWorker.Result.success(), run(it)) }
 
@@ -113,7 +117,7 @@ class ProfileOfflineMapsTest {
         val map = maps.offlineMapEntity.value!!
         assertEquals(3001L to "Besseggen", map.tripShortId to map.name)
         assertTrue(runBlocking { TripService.getInstance(app).getSingleTrip(3001) }!!.isOffline)
-        val raster = queuedDownloadChain().first { it.workerClassName == DownloadMapTilesWorker::class.java.name }.input
+        val raster = queuedDownloadChain(map.id!!).first { it.workerClassName == DownloadMapTilesWorker::class.java.name }.input
         assertEquals(true to 3001L, raster.getBoolean("IS_DOWNLOADING_TRIP", false) to raster.getLong("KEY_TRIP_SHORT_ID_ARG", -1))
         // the path's start lies inside the (enlarged) area of the map
         val start = com.mapbox.geojson.LineString.fromJson(trip.path).coordinates().first()

@@ -828,7 +828,7 @@ public class GraphQLStub implements HttpHandler {
                         if (data.containsKey(key)) trip.put(key, data.get(key));
                     }
                     if (data.get("geometry") != null) trip.put("startPointGeometry", startPoint(data.get("geometry")));
-                    if (data.get("isShared") != null) trip.put("status", (Boolean) data.get("isShared") ? "PUBLIC" : "PRIVATE");
+                    if (data.get("isShared") != null) trip.put("status", (Boolean) data.get("isShared") ? "PRIVATE_SHARED" : "PRIVATE");
                     trip.put("updatedAt", Store.now());
                     return record("updated", true);
                 })

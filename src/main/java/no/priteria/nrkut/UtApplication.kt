@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Configuration
 import com.cloudinary.android.MediaManager
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import no.priteria.nrkut.data.service.CompactDataService
 import timber.log.Timber
@@ -34,6 +35,8 @@ class UtApplication : Hilt_UtApplication(), Configuration.Provider {
         super.onCreate()
         instance = this
         Timber.plant(Timber.DebugTree())
+        // Analytics and crash reports (StatLogUtil, FirebaseCrashlytics) need the default app
+        FirebaseApp.initializeApp(this)
         // Image pipeline for the drawee views and the offline tile prefetch
         Fresco.initialize(this)
         // Cloudinary reads its account from the manifest's CLOUDINARY_URL meta-data; the setting nrkut.images.url

@@ -102,6 +102,7 @@ object CabinMapper {
             lng = point.longitude(),
             masl = altitude ?: 0.0,
             unixTime = lastModifiedDate,
+            detailsLoaded = true,
             lastVisitedAt = myCheckinDate,
             numberOfVisitorsTotal = totalCheckins,
             accessibilityDescription = cabin.accessibilityDescription,

@@ -82,7 +82,9 @@ class CabinService private constructor(
         // The failed flag is cleared before any check, so the cached return path also leaves it
         // false.
         repository.updateFailedToLoad(cabinId, false)
-        if (repository.refresh(cabinId, cutOff) != 0) return repository.getSingleCabin(cabinId)
+        // A row from the compact map data is recent but has no details yet, so it is downloaded too.
+        val stored = repository.getSingleCabin(cabinId)
+        if (repository.refresh(cabinId, cutOff) != 0 && stored?.detailsLoaded == true) return stored
         // The loading flag is set only when a download will actually start, and the Success and
         // Error branches clear it again.
         repository.updateIsLoading(cabinId, isLoading = true)

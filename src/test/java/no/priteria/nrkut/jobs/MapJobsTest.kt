@@ -1,0 +1,150 @@
+package no.priteria.nrkut.jobs
+
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.adnuntius.android.sdk.AdnuntiusAdWebView
+import com.mapbox.geojson.Point
+import no.priteria.nrkut.R
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.domain.CabinListShortItem
+import no.priteria.nrkut.events.TripRelatedEntityClicked
+import no.priteria.nrkut.ui.fragment.CabinItemFragment
+import no.priteria.nrkut.ui.models.MapFilterItem
+import no.priteria.nrkut.ui.uistates.ExpandedState
+import no.priteria.nrkut.ui.uistates.MapMainState
+import no.priteria.nrkut.ui.viewmodel.MapFilterViewModel
+import no.priteria.nrkut.ui.viewmodel.MapFragmentViewModel
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J4 browse the map, J5 select items on it, J6 the detail sheet's navigation, J12 cabin details
+ * (with J19, the ads of the detail page): MainActivity's map tab against the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = UtApplication::class, qualifiers = "w411dp-h891dp",
+    shadows = [MapShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics"]
+)
+class MapJobsTest {
+
+    private lateinit var screen: MapScreen
+
+    private val glitterheim = Point.fromLngLat(8.5557, 61.6513)
+
+    @After
+    fun tearDown() {
+        if (::screen.isInitialized) screen.close()
+    }
+
+    @Test
+    fun mapSourcesHoldTheCabinsPoisAndTripsInViewOnceTheBaseDataIsStored() {
+        screen = MapScreen()
+        // Glitterheim and Spiterstulen in view, Rondane and Finse far outside
+        screen.lookAt(8.48, 61.636, 10.0)
+
+        // The worker stores the compact data and tells the app, whose map then reloads its view
+        screen.loadCompactData()
+
+        screen.waitUntil("cabins on the map") { screen.sourceIds("cabin-source").isNotEmpty() }
+        assertEquals(setOf(1001L, 1002L), screen.sourceIds("cabin-source"))
+        screen.waitUntil("POIs and trips on the map") {
+            2002L in screen.sourceIds("poi-source") && 3002L in screen.sourceIds("trip-source")
+        }
+        assertFalse(2005L in screen.sourceIds("poi-source"))
+        assertFalse(3003L in screen.sourceIds("trip-source"))
+    }
+
+    @Test
+    fun tappingACabinOnTheMapShowsItInTheCardList() {
+        showStaffedCabinsAroundGlitterheim()
+
+        screen.tapMap(glitterheim)
+
+        screen.waitUntil("Glitterheim's card") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
+        assertEquals(MapMainState.TappedItemsState, mapViewModel().mapStateUI.value.mainUiState)
+    }
+
+    @Test
+    fun backFromARelatedItemReturnsToTheCabinThenToTheCardList() {
+        showStaffedCabinsAroundGlitterheim()
+        screen.tapMap(glitterheim)
+        screen.waitUntil("Glitterheim's card") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
+
+        // A tap on the card opens the cabin in the item sheet
+        screen.clickText(screen.fragment.binding.tappedItems, "Glitterheim")
+        screen.waitUntil("Glitterheim's sheet") { sheetShortId() == 1001L }
+        // A related item opened from the sheet keeps the cabin in the navigation history
+        EventBus.getDefault().post(TripRelatedEntityClicked(ExpandedState.Default, cabin(1002, "Spiterstulen", 8.4014, 61.6206)))
+        screen.waitUntil("Spiterstulen's sheet") { sheetShortId() == 1002L }
+
+        screen.back()
+        screen.waitUntil("Glitterheim's sheet again") { sheetShortId() == 1001L }
+        assertEquals(1001L, (mapViewModel().mapStateUI.value.mainUiState as MapMainState.EntityDetail).activeItem.shortId)
+
+        // Back from the cabin closes the sheet and returns to the cards of the tapped place
+        screen.back()
+        screen.waitUntil("the card list again") { mapViewModel().mapStateUI.value.mainUiState == MapMainState.TappedItemsState }
+        assertTrue("Glitterheim" in screen.texts(screen.fragment.binding.tappedItems))
+    }
+
+    @Test
+    fun backFromACabinOpenedFromExploreReturnsToExplore() {
+        screen = MapScreen()
+        screen.activity.showEntityFromExplore(cabin(1001, "Glitterheim", glitterheim.longitude(), glitterheim.latitude()))
+        screen.waitUntil("the cabin's sheet") { sheetShortId() == 1001L }
+
+        screen.back()
+
+        val explore = screen.activity.supportFragmentManager.findFragmentByTag("exploreFragment")!!
+        screen.waitUntil("the explore tab") { !explore.isHidden }
+        assertTrue(screen.fragment.isHidden)
+        assertEquals(MapMainState.DefaultState, mapViewModel().mapStateUI.value.mainUiState)
+    }
+
+    @Test
+    fun aCabinOpenedOnTheMapShowsItsDetailsFromTheGraphQLServer() {
+        screen = MapScreen()
+
+        screen.activity.showEntityFromExplore(cabin(1001, "Glitterheim", glitterheim.longitude(), glitterheim.latitude()))
+
+        screen.waitUntil("the cabin's details") {
+            (screen.itemSheet() as? CabinItemFragment)?.view?.findViewById<TextView>(R.id.description)?.text?.isNotEmpty() == true
+        }
+        val sheet = screen.itemSheet()!!.requireView()
+        assertEquals("Glitterheim", sheet.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(sheet.findViewById<TextView>(R.id.description).text.startsWith("Betjent hytte ved foten av Glittertind."))
+        // J19: the ad service has no ad, so the handler blanks the ad views and the page stays as it is
+        screen.waitUntil("the ad answer") { shadowOf(sheet.findViewById<AdnuntiusAdWebView>(R.id.adView1)).lastLoadedUrl == "about:blank" }
+        assertEquals("Glitterheim", sheet.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    private fun showStaffedCabinsAroundGlitterheim() {
+        screen = MapScreen()
+        val filters = ViewModelProvider(screen.activity)[MapFilterViewModel::class.java]
+        filters.toggleCabinFilterActive(true)
+        filters.saveFilter(MapFilterItem.CabinFullService().apply { selected = true })
+        screen.waitUntil("the staffed-cabin filter") { screen.fragment.cabinFilters.any { it is MapFilterItem.CabinFullService && it.selected } }
+        screen.lookAt(8.48, 61.636, 10.0)
+        screen.loadCompactData()
+        screen.waitUntil("Glitterheim shown on the map") { 1001L in screen.shownIds("cabin-layer") }
+    }
+
+    private fun sheetShortId(): Long? = (screen.itemSheet() as? CabinItemFragment)?.arguments?.getLong("shortId")
+
+    private fun mapViewModel() = ViewModelProvider(screen.activity)[MapFragmentViewModel::class.java]
+
+    private fun cabin(id: Long, name: String, lon: Double, lat: Double) = CabinListShortItem(
+        id = id.toString(), name = name, visited = false, lastVisitedAt = null, shortId = id,
+        coordinate = Point.fromLngLat(lon, lat), path = null, iconName = null, isBookmarked = false, isPublic = true,
+        sortOrder = null, serviceLevel = "staffed", dntCabin = true
+    )
+}

@@ -31,8 +31,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = UtApplication::class, qualifiers = "w411dp-h891dp",
-    shadows = [MapShadowCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics"]
+    application = UtApplication::class, qualifiers = "w411dp-h891dp"
 )
 class MapJobsTest {
 

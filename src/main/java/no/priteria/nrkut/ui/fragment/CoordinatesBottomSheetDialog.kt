@@ -153,8 +153,9 @@ class CoordinatesBottomSheetDialog : BottomSheetDialogFragment() {
                                     id = R.color.bomull
                                 )
                             ),
-                            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp)
-                        ) {}
+                            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
+                            content = CoordinatesBottomSheetDialogLambda1
+                        )
                         Spacer(Modifier.height(40.dp))
                     }
                 }

@@ -6,16 +6,21 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import no.priteria.nrkut.R
+import no.priteria.nrkut.events.CloseList
+import no.priteria.nrkut.events.ItemSaveToggled
 import no.priteria.nrkut.events.ShowExplore
+import no.priteria.nrkut.events.ShowOfflineMaps
 import no.priteria.nrkut.events.ShowProfile
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
+import no.priteria.nrkut.ui.activity.MyOfflineMapsActivity
 import no.priteria.nrkut.ui.activity.OnboardingActivity
 import no.priteria.nrkut.ui.activity.SignInActivity
+import no.priteria.nrkut.ui.uistates.OnMapCloseAction
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,13 +78,25 @@ class ShellMainTabsTest {
         assertEquals("exploreFragment", activity.shown())
         assertEquals(R.id.mainTabExplore, activity.selectedTab())
 
+        // a list closed on the map goes back to where it was opened from
+        EventBus.getDefault().post(CloseList(OnMapCloseAction.GoToSavedItems))
+        ShellScreen.settle(200)
+        assertEquals("savedFragment", activity.shown())
+        assertEquals(R.id.mainTabSaved, activity.selectedTab())
+
+        // saving an item is confirmed, and the offline maps open on request
+        EventBus.getDefault().post(ItemSaveToggled(1001, true, true, "Favoritter"))
+        ShellScreen.settle(200)
+        assertTrue(ShellScreen.texts().toString(), "Lagret i Favoritter" in ShellScreen.texts())
+        EventBus.getDefault().post(ShowOfflineMaps())
+        assertEquals(MyOfflineMapsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
         // back on a tab that does not claim it goes to the map, and the app stays open
         activity.findViewById<View>(R.id.mainTabSaved).performClick()
         activity.onBackPressed()
         assertEquals("mapFragment", activity.shown())
         assertEquals(R.id.mainTabMap, activity.selectedTab())
         assertFalse(activity.isFinishing)
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

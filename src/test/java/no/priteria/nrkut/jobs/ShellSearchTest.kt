@@ -16,8 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +33,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+// Here the result tabs of a search screen did not recompose in a test run after another test's search screen
+// (same Robolectric sandbox); the test that reads them runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ShellSearchTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -59,6 +64,8 @@ class ShellSearchTest {
     private fun search(term: String): SearchActivity {
         val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
         opened += controller
+        // the screen listens to the field from a background coroutine: type once it does, as a person would
+        ShellScreen.settle(300)
         controller.get().findViewById<EditText>(R.id.searchPlace).setText(term)
         return controller.get()
     }
@@ -77,7 +84,7 @@ class ShellSearchTest {
     }
 
     @Test
-    fun aSeedNameIsFoundPickedAndKeptInTheHistory() {
+    fun aSeedNameIsFoundPickedAndKeptOnceInTheHistory() {
         val activity = search("Glitter")
         ShellScreen.waitUntil("the result tabs") { "Hytter (1)" in ShellScreen.texts() }
         val texts = ShellScreen.texts()
@@ -95,20 +102,15 @@ class ShellSearchTest {
         val logged = history.single { it.id == "1001" }
         assertEquals("Glitterheim", logged.title)
         assertTrue(logged.isCabin)
-        assertTrue(crashes.isEmpty())
-    }
 
-    @Test
-    fun pickingAResultAgainKeepsOneHistoryEntry() {
-        pick(search("Rondvass").also { ShellScreen.waitUntil("the results") { "Rondvassbu" in ShellScreen.texts() } }, "Rondvassbu")
-        ShellScreen.waitUntil("the search in the history") { history.any { it.id == "1003" } }
+        // the same result picked again (a search screen opened anew) stays one history entry
         closeFinished()
-
-        pick(search("Rondvass").also { ShellScreen.waitUntil("the results") { "Rondvassbu" in ShellScreen.texts() } }, "Rondvassbu")
+        val again = search("Glitter")
+        ShellScreen.waitUntil("the result tabs") { "Hytter (1)" in ShellScreen.texts() }
+        pick(again, "Glitterheim")
         ShellScreen.settle(1000)
-
         assertEquals(emptyList<Throwable>(), crashes)
-        assertEquals(1, history.count { it.id == "1003" })
+        assertEquals(1, history.count { it.id == "1001" })
     }
 
     @Test

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import no.priteria.nrkut.data.database.entity.LoggedSearch
 
@@ -15,7 +16,7 @@ interface LoggedSearchDao {
     @Query("SELECT * FROM LoggedSearches ORDER BY id DESC")
     fun getAllLoggedSearches(): LiveData<List<LoggedSearch>>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(loggedSearch: LoggedSearch)
 
     @Delete

@@ -43,7 +43,7 @@ public final class LoggedSearchDao_Impl implements LoggedSearchDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `LoggedSearches` (`id`,`title`,`subTitle`,`zoom`,`image`,`lat`,`lng`,`unixTime`,`isTrip`,`isCabin`,`isPoi`,`isRoute`,`isList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `LoggedSearches` (`id`,`title`,`subTitle`,`zoom`,`image`,`lat`,`lng`,`unixTime`,`isTrip`,`isCabin`,`isPoi`,`isRoute`,`isList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

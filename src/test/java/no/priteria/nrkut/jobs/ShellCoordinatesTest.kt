@@ -13,6 +13,7 @@ import no.priteria.nrkut.ui.fragment.CoordinatesBottomSheetDialog
 import no.priteria.nrkut.ui.fragment.MapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,11 @@ class ShellCoordinatesTest {
         TestServers.ensureStarted()
         RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("firstTimeStart", false).commit()
+    }
+
+    @After
+    fun tearDown() {
+        ShellScreen.flushFrames()
     }
 
     @Test

@@ -66,6 +66,7 @@ class ShellFollowLocationTest {
 
     @After
     fun tearDown() {
+        ShellScreen.flushFrames()
         EventBus.getDefault().unregister(locations)
     }
 

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,11 @@ class ShellMainTabsTest {
     @Before
     fun setUp() {
         TestServers.ensureStarted()
+    }
+
+    @After
+    fun tearDown() {
+        ShellScreen.flushFrames()
     }
 
     private fun firstTimeStart(value: Boolean) {

@@ -16,6 +16,7 @@ import no.priteria.nrkut.ui.models.MapPreferences
 import no.priteria.nrkut.ui.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,11 @@ class ShellMapLayersSettingsTest {
         TestServers.ensureStarted()
         FirebaseAuth.getInstance().signOut()
         app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
+    }
+
+    @After
+    fun tearDown() {
+        ShellScreen.flushFrames()
     }
 
     private fun stored(): MapPreferences = runBlocking { preferences.getPreferences()!! }

@@ -9,6 +9,7 @@ import no.priteria.nrkut.ui.activity.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,11 @@ class ShellOnboardingTest {
     fun setUp() {
         TestServers.ensureStarted()
         FirebaseAuth.getInstance().signOut()
+    }
+
+    @After
+    fun tearDown() {
+        ShellScreen.flushFrames()
     }
 
     private fun start(): OnboardingActivity {

@@ -17,11 +17,22 @@ import org.robolectric.util.ReflectionHelpers
 /** What the Shell* tests read of the screen: texts of views and Compose nodes in every shown window, taps on them. */
 object ShellScreen {
 
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /**
+     * For @After: lets pending frames run before Robolectric clears the main looper. Compose's UI dispatcher
+     * lives for the whole sandbox and schedules no new frame while it waits for a dropped one, so later tests'
+     * screens would never recompose.
+     */
+    fun flushFrames() = settle(300)
+
     /** Runs the paused main looper in steps (with real time for background work) until [done] or ~10 s. */
     fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen shows: ${texts()}")
             Thread.sleep(50)
@@ -31,7 +42,7 @@ object ShellScreen {
     fun settle(millis: Long = 500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             Thread.sleep(50)
         }
     }

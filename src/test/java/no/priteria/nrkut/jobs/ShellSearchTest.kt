@@ -16,10 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,9 +31,6 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-// Here the result tabs of a search screen did not recompose in a test run after another test's search screen
-// (same Robolectric sandbox); the test that reads them runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ShellSearchTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -55,6 +50,7 @@ class ShellSearchTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
+        ShellScreen.flushFrames()
         Thread.currentThread().uncaughtExceptionHandler = mainHandler
         LoggedSearchService.getInstance(app).getAllLoggedSearches().removeObserver(historyObserver)
     }

@@ -117,7 +117,7 @@ interface RouteDao {
     ): Flow<List<RouteEntity>>
 
     @Query("SELECT forceUpdate FROM route WHERE shortId = :id")
-    suspend fun needToForceRefresh(id: Long): Int
+    suspend fun needToForceRefresh(id: Long): Int?
 
     /**
      * strftime('%s') gives seconds, so the ×1000 makes unixTime and timeout milliseconds.
@@ -125,7 +125,7 @@ interface RouteDao {
      * example, a timeout of 3600000 with a download 2 hours ago gives 1.
      */
     @Query("SELECT :timeout <= (strftime('%s', 'now') * 1000 - unixTime) AND isOffline = 0 FROM route WHERE shortId = :id")
-    suspend fun needToTimeRefresh(id: Long, timeout: Long): Int
+    suspend fun needToTimeRefresh(id: Long, timeout: Long): Int?
 
     @Query("UPDATE route SET isOffline = :isOffline WHERE shortId = :id")
     suspend fun setOffline(id: Long, isOffline: Boolean)
@@ -136,9 +136,9 @@ interface RouteDao {
     @Query("UPDATE route SET isLoading = :isLoading WHERE shortId = :id")
     suspend fun updateIsLoading(id: Long, isLoading: Boolean)
 
-    // 0 when a forced refresh is flagged, otherwise the result of the timeout check
+    // 0 when a forced refresh is flagged or the route is not stored yet, otherwise the result of the timeout check
     suspend fun refresh(id: Long, timeout: Long): Int =
         if (needToForceRefresh(id) == 1) 0
-        else needToTimeRefresh(id, timeout)
+        else needToTimeRefresh(id, timeout) ?: 0
 
 }

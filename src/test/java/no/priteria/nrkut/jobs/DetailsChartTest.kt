@@ -1,0 +1,80 @@
+package no.priteria.nrkut.jobs
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.github.mikephil.charting.charts.CombinedChart
+import com.mapbox.geojson.Point
+import no.priteria.nrkut.R
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.events.ChartHighlightedLocation
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.fragment.TripChartFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J18: the trip's elevation chart holds one value per point of the trip's path, at the distance along
+ * the path, and selecting a value posts its location for the map's marker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
+class DetailsChartTest {
+
+    class Highlights {
+        val posted = mutableListOf<ChartHighlightedLocation>()
+        @Subscribe fun on(event: ChartHighlightedLocation) { posted += event }
+    }
+
+    private val highlights = Highlights()
+
+    @Before
+    fun setUp() {
+        TestServers.ensureStarted()
+        EventBus.getDefault().register(highlights)
+    }
+
+    @After
+    fun tearDown() = EventBus.getDefault().unregister(highlights)
+
+    @Test
+    fun chartHoldsThePathAndASelectedValuePostsItsLocation() {
+        val fragment = TripChartFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("item", DetailsTripTest.tripItem(3002))
+                putInt("sheetHeight", 600)
+            }
+        }
+        val screen = DetailsScreen().open(fragment)
+        val chart = fragment.requireView().findViewById<CombinedChart>(R.id.elevation)
+        screen.waitUntil("the chart's values") { chart.data?.lineData?.dataSets?.firstOrNull()?.entries?.isNotEmpty() == true }
+
+        // Galdhøpiggen from Spiterstulen: three path points, from the start up to the summit
+        val entries = chart.data.lineData.dataSets.first().entries
+        val points = entries.map { it.data as Point }
+        assertEquals(listOf(61.6206, 61.63, 61.6364), points.map { it.latitude() })
+        assertEquals(listOf(8.4014, 8.36, 8.3125), points.map { it.longitude() })
+        assertEquals(0f, entries[0].x)
+        // x is the distance along the path in metres: about 2.4 km, then 2.6 km more
+        assertTrue(entries.map { it.x }.toString(), entries[1].x in 2200f..2600f && entries[2].x - entries[1].x in 2400f..2800f)
+        entries.forEachIndexed { i, e -> assertEquals(points[i].altitude().toFloat(), e.y) }
+
+        // a tap at the right end of the chart selects the summit
+        screen.waitUntil("the chart's layout") { chart.width > 0 }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            chart.dispatchTouchEvent(MotionEvent.obtain(time, time, it, chart.width - 1f, chart.height / 2f, 0))
+        }
+        assertEquals(1, highlights.posted.size)
+        assertEquals(61.6364, highlights.posted[0].lat, 1e-9)
+        assertEquals(8.3125, highlights.posted[0].lon, 1e-9)
+    }
+}

@@ -1,0 +1,30 @@
+package no.priteria.nrkut.jobs
+
+import android.os.Bundle
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.fragment.RouteItemFragment
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J15: the route sheet downloads the route (GetRouteQuery via RouteService) and shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
+class DetailsRouteTest {
+
+    @Before
+    fun servers() = TestServers.ensureStarted()
+
+    @Test
+    fun routeSheetShowsNameGradingDistanceAndDuration() {
+        val screen = DetailsScreen()
+        screen.open(RouteItemFragment().apply { arguments = Bundle().apply { putLong("shortId", 4002L) } })
+
+        screen.waitForText("Spiterstulen–Glitterheim")
+        screen.waitForText("Middels")
+        screen.waitForText("17.0 km / 6 t")
+    }
+}

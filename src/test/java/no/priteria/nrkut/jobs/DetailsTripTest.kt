@@ -1,0 +1,47 @@
+package no.priteria.nrkut.jobs
+
+import android.os.Bundle
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.domain.TripListShortItem
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.fragment.TripItemFragment
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J14: the trip sheet downloads the trip (GetTripQuery via TripService) and shows its grading,
+ * distance / duration and the places the trip recommends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
+class DetailsTripTest {
+
+    @Before
+    fun servers() = TestServers.ensureStarted()
+
+    @Test
+    fun tripSheetShowsGradingDistanceDurationAndRecommendations() {
+        val screen = DetailsScreen()
+        screen.open(TripItemFragment().apply { arguments = Bundle().apply { putSerializable("item", tripItem(3001)) } })
+
+        screen.waitForText("Besseggen")
+        screen.waitForText("Krevende")
+        screen.waitForText("14.0 km / 7 t")
+        screen.waitForText("1100 m")
+        screen.waitForText("Anbefalte steder")
+        screen.waitForText("Veslfjellet")
+        screen.waitForText("Gjendesheim parkering")
+    }
+
+    companion object {
+        /** The item the map hands the trip sheet (only the id matters to the sheet). */
+        fun tripItem(id: Long) = TripListShortItem(
+            "$id", "", visited = false, lastVisitedAt = null, shortId = id, coordinate = null, path = null,
+            iconName = null, isBookmarked = false, isPublic = true, sortOrder = null, grading = null,
+            activity_type = null, distance = 0, durationText = ""
+        )
+    }
+}

@@ -15,6 +15,7 @@ import no.priteria.nrkut.workers.EnturVenuesWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsGettingThereTest {
+
+    companion object {
+        // the application is created with the servers' settings (image server) only when they run before it
+        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
+    }
 
     private val context: Context = RuntimeEnvironment.getApplication()
 

@@ -5,6 +5,7 @@ import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.fragment.POIItemFragment
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsPoiTest {
+
+    companion object {
+        // the application is created with the servers' settings (image server) only when they run before it
+        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
+    }
 
     @Before
     fun servers() = TestServers.ensureStarted()

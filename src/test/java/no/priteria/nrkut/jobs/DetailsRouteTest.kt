@@ -5,6 +5,7 @@ import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.fragment.RouteItemFragment
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,11 @@ import org.robolectric.annotation.Config
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsRouteTest {
 
+    companion object {
+        // the application is created with the servers' settings (image server) only when they run before it
+        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
+    }
+
     @Before
     fun servers() = TestServers.ensureStarted()
 
@@ -23,7 +29,7 @@ class DetailsRouteTest {
         val screen = DetailsScreen()
         screen.open(RouteItemFragment().apply { arguments = Bundle().apply { putLong("shortId", 4002L) } })
 
-        screen.waitForText("Spiterstulen–Glitterheim")
+        screen.waitForText("Fra Spiterstulen til Glitterheim via Skautflye")
         screen.waitForText("Middels")
         screen.waitForText("17.0 km / 6 t")
     }

@@ -6,6 +6,7 @@ import no.priteria.nrkut.domain.TripListShortItem
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.fragment.TripItemFragment
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsTripTest {
+
 
     @Before
     fun servers() = TestServers.ensureStarted()
@@ -37,6 +39,9 @@ class DetailsTripTest {
     }
 
     companion object {
+        // the application is created with the servers' settings (image server) only when they run before it
+        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
+
         /** The item the map hands the trip sheet (only the id matters to the sheet). */
         fun tripItem(id: Long) = TripListShortItem(
             "$id", "", visited = false, lastVisitedAt = null, shortId = id, coordinate = null, path = null,

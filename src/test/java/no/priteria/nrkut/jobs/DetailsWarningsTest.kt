@@ -12,6 +12,7 @@ import no.priteria.nrkut.ui.fragment.RouteItemFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsWarningsTest {
+
+    companion object {
+        // the application is created with the servers' settings (image server) only when they run before it
+        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
+    }
 
     @Before
     fun servers() = TestServers.ensureStarted()
@@ -35,7 +41,7 @@ class DetailsWarningsTest {
 
         val other = DetailsScreen()
         other.open(RouteItemFragment().apply { arguments = Bundle().apply { putLong("shortId", 4002L) } })
-        other.waitForText("Spiterstulen–Glitterheim")
+        other.waitForText("Fra Spiterstulen til Glitterheim via Skautflye")
         repeat(20) { Thread.sleep(100); other.idle() } // the reports request has answered by now
         assertFalse(other.texts().toString(), other.texts().any { it == "Varsler" })
     }

@@ -87,14 +87,14 @@ class TripService internal constructor(private val applicationContext: Context) 
 
     fun getTripFlow(id: Long, isMyTrip: Boolean): Flow<UTTrip> {
         return if (!isMyTrip)
-            repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) } else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
+            repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) }.distinctUntilChanged() else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
     }
 
 
     fun getTrip(id: Long, isMyTrip: Boolean = false): Flow<UTTrip> = channelFlow {
 
         val tripFlow = if (!isMyTrip)
-            repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) } else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
+            repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) }.distinctUntilChanged() else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
 
         tripFlow
             .collectLatest {
@@ -130,9 +130,9 @@ class TripService internal constructor(private val applicationContext: Context) 
         // happens.
         repository.updateFailedToLoad(tripId, false)
 
-        // A nonzero result means the stored trip is returned as is with no download. Zero means it
-        // is downloaded again.
-        val shouldRefresh = repository.refresh(tripId, earlierTime) != 0
+        // A nonzero result means the stored trip is returned as is with no download, once its details
+        // are loaded (a trip from the compact data has none). Zero means it is downloaded again.
+        val shouldRefresh = repository.refresh(tripId, earlierTime) != 0 && repository.getSingleTrip(tripId)?.detailsLoaded == true
 
         return if (shouldRefresh) {
             repository.getSingleTrip(tripId)

@@ -87,9 +87,9 @@ class RouteItemFragment : Fragment() {
                 loadDetails(it) {
                     RouteLoadAction(this, Ref.ObjectRef<LiveData<List<RouteWithAll>>>().apply { element = routeWithAll }, routeId)()
                 }
-                // Only the first RouteWithAll in the list is used.
-                val routeEntity = it[0].routeEntity
-                val picturesList = it[0].picturesList
+                // Only the first RouteWithAll in the list is used; the list is empty until the route is stored.
+                val routeEntity = it.firstOrNull()?.routeEntity
+                val picturesList = it.firstOrNull()?.picturesList
                 if (routeEntity != null) {
                     binding.title.text = routeEntity.name
                     showDistanceToItem(routeEntity.lat, routeEntity.lng)

@@ -30,19 +30,19 @@ interface RouteDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(route: RouteEntity): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllMedia(media: List<MediaEntity>): List<Long>
 
     @Insert
     suspend fun insertAllMediaRefs(crossRefs: List<RouteMediaCrossRef>): List<Long>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllGroups(groups: List<Group>): List<Long>
 
     @Insert
     suspend fun insertAllGroupRefs(crossRefs: List<RouteGroupCrossRef>): List<Long>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllAreas(areas: List<Area>): List<Long>
 
     @Insert
@@ -58,8 +58,8 @@ interface RouteDao {
         // With IGNORE, a route whose key already exists is left unchanged and routeId is -1 rather
         // than its row id.
         val routeId = insert(route)
-        // A null list skips both the items and their cross refs. The default ABORT strategy makes
-        // a duplicate item throw and roll back the whole graph.
+        // A null list skips both the items and their cross refs. Media, groups and areas other
+        // entities already stored are replaced; a duplicate cross ref throws and rolls back the graph.
         media?.let {
             insertAllMedia(it)
             // Cross refs use each item's own id, not the row ids returned by the insert.

@@ -187,7 +187,7 @@ public final class RouteDao_Impl implements RouteDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `media` (`id`,`url`,`caption`,`photographerName`,`photographerEmail`,`order`,`tags`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `media` (`id`,`url`,`caption`,`photographerName`,`photographerEmail`,`order`,`tags`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -241,7 +241,7 @@ public final class RouteDao_Impl implements RouteDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `groups` (`id`,`name`,`url`,`logoUrl`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `groups` (`id`,`name`,`url`,`logoUrl`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -283,7 +283,7 @@ public final class RouteDao_Impl implements RouteDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `area` (`id`,`name`,`url`,`type`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `area` (`id`,`name`,`url`,`type`) VALUES (?,?,?,?)";
       }
 
       @Override

@@ -59,9 +59,9 @@ class TripService internal constructor(private val applicationContext: Context) 
     fun getTripWithAll(id: Long, isMyTrip: Boolean = false): Flow<DataResult<UTTrip>> =
         channelFlow {
             val tripFlow: Flow<UTTrip> = getTripFlow(id, isMyTrip = isMyTrip)
-            // If the trip emits again while a refresh is running, collectLatest cancels this block
-            // and restarts it with the new value.
-            tripFlow.collectLatest {
+            // A value that comes while a refresh is running waits for it, so the download that stores
+            // the trip (and its recommendations after it) is not cancelled by its own insert.
+            tripFlow.collect {
                 trySend(DataResult.Cached(it))
                 // A my-trip that already has both links and areas is served from storage only.
                 // Every other trip goes through refresh.
@@ -69,7 +69,7 @@ class TripService internal constructor(private val applicationContext: Context) 
                     when (val result = refresh(id)) {
                         // A null refresh ends this pass after the Cached result. No Loading or
                         // full graph is sent.
-                        null -> return@collectLatest
+                        null -> return@collect
                         else -> {
                             // Loading marks the refresh. The full graph follows as Refreshed
                             // when it can be read back.

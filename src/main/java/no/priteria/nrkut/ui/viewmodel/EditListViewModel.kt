@@ -29,9 +29,9 @@ class EditListViewModel(application: Application) : AndroidViewModel(application
         if (name.count() > 1) {
             uiState.value.listId?.let {
                 viewModelScope.launch {
-                    service.updateMyList(it, name, description, isPublic)
-                    // Closes only after the update returns, so the dialog stays open while saving.
-                    closeDialog()
+                    // Closes only after the update succeeds, so the dialog stays open while saving;
+                    // a failed update shows the save error.
+                    if (service.updateMyList(it, name, description, isPublic).isSuccess) closeDialog() else showError()
                 }
             }
         } else {

@@ -1,0 +1,109 @@
+package no.priteria.nrkut.jobs
+
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.service.BookmarkService
+import no.priteria.nrkut.data.service.CabinService
+import no.priteria.nrkut.data.service.ListService
+import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.events.ItemSaveToggled
+import no.priteria.nrkut.jobs.ListsTestSupport.await
+import no.priteria.nrkut.jobs.ListsTestSupport.signIn
+import no.priteria.nrkut.jobs.ListsTestSupport.signOut
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.uistates.AddBookmarkStepState
+import no.priteria.nrkut.ui.viewmodel.AddBookmarkViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J33: save an item to a list and create a list with it, as kari, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class)
+class ListsAddBookmarkTest {
+
+    class Recorder {
+        val events = CopyOnWriteArrayList<ItemSaveToggled>()
+        @Subscribe
+        fun on(event: ItemSaveToggled) { events += event }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val service get() = ListService.getInstance(app)
+    private val recorder = Recorder()
+
+    @Before
+    fun setUp() {
+        TestServers.ensureStarted()
+        EventBus.getDefault().register(recorder)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(recorder)
+        signOut()
+    }
+
+    private fun cabin(id: Long): ListShortItem =
+        runBlocking { ListShortItem.createFromCabin(CabinService.getInstance(app).refresh(id)!!, false) }
+
+    private fun serverItems(listId: Long) = runBlocking { service.getMyList(listId) }.getOrThrow().items.map { it.shortId }
+
+    /** A new list is created with the item in it; then a second item is added to that list. */
+    @Test
+    fun newListIsCreatedWithTheItemAndAnotherItemIsAdded() {
+        signIn("kari@user.example")
+        val viewModel = AddBookmarkViewModel(app)
+        viewModel.createNewList()
+        assertEquals(AddBookmarkStepState.AddList, viewModel.uiState.value.step)
+
+        viewModel.createMyList("J33 liste", "Til helga", false, cabin(1004))
+        await("dialog closes", value = { viewModel.uiState.value.closeFilterAction }) { it }
+        val created = runBlocking { service.getLists(false, true)!! }.single { it.name == "J33 liste" }
+        assertEquals(listOf(1004L), serverItems(created.id))
+        assertTrue(recorder.events.any { it.entityId == 1004L && it.isSaved && it.name == "J33 liste" })
+
+        viewModel.consumeCloseFilterAction()
+        viewModel.addItemToList(created, cabin(1005))
+        await("dialog closes", value = { viewModel.uiState.value.closeFilterAction }) { it }
+        assertEquals(listOf(1004L, 1005L), serverItems(created.id))
+        assertTrue(runBlocking { BookmarkService.getInstance(app).isSavedInList(1005, created.id) })
+        assertTrue(recorder.events.any { it.entityId == 1005L && it.isSaved && it.actionSaved })
+    }
+
+    /** Removing an item saved in two lists keeps it saved; a failed add (logged out) shows the error. */
+    @Test
+    fun removeKeepsItemSavedWhileAnotherListHoldsItAndFailedAddShowsError() {
+        signIn("kari@user.example")
+        val item = cabin(1003)
+        val first = runBlocking { service.createMyList("J33 en", "", false).getOrThrow() }
+        val second = runBlocking { service.createMyList("J33 to", "", false).getOrThrow() }
+        runBlocking { service.addItemToMyList(first, item); service.addItemToMyList(second, item) }
+        val lists = runBlocking { service.getLists(false, true)!! }
+
+        val viewModel = AddBookmarkViewModel(app)
+        viewModel.removeItemFromList(lists.single { it.id == first }, item)
+        await("dialog closes", value = { viewModel.uiState.value.closeFilterAction }) { it }
+        assertFalse(recorder.events.single { it.entityId == 1003L }.actionSaved)
+        assertTrue(recorder.events.single { it.entityId == 1003L }.isSaved)
+        assertEquals(emptyList<Long>(), serverItems(first))
+
+        signOut()
+        val loggedOut = AddBookmarkViewModel(app)
+        loggedOut.addItemToList(lists.single { it.id == second }, cabin(1001))
+        await("error", value = { loggedOut.uiState.value.errorMsg }) { it != null }
+        assertEquals(R.string.bookmarks_new_list_error, loggedOut.uiState.value.errorMsg)
+        assertFalse(loggedOut.uiState.value.closeFilterAction)
+    }
+}

@@ -1,0 +1,58 @@
+package no.priteria.nrkut.jobs
+
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.service.CabinService
+import no.priteria.nrkut.data.service.PoiService
+import no.priteria.nrkut.data.service.TripService
+import no.priteria.nrkut.jobs.ListsTestSupport.paged
+import no.priteria.nrkut.jobs.ListsTestSupport.until
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.viewmodel.ExploreViewModel
+import no.priteria.nrkut.util.LocationUtil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J26: with a stored location at Spiterstulen, the explore view lists the cabins, POIs and trips of the local database inside
+ * the 10 km box around it (Glitterheim and Glittertind, about 8 km east, are outside), and the public lists near it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class)
+class ListsExploreNearbyTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = TestServers.ensureStarted()
+
+    @Test
+    fun nearbyItemsAndListsOfTheStoredLocation() {
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit()
+            .putFloat("currentLocationLat", 61.6206f).putFloat("currentLocationLon", 8.4014f).commit()
+        runBlocking {
+            listOf(1001L, 1002L).forEach { CabinService.getInstance(app).refresh(it) }
+            listOf(2001L, 2002L).forEach { PoiService.getInstance(app).refresh(it) }
+            TripService.getInstance(app).refresh(3002)
+        }
+        val here = LocationUtil.getCurrentLocation(app)
+
+        val viewModel = ExploreViewModel(app)
+        viewModel.updateLocation(here)
+        viewModel.refreshNearbyItems(here)
+
+        assertEquals(listOf(1002L), paged(viewModel.getCabinsInBboxPaging(), "cabins") { it.isNotEmpty() }.map { it.shortId })
+        assertEquals(listOf(2001L), paged(viewModel.getPoisInBboxPaging(), "POIs") { it.isNotEmpty() }.map { it.shortId })
+        assertEquals(listOf(3002L), paged(viewModel.getTripsInBboxPaging(), "trips") { it.isNotEmpty() }.map { it.shortId })
+
+        until("lists near stored") { runBlocking { viewModel.listsNearbyService.getAll() }.isNotEmpty() }
+        val lists = paged(viewModel.getListsNearbyPaging(), "lists near") { it.size >= 2 }
+        assertEquals(listOf("Toppturer i Jotunheimen", "Hytter i Rondane"), lists.map { it.name }.take(2))
+    }
+}

@@ -1,0 +1,130 @@
+package no.priteria.nrkut.jobs
+
+import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
+import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.service.CabinService
+import no.priteria.nrkut.data.service.ListService
+import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.domain.models.UTList
+import no.priteria.nrkut.jobs.ListsTestSupport.await
+import no.priteria.nrkut.jobs.ListsTestSupport.paged
+import no.priteria.nrkut.jobs.ListsTestSupport.signIn
+import no.priteria.nrkut.jobs.ListsTestSupport.signOut
+import no.priteria.nrkut.jobs.ListsTestSupport.until
+import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.viewmodel.EditListViewModel
+import no.priteria.nrkut.ui.viewmodel.ListsViewModel
+import no.priteria.nrkut.ui.viewmodel.MyListsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J28 (my lists overview), J29 (edit a list) and J30 (open one of my lists) as kari, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UtApplication::class)
+class ListsMyListsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val service get() = ListService.getInstance(app)
+
+    @Before
+    fun setUp() {
+        TestServers.ensureStarted()
+        signIn("kari@user.example")
+    }
+
+    @After
+    fun tearDown() = signOut()
+
+    private fun serverOwnLists(): List<UTList> = runBlocking { service.getLists(false, true)!! }
+
+    private fun newList(name: String): Long = runBlocking { service.createMyList(name, "", false).getOrThrow() }
+
+    /** J28: own lists are listed (followed ones are not); make public and delete round-trip to the server. */
+    @Test
+    fun myListsAreListedAndPublicAndDeleteRoundTrip() {
+        val viewModel = ListsViewModel(app)
+        viewModel.updateLists(isFollowing = true, isOwner = false)
+        viewModel.updateLists(isFollowing = false, isOwner = true)
+        val shown = paged(viewModel.fetchLists(true), "own lists") { items -> items.any { it.name == "Favoritter" } }
+        assertFalse(shown.any { it.name == "Toppturer i Jotunheimen" })
+        assertTrue(shown.all { it.isOwner })
+
+        val id = newList("J28 liste")
+        val created = serverOwnLists().single { it.id == id }
+        assertFalse(created.isPublic)
+        runBlocking { viewModel.setListToPublic(created) }
+        assertTrue(serverOwnLists().single { it.id == id }.isPublic)
+
+        viewModel.deleteList(created)
+        until("list deleted on the server") { serverOwnLists().none { it.id == id } }
+        assertNull(runBlocking { service.getCachedMyList(id) })
+    }
+
+    /** J29: saving sends the new name, description and visibility, updates the cached list and closes the dialog. */
+    @Test
+    fun editListSavesAndCloses() {
+        val id = newList("J29 liste")
+        val viewModel = EditListViewModel(app)
+        viewModel.setListId(id)
+        await("cached list", value = { viewModel.uiState.value.myList }) { it != null }
+
+        viewModel.saveList("J29 nytt navn", "Ny beskrivelse", true)
+        until("dialog closes") { viewModel.uiState.value.closeFilterAction }
+        val onServer = serverOwnLists().single { it.id == id }
+        assertEquals("J29 nytt navn", onServer.name)
+        assertEquals("Ny beskrivelse", onServer.description)
+        assertTrue(onServer.isPublic)
+        assertEquals("J29 nytt navn", runBlocking { service.getCachedMyList(id) }!!.name)
+    }
+
+    /** J29 error paths: a one-letter name, an unknown list, and a save the server does not take. */
+    @Test
+    fun editListShowsErrors() {
+        val id = newList("J29 feil")
+        val viewModel = EditListViewModel(app)
+        viewModel.setListId(id)
+        viewModel.saveList("X", "", false)
+        assertEquals(R.string.bookmarks_edit_list_name_error, viewModel.uiState.value.errorMsg)
+        assertFalse(viewModel.uiState.value.closeFilterAction)
+        assertEquals("J29 feil", serverOwnLists().single { it.id == id }.name)
+
+        val unknown = EditListViewModel(app)
+        unknown.setListId(999_999)
+        await("not found error", value = { unknown.uiState.value.errorMsg }) { it != null }
+        assertEquals(R.string.bookmarks_not_found_error, unknown.uiState.value.errorMsg)
+
+        unknown.consumeError()
+        unknown.saveList("Gyldig navn", "", false)
+        await("save error", value = { unknown.uiState.value.errorMsg }) { it != null }
+        assertEquals(R.string.bookmarks_edit_list_error, unknown.uiState.value.errorMsg)
+        assertFalse(unknown.uiState.value.closeFilterAction)
+    }
+
+    /** J30: the list opens with its items (GetMyListQuery); removing an item removes it on the server. */
+    @Test
+    fun myListOpensAndItemIsRemoved() {
+        val id = newList("J30 liste")
+        val cabin: ListShortItem = runBlocking { ListShortItem.createFromCabin(CabinService.getInstance(app).refresh(1002)!!, false) }
+        assertTrue(runBlocking { service.addItemToMyList(id, cabin) }.getOrThrow())
+
+        val viewModel = MyListsViewModel(app)
+        viewModel.getMyList(id)
+        val list = await("list with its item", value = { viewModel.uiState.value.list }) { l -> l?.items?.any { it.shortId == 1002L } == true }!!
+        assertEquals("J30 liste", list.name)
+        assertFalse(viewModel.uiState.value.isUserDefault)
+
+        viewModel.removeItemFromList(cabin)
+        await("item removed", value = { viewModel.removedItem.value }) { it == 1002L }
+        assertTrue(runBlocking { service.getMyList(id) }.getOrThrow().items.isEmpty())
+    }
+}

@@ -10,6 +10,7 @@ import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.events.ItemSaveToggled
 import no.priteria.nrkut.jobs.ListsTestSupport.await
+import no.priteria.nrkut.jobs.ListsTestSupport.fresh
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
 import no.priteria.nrkut.testing.TestServers
@@ -58,7 +59,7 @@ class ListsAddBookmarkTest {
     private fun cabin(id: Long): ListShortItem =
         runBlocking { ListShortItem.createFromCabin(CabinService.getInstance(app).refresh(id)!!, false) }
 
-    private fun serverItems(listId: Long) = runBlocking { service.getMyList(listId) }.getOrThrow().items.map { it.shortId }
+    private fun serverItems(listId: Long) = runBlocking { fresh(); service.getMyList(listId) }.getOrThrow().items.map { it.shortId }
 
     /** A new list is created with the item in it; then a second item is added to that list. */
     @Test
@@ -70,7 +71,8 @@ class ListsAddBookmarkTest {
 
         viewModel.createMyList("J33 liste", "Til helga", false, cabin(1004))
         await("dialog closes", value = { viewModel.uiState.value.closeFilterAction }) { it }
-        val created = runBlocking { service.getLists(false, true)!! }.single { it.name == "J33 liste" }
+        val own = runBlocking { fresh(); service.getLists(false, true)!! }
+        val created = own.singleOrNull { it.name == "J33 liste" } ?: error("no new list in ${own.map { it.name }}")
         assertEquals(listOf(1004L), serverItems(created.id))
         assertTrue(recorder.events.any { it.entityId == 1004L && it.isSaved && it.name == "J33 liste" })
 
@@ -90,7 +92,7 @@ class ListsAddBookmarkTest {
         val first = runBlocking { service.createMyList("J33 en", "", false).getOrThrow() }
         val second = runBlocking { service.createMyList("J33 to", "", false).getOrThrow() }
         runBlocking { service.addItemToMyList(first, item); service.addItemToMyList(second, item) }
-        val lists = runBlocking { service.getLists(false, true)!! }
+        val lists = runBlocking { fresh(); service.getLists(false, true)!! }
 
         val viewModel = AddBookmarkViewModel(app)
         viewModel.removeItemFromList(lists.single { it.id == first }, item)

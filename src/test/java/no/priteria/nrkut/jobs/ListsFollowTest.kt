@@ -8,6 +8,7 @@ import no.priteria.nrkut.data.service.ListResult
 import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.jobs.ListsTestSupport.await
+import no.priteria.nrkut.jobs.ListsTestSupport.fresh
 import no.priteria.nrkut.jobs.ListsTestSupport.paged
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
@@ -40,7 +41,7 @@ class ListsFollowTest {
     @After
     fun tearDown() = signOut()
 
-    private fun serverFollowedIds(): List<Long> = runBlocking { service.getLists(true, false)!!.map { it.id } }
+    private fun serverFollowedIds(): List<Long> = runBlocking { fresh(); service.getLists(true, false)!!.map { it.id } }
 
     /** J31: the list opens with its items; follow and unfollow reach the server. */
     @Test

@@ -8,6 +8,7 @@ import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.jobs.ListsTestSupport.await
+import no.priteria.nrkut.jobs.ListsTestSupport.fresh
 import no.priteria.nrkut.jobs.ListsTestSupport.paged
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
@@ -45,7 +46,7 @@ class ListsMyListsTest {
     @After
     fun tearDown() = signOut()
 
-    private fun serverOwnLists(): List<UTList> = runBlocking { service.getLists(false, true)!! }
+    private fun serverOwnLists(): List<UTList> = runBlocking { fresh(); service.getLists(false, true)!! }
 
     private fun newList(name: String): Long = runBlocking { service.createMyList(name, "", false).getOrThrow() }
 
@@ -121,10 +122,10 @@ class ListsMyListsTest {
         viewModel.getMyList(id)
         val list = await("list with its item", value = { viewModel.uiState.value.list }) { l -> l?.items?.any { it.shortId == 1002L } == true }!!
         assertEquals("J30 liste", list.name)
-        assertFalse(viewModel.uiState.value.isUserDefault)
+        await("default flag checked", value = { viewModel.uiState.value.isUserDefault }) { !it }
 
         viewModel.removeItemFromList(cabin)
         await("item removed", value = { viewModel.removedItem.value }) { it == 1002L }
-        assertTrue(runBlocking { service.getMyList(id) }.getOrThrow().items.isEmpty())
+        assertTrue(runBlocking { fresh(); service.getMyList(id) }.getOrThrow().items.isEmpty())
     }
 }

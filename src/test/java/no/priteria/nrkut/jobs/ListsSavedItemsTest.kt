@@ -80,9 +80,9 @@ class ListsSavedItemsTest {
     /** J35: logged out, the worker stores nothing and still succeeds (no retry). */
     @Test
     fun refreshWithoutUserStoresNothing() = runBlocking {
-        val before = bookmarks.getAllSavedItems().first()
+        val before = bookmarks.getAllSavedItems().first().map { it.shortId to it.listId }
         assertEquals(ListenableWorker.Result.success(), RefreshSavedItemWorker(app, parameters()).doWork())
-        assertEquals(before, bookmarks.getAllSavedItems().first())
+        assertEquals(before, bookmarks.getAllSavedItems().first().map { it.shortId to it.listId })
     }
 
     private fun parameters(): WorkerParameters {

@@ -15,6 +15,7 @@ import no.priteria.nrkut.ui.activity.MainActivity
 import no.priteria.nrkut.ui.activity.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +49,9 @@ class ListsSavedTabTest {
     @Test
     fun loggedOutUserGetsLoginPrompt() {
         val activity = openSavedTab()
-        val prompt = activity.findViewById<View>(R.id.notLoggedInView)
-        until("login prompt") { prompt.isShown }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.viewpager).visibility)
+        val pager = activity.findViewById<View>(R.id.viewpager)
+        until("list tabs hidden") { pager.visibility == View.GONE }
+        assertTrue(activity.findViewById<View>(R.id.notLoggedInView).isShown)
 
         activity.findViewById<View>(R.id.loginButton).performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -61,8 +62,9 @@ class ListsSavedTabTest {
         signIn("kari@user.example")
         val activity = openSavedTab()
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
-        until("list tabs") { pager.isShown }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.notLoggedInView).visibility)
+        val prompt = activity.findViewById<View>(R.id.notLoggedInView)
+        until("login prompt hidden") { prompt.visibility == View.GONE }
+        assertTrue(pager.isShown)
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(
             listOf(activity.getString(R.string.bookmarks_tab_one), activity.getString(R.string.bookmarks_tab_two)),

@@ -2,6 +2,7 @@ package no.priteria.nrkut.jobs
 
 import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.service.UserService
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -51,9 +52,13 @@ internal object ListsTestSupport {
                 override fun onChanged(position: Int, count: Int, payload: Any?) {}
             },
         )
+        var loadError: Throwable? = null
+        differ.addLoadStateListener { states ->
+            (states.refresh as? LoadState.Error ?: states.append as? LoadState.Error)?.let { loadError = it.error }
+        }
         val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
         try {
-            return await(what, value = { differ.snapshot().items }, done = done)
+            return await(what, value = { loadError?.let { throw AssertionError("loading $what failed", it) }; differ.snapshot().items }, done = done)
         } finally {
             job.cancel()
         }
@@ -62,12 +67,23 @@ internal object ListsTestSupport {
     /** Signs in with the stand-in and fills the user cache as the app does after a login (GetUserQuery). */
     fun signIn(email: String) {
         FirebaseAuth.getInstance().signInWithEmail(email)
-        runBlocking { UserService.getInstance(RuntimeEnvironment.getApplication()).refreshAndCacheUser() }
+        fresh()
+        onMainIdling("user cache filled") { UserService.getInstance(RuntimeEnvironment.getApplication()).refreshAndCacheUser() }
     }
 
+    /** Forgets the HTTP cache of the authorized client (queries are answered from it for a minute), so the next query reads the server. */
+    fun fresh() = Apollo.clearLoggedInState()
+
+    /** Signs out as the app's logout does (the stand-in, the HTTP cache, the user cache). */
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
-        runBlocking { UserService.getInstance(RuntimeEnvironment.getApplication()).resetUserDataInCache() }
-        shadowOf(Looper.getMainLooper()).idle()
+        fresh()
+        onMainIdling("user cache reset") { UserService.getInstance(RuntimeEnvironment.getApplication()).resetUserDataInCache() }
+    }
+
+    /** Runs [block] off the main thread while the main looper keeps running (the user cache's store may post to it). */
+    private fun onMainIdling(what: String, block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { block() }
+        until(what) { job.isCompleted }
     }
 }

@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlin.concurrent.thread
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.database.dao.BookmarkDao
@@ -72,7 +73,8 @@ class BookmarkRepository(applicationContext: Context) {
     }
 
     suspend fun getNumberOfListsSavedTo(shortId: Long): Int {
-        return savedItemDao.count(shortId)
+        // count() answers EXISTS (0 or 1); the number of lists is the number of the item's rows
+        return savedItemDao.getAllSavedItems().first().count { it.shortId == shortId }
     }
     /**
      * The bookmark query runs only when the item is in no list.

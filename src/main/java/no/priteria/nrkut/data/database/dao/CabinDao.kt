@@ -43,10 +43,10 @@ interface CabinDao {
     @Query("SELECT * FROM Cabin WHERE shortId IN (:ids)")
     fun getAllCabinsWithBookmarkWithIds(ids: List<Long>): Flow<List<CabinWithBookmark>>
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOwnerGroup(group: Group): Long
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(cabin: CabinEntity): Long
     @Update
     suspend fun update(cabin: CabinEntity)

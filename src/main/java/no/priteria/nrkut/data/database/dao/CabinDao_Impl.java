@@ -107,7 +107,7 @@ public final class CabinDao_Impl implements CabinDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `groups` (`id`,`name`,`url`,`logoUrl`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `groups` (`id`,`name`,`url`,`logoUrl`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -135,7 +135,7 @@ public final class CabinDao_Impl implements CabinDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `cabin` (`shortId`,`primaryPictureUri`,`name`,`serviceLevel`,`serviceLevelToday`,`keyToday`,`description`,`ownerGroupId`,`isDNTCabin`,`isStatskogCabin`,`cabinType`,`lat`,`lng`,`masl`,`unixTime`,`forceUpdate`,`detailsLoaded`,`failedToLoad`,`isLoading`,`lastVisitedAt`,`numberOfVisitorsTotal`,`accessibilityDescription`,`accessibilities`,`isOffline`,`beds_staffed`,`beds_today`,`beds_self_service`,`beds_no_service`,`htgt_general`,`htgt_public_transport`,`htgt_winter`,`htgt_summer`,`htgt_public_transport_available`,`htgt_car_all_year`,`htgt_boat_transport_available`,`htgt_car_summer`,`htgt_bicycle`,`booking_enabled`,`booking_only`,`booking_url`,`contact_name`,`contact_email`,`contact_phone`,`contact_cellPhone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `cabin` (`shortId`,`primaryPictureUri`,`name`,`serviceLevel`,`serviceLevelToday`,`keyToday`,`description`,`ownerGroupId`,`isDNTCabin`,`isStatskogCabin`,`cabinType`,`lat`,`lng`,`masl`,`unixTime`,`forceUpdate`,`detailsLoaded`,`failedToLoad`,`isLoading`,`lastVisitedAt`,`numberOfVisitorsTotal`,`accessibilityDescription`,`accessibilities`,`isOffline`,`beds_staffed`,`beds_today`,`beds_self_service`,`beds_no_service`,`htgt_general`,`htgt_public_transport`,`htgt_winter`,`htgt_summer`,`htgt_public_transport_available`,`htgt_car_all_year`,`htgt_boat_transport_available`,`htgt_car_summer`,`htgt_bicycle`,`booking_enabled`,`booking_only`,`booking_url`,`contact_name`,`contact_email`,`contact_phone`,`contact_cellPhone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

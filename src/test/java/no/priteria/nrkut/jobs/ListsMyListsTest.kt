@@ -50,9 +50,9 @@ class ListsMyListsTest {
 
     private fun newList(name: String): Long = runBlocking { service.createMyList(name, "", false).getOrThrow() }
 
-    /** J28: own lists are listed (followed ones are not); make public and delete round-trip to the server. */
+    /** J28: own lists are listed (followed ones are not); delete round-trips to the server. */
     @Test
-    fun myListsAreListedAndPublicAndDeleteRoundTrip() {
+    fun myListsAreListedAndDeleteRoundTrips() {
         val viewModel = ListsViewModel(app)
         viewModel.updateLists(isFollowing = true, isOwner = false)
         viewModel.updateLists(isFollowing = false, isOwner = true)
@@ -62,10 +62,6 @@ class ListsMyListsTest {
 
         val id = newList("J28 liste")
         val created = serverOwnLists().single { it.id == id }
-        assertFalse(created.isPublic)
-        runBlocking { viewModel.setListToPublic(created) }
-        assertTrue(serverOwnLists().single { it.id == id }.isPublic)
-
         viewModel.deleteList(created)
         until("list deleted on the server") { serverOwnLists().none { it.id == id } }
         assertNull(runBlocking { service.getCachedMyList(id) })

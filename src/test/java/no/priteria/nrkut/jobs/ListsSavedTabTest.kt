@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** J27: the "Lagret" tab shows a login prompt to logged-out users and the two list tabs to logged-in users. */
@@ -37,11 +38,17 @@ class ListsSavedTabTest {
             .edit().putBoolean("firstTimeStart", false).commit()
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
-    fun tearDown() = signOut()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        signOut()
+    }
 
     private fun openSavedTab(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
         activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabSaved
         return activity
     }

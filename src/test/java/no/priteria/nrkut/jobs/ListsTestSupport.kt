@@ -1,6 +1,7 @@
 package no.priteria.nrkut.jobs
 
 import android.os.Looper
+import java.time.Duration
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -25,7 +26,8 @@ internal object ListsTestSupport {
     fun <T> await(what: String, timeoutMs: Long = 10_000, value: () -> T, done: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // runs what is due and moves the main clock on, so delays posted there (e.g. a debounce) pass
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val v = value()
             if (done(v)) return v
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what; last: $v")

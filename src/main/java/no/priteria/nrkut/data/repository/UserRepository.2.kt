@@ -42,8 +42,8 @@ class UserRepository(
                 preferences[BIRTHDAY],
                 preferences[USERPHOTO],
                 preferences[USER_MARKETING_CONSENT_ACCEPTED] ?: false,
-                preferences[IS_LOGGED_IN] ?: false,
                 preferences[IS_VERIFIED] ?: false,
+                preferences[IS_LOGGED_IN] ?: false,
                 preferences[IS_ASKED_FOR_PRECISE_LOCATION] ?: false,
                 preferences[SHOULD_BE_ASKED_FOR_BOOKMARK_MERGE] ?: false
             )

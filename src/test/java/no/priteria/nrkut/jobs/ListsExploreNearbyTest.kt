@@ -1,16 +1,20 @@
 package no.priteria.nrkut.jobs
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.service.CabinService
 import no.priteria.nrkut.data.service.PoiService
 import no.priteria.nrkut.data.service.TripService
+import no.priteria.nrkut.jobs.ListsTestSupport.clearDatabase
 import no.priteria.nrkut.jobs.ListsTestSupport.paged
 import no.priteria.nrkut.jobs.ListsTestSupport.until
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.viewmodel.ExploreViewModel
 import no.priteria.nrkut.util.LocationUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +36,9 @@ class ListsExploreNearbyTest {
     @Before
     fun setUp() = TestServers.ensureStarted()
 
+    @After
+    fun tearDown() = clearDatabase()
+
     @Test
     fun nearbyItemsAndListsOfTheStoredLocation() {
         app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit()
@@ -47,6 +54,12 @@ class ListsExploreNearbyTest {
         viewModel.updateLocation(here)
         viewModel.refreshNearbyItems(here)
 
+        // the nearby items are stored by the refresh; the pagers read them from the database
+        until("nearby items stored") {
+            runBlocking(Dispatchers.IO) {
+                AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM nearbyList").use { it.moveToFirst(); it.getInt(0) }
+            } >= 3
+        }
         assertEquals(listOf(1002L), paged(viewModel.getCabinsInBboxPaging(), "cabins") { it.isNotEmpty() }.map { it.shortId })
         assertEquals(listOf(2001L), paged(viewModel.getPoisInBboxPaging(), "POIs") { it.isNotEmpty() }.map { it.shortId })
         assertEquals(listOf(3002L), paged(viewModel.getTripsInBboxPaging(), "trips") { it.isNotEmpty() }.map { it.shortId })

@@ -2,17 +2,20 @@ package no.priteria.nrkut.jobs
 
 import android.content.Context
 import android.view.View
-import androidx.viewpager.widget.ViewPager
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.databinding.FragmentSavedBinding
+import no.priteria.nrkut.jobs.ListsTestSupport.await
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
 import no.priteria.nrkut.jobs.ListsTestSupport.until
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
 import no.priteria.nrkut.ui.activity.SignInActivity
+import no.priteria.nrkut.ui.fragment.SavedFragment
+import no.priteria.nrkut.ui.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,14 +56,19 @@ class ListsSavedTabTest {
         return activity
     }
 
+    /** The saved tab's own views (the list tabs inside it use the same ids). */
+    private fun saved(activity: MainActivity): FragmentSavedBinding {
+        val fragment = activity.supportFragmentManager.fragments.single { it is SavedFragment }
+        return SavedFragment::class.java.getDeclaredField("_binding").apply { isAccessible = true }.get(fragment) as FragmentSavedBinding
+    }
+
     @Test
     fun loggedOutUserGetsLoginPrompt() {
         val activity = openSavedTab()
-        val pager = activity.findViewById<View>(R.id.viewpager)
-        until("list tabs hidden") { pager.visibility == View.GONE }
-        assertTrue(activity.findViewById<View>(R.id.notLoggedInView).isShown)
+        until("list tabs hidden") { saved(activity).viewpager.visibility == View.GONE }
+        assertTrue(saved(activity).notLoggedInView.isShown)
 
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        saved(activity).loginButton.performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -68,11 +76,10 @@ class ListsSavedTabTest {
     fun loggedInUserGetsTwoTabs() {
         signIn("kari@user.example")
         val activity = openSavedTab()
-        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
-        val prompt = activity.findViewById<View>(R.id.notLoggedInView)
-        until("login prompt hidden") { prompt.visibility == View.GONE }
-        assertTrue(pager.isShown)
-        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        val user = ViewModelProvider(activity)[UserViewModel::class.java]
+        await("login prompt hidden", value = { saved(activity).notLoggedInView.visibility to user.userData.value?.isLoggedIn }) { it.first == View.GONE }
+        assertTrue(saved(activity).viewpager.isShown)
+        val tabs = saved(activity).tabLayout
         assertEquals(
             listOf(activity.getString(R.string.bookmarks_tab_one), activity.getString(R.string.bookmarks_tab_two)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }

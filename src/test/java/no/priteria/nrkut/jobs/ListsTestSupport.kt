@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.service.UserService
 import org.junit.Assert.fail
@@ -76,12 +77,16 @@ internal object ListsTestSupport {
     /** Forgets the HTTP cache of the authorized client (queries are answered from it for a minute), so the next query reads the server. */
     fun fresh() = Apollo.clearLoggedInState()
 
-    /** Signs out as the app's logout does (the stand-in, the HTTP cache, the user cache). */
+    /** Signs out as the app's logout does (the stand-in, the HTTP cache, the user cache), and empties the database for the next test. */
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
         fresh()
         onMainIdling("user cache reset") { UserService.getInstance(RuntimeEnvironment.getApplication()).resetUserDataInCache() }
+        clearDatabase()
     }
+
+    /** The database is one for the whole test JVM: what a test stored is removed again. */
+    fun clearDatabase() = onMainIdling("database cleared") { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
 
     /** Runs [block] off the main thread while the main looper keeps running (the user cache's store may post to it). */
     private fun onMainIdling(what: String, block: suspend () -> Unit) {

@@ -2,7 +2,7 @@ package no.priteria.nrkut.jobs
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import com.cloudinary.android.MediaManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
@@ -15,7 +15,6 @@ import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
 import no.priteria.nrkut.ui.activity.SignInActivity
 import no.priteria.nrkut.ui.fragment.SavedFragment
-import no.priteria.nrkut.ui.viewmodel.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +36,9 @@ class ListsSavedTabTest {
     @Before
     fun setUp() {
         TestServers.ensureStarted()
+        // Cloudinary is set up once per process, by the first application of this JVM: when that was created before the
+        // stand-in servers' address was set, it has no cloud name, and the profile tab's photo observer would throw
+        MediaManager.get().cloudinary.config.apply { if (cloudName == null) cloudName = "YOUR_CLOUD_NAME" }
         RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("firstTimeStart", false).commit()
     }
@@ -76,8 +78,7 @@ class ListsSavedTabTest {
     fun loggedInUserGetsTwoTabs() {
         signIn("kari@user.example")
         val activity = openSavedTab()
-        val user = ViewModelProvider(activity)[UserViewModel::class.java]
-        await("login prompt hidden", value = { saved(activity).notLoggedInView.visibility to user.userData.value?.isLoggedIn }) { it.first == View.GONE }
+        await("login prompt hidden", value = { saved(activity).notLoggedInView.visibility }) { it == View.GONE }
         assertTrue(saved(activity).viewpager.isShown)
         val tabs = saved(activity).tabLayout
         assertEquals(

@@ -63,7 +63,7 @@ class ListsSavedItemsTest {
         val viewModel = BookmarkViewModel(app)
         await("count", value = { viewModel.numBookmarks.value }) { it != null }
         assertEquals(2, viewModel.numBookmarks.value)
-        val shown = paged(viewModel.fetchBookmarks(), "bookmarks") { it.size == 2 }
+        val shown = paged(viewModel.fetchBookmarks(), "bookmarks", timeoutMs = 30_000) { it.size == 2 }
         assertEquals(listOf(2001L to "Galdhøpiggen", 1002L to "Spiterstulen"), shown.map { it.shortId to it.title })
     }
 

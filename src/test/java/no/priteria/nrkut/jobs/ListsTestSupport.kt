@@ -41,7 +41,7 @@ internal object ListsTestSupport {
     }
 
     /** The items a RecyclerView adapter would show for this paged flow, once [done] holds. */
-    fun <T : Any> paged(flow: Flow<PagingData<T>>, what: String, done: (List<T>) -> Boolean): List<T> {
+    fun <T : Any> paged(flow: Flow<PagingData<T>>, what: String, timeoutMs: Long = 10_000, done: (List<T>) -> Boolean): List<T> {
         val differ = AsyncPagingDataDiffer(
             object : DiffUtil.ItemCallback<T>() {
                 override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem === newItem
@@ -61,7 +61,7 @@ internal object ListsTestSupport {
         }
         val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
         try {
-            return await(what, value = { loadError?.let { throw AssertionError("loading $what failed", it) }; differ.snapshot().items }, done = done)
+            return await(what, timeoutMs, value = { loadError?.let { throw AssertionError("loading $what failed", it) }; differ.snapshot().items }, done = done)
         } finally {
             job.cancel()
         }

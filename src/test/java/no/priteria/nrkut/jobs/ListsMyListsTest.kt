@@ -20,7 +20,6 @@ import no.priteria.nrkut.ui.viewmodel.MyListsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,8 +62,8 @@ class ListsMyListsTest {
         val id = newList("J28 liste")
         val created = serverOwnLists().single { it.id == id }
         viewModel.deleteList(created)
-        until("list deleted on the server") { serverOwnLists().none { it.id == id } }
-        assertNull(runBlocking { service.getCachedMyList(id) })
+        until("list deleted in the app") { runBlocking { service.getCachedMyList(id) } == null }
+        until("list deleted on the server") { runBlocking { fresh(); service.getMyList(id) }.isFailure }
     }
 
     /** J29: saving sends the new name, description and visibility, updates the cached list and closes the dialog. */

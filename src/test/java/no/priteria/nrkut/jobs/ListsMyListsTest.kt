@@ -63,7 +63,7 @@ class ListsMyListsTest {
         val created = serverOwnLists().single { it.id == id }
         viewModel.deleteList(created)
         until("list deleted in the app") { runBlocking { service.getCachedMyList(id) } == null }
-        until("list deleted on the server") { runBlocking { fresh(); service.getMyList(id) }.isFailure }
+        until("list deleted on the server") { serverOwnLists().none { it.id == id } }
     }
 
     /** J29: saving sends the new name, description and visibility, updates the cached list and closes the dialog. */

@@ -392,7 +392,7 @@ public class GraphQLStub implements HttpHandler {
     /** Public records, and private ones owned by the asking user. */
     private static boolean visible(Map<String, Object> record, Map<String, Object> me) {
         Object status = record.get("status");
-        return status == null || "PUBLIC".equals(status) || (me != null && sameId(record.get("owner"), me.get("id")));
+        return status == null || "PUBLIC".equals(status) || "PRIVATE_SHARED".equals(status) || (me != null && sameId(record.get("owner"), me.get("id")));
     }
 
     @SuppressWarnings("unchecked")
@@ -579,7 +579,7 @@ public class GraphQLStub implements HttpHandler {
         double[] p = point(env);
         List<Object[]> found = new ArrayList<>();
         for (Map<String, Object> list : store.lists.values()) {
-            if (!"PUBLIC".equals(list.get("status"))) continue;
+            if (!"PUBLIC".equals(list.get("status")) && !"PRIVATE_SHARED".equals(list.get("status"))) continue;
             double nearest = Double.MAX_VALUE;
             for (Map<String, Object> item : items(list)) {
                 Map<String, Object> entity = store.entities.get(intOf(item.get("entityId")));
@@ -773,7 +773,7 @@ public class GraphQLStub implements HttpHandler {
                     Map<String, Object> data = argMap(input, "data");
                     if (data.get("name") != null) list.put("name", data.get("name"));
                     if (data.containsKey("description")) list.put("description", data.get("description"));
-                    if (data.get("isShared") != null) list.put("status", (Boolean) data.get("isShared") ? "PUBLIC" : "PRIVATE");
+                    if (data.get("isShared") != null) list.put("status", (Boolean) data.get("isShared") ? "PRIVATE_SHARED" : "PRIVATE");
                     list.put("updatedAt", Store.now());
                     return record("updated", true);
                 })
@@ -898,7 +898,7 @@ public class GraphQLStub implements HttpHandler {
 
     private Map<String, Object> createList(Map<String, Object> owner, String name, String description, boolean shared, boolean isDefault) {
         int id = Store.nextId(store.lists);
-        Map<String, Object> list = record("id", id, "name", name, "description", description, "status", shared ? "PUBLIC" : "PRIVATE",
+        Map<String, Object> list = record("id", id, "name", name, "description", description, "status", shared ? "PRIVATE_SHARED" : "PRIVATE",
                 "owner", owner.get("id"), "isUserDefault", isDefault, "createdAt", Store.now(), "updatedAt", Store.now(),
                 "activeFrom", null, "activeTo", null, "groups", new ArrayList<>(), "media", new ArrayList<>(),
                 "portfolioMedia", new ArrayList<>(), "items", new ArrayList<>(), "followers", new ArrayList<>());

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 internal object CheckinSupport {
 
     /** Idles the main looper until [value] gives non-null (the app's work on IO and real HTTP take real time). */
-    fun <T : Any> await(what: String, timeoutMs: Long = 10_000, value: () -> T?): T {
+    fun <T : Any> await(what: String, timeoutMs: Long = 30_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

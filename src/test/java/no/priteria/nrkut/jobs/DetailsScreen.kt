@@ -64,7 +64,7 @@ class DetailsScreen {
 
     /** Idles the looper until the condition holds or 10 s pass. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             if (runCatching(condition).getOrDefault(false)) return

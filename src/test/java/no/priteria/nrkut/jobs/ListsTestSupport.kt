@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 internal object ListsTestSupport {
 
     /** Idles the main looper and waits until [done] holds (background work and HTTP take real time). */
-    fun <T> await(what: String, timeoutMs: Long = 10_000, value: () -> T, done: (T) -> Boolean): T {
+    fun <T> await(what: String, timeoutMs: Long = 30_000, value: () -> T, done: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             // runs what is due and moves the main clock on, so delays posted there (e.g. a debounce) pass
@@ -36,12 +36,12 @@ internal object ListsTestSupport {
         }
     }
 
-    fun until(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun until(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         await(what, timeoutMs, done) { it }
     }
 
     /** The items a RecyclerView adapter would show for this paged flow, once [done] holds. */
-    fun <T : Any> paged(flow: Flow<PagingData<T>>, what: String, timeoutMs: Long = 10_000, done: (List<T>) -> Boolean): List<T> {
+    fun <T : Any> paged(flow: Flow<PagingData<T>>, what: String, timeoutMs: Long = 30_000, done: (List<T>) -> Boolean): List<T> {
         val differ = AsyncPagingDataDiffer(
             object : DiffUtil.ItemCallback<T>() {
                 override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem === newItem

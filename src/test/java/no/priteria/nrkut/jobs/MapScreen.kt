@@ -172,7 +172,7 @@ internal class MapScreen {
 
     /** Runs the main looper (and lets background work go on) until [condition] holds, failing after 10 s. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return

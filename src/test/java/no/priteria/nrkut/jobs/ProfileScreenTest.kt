@@ -79,7 +79,8 @@ class ProfileScreenTest {
         assertEquals(true, profile.shown(R.id.logoutButton) && !profile.shown(R.id.not_logged_in_box))
         // a fresh account has not verified its email yet
         assertEquals(true, profile.shown(R.id.emailWarning))
-        assertEquals(1L, ProfileSupport.cachedUser().id)
+        // the cache settles 500 ms after its last write
+        waitUntil("kari's id cached", state = { ProfileSupport.cachedUser() }) { ProfileSupport.cachedUser().id == 1L }
     }
 
     @Test

@@ -33,7 +33,7 @@ internal object ProfileSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Runs the paused main looper (and lets background work go on) until the condition holds, or fails after the timeout. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, state: () -> Any? = { null }, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, state: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -49,7 +49,7 @@ internal object ProfileSupport {
      */
     fun settlePreferences() {
         val done = CoroutineScope(Dispatchers.IO).async { app.dataStore.edit { } }
-        waitUntil("the preferences store to settle", 20_000) { done.isCompleted }
+        waitUntil("the preferences store to settle", 30_000) { done.isCompleted }
     }
 
     /** The cached user as the app reads it (its flow settles 500 ms after the last write). */

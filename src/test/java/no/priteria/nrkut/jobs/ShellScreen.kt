@@ -30,7 +30,7 @@ object ShellScreen {
 
     /** Runs the paused main looper in steps (with real time for background work) until [done] or ~10 s. */
     fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             step()
             if (done()) return

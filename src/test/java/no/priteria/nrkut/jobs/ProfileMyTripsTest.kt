@@ -59,6 +59,9 @@ class ProfileMyTripsTest {
     fun myTripsAreListedAndCanBeShared() {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val trips: MyTripsViewModel = viewModel(store)
+        // Room's pager misses writes made during its first load, so the trips are stored before it starts
+        trips.refreshMyTrips()
+        waitUntil("kari's trip stored") { ProfileSupport.count("MYTRIP WHERE shortId = 3004") == 1 }
         val differ = AsyncPagingDataDiffer(
             object : DiffUtil.ItemCallback<ListShortItem>() {
                 override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId

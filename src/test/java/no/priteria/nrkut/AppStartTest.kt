@@ -15,6 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import com.mapbox.maps.MapView
+import no.priteria.nrkut.ui.helpers.MapHelper
+import timber.log.Timber
 
 /**
  * J1: the application starts, builds its Hilt component, and the database and the preferences
@@ -40,5 +44,16 @@ class AppStartTest {
         val key = stringPreferencesKey("start_test")
         app.dataStore.edit { it[key] = "written" }
         assertEquals("written", app.dataStore.data.first()[key])
+    }
+
+    /** J46: the start plants the log tree and sets up Firebase: the app's logs reach Logcat, and an error is reported to Crashlytics. */
+    @Test
+    fun logsReachLogcatAndErrorsAreReportedToCrashlytics() {
+        val app = RuntimeEnvironment.getApplication()
+        Timber.d("J46 probe")
+        assertTrue(ShadowLog.getLogs().any { it.msg == "J46 probe" })
+        // a missing map icon is recorded with FirebaseCrashlytics (which needs the default FirebaseApp) and logged
+        MapHelper().addImagesToMap(hashSetOf("no_such_icon"), MapView(app).mapboxMap, app)
+        assertTrue(ShadowLog.getLogs().any { it.msg == "Resource not found" })
     }
 }

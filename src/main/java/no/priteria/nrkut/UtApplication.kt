@@ -27,9 +27,10 @@ class UtApplication : Hilt_UtApplication(), Configuration.Provider {
         fun getContext(): Context = context
     }
 
-    // WorkManager starts on first use with this configuration (no library manifest adds its start-up provider)
+    // WorkManager starts on first use with this configuration (no library manifest adds its start-up provider);
+    // its in-process scheduler runs work in the app's main process
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()

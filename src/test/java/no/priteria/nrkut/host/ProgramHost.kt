@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import no.priteria.nrkut.testing.Device
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
 import org.junit.Test
@@ -58,6 +59,8 @@ class ProgramHost {
         run {
             controllers.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
             startIntents.addLast(null)
+            settle(1.0)
+            Device.networkValidated()
             settle(1.0)
             report("start")
             System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { action ->

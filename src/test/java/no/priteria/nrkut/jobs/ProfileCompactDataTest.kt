@@ -1,19 +1,16 @@
 package no.priteria.nrkut.jobs
 
 import android.content.Context
-import androidx.work.Data
-import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.service.CompactDataService
 import no.priteria.nrkut.jobs.ProfileSupport.app
-import no.priteria.nrkut.jobs.ProfileSupport.workerParameters
+import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
+import no.priteria.nrkut.testing.Device
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.workers.RefreshCompactDataApolloWorker
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J45: the base map data (GetCompactDataQuery) is fetched at most once a day and fills the cabin, POI and trip tables.
+ * J45: the base map data (GetCompactDataQuery) is queued at most once a day, run by WorkManager once the network is up, and fills the cabin, POI and trip tables.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)
@@ -60,10 +57,12 @@ class ProfileCompactDataTest {
         CompactDataService.getInstance(app).downloadCompactDataIfNecessary()
         assertTrue(queued().isEmpty())
 
-        // CoroutineWorker runs doWork on Dispatchers.Default
-        val result = runBlocking(Dispatchers.Default) { RefreshCompactDataApolloWorker(app, workerParameters(Data.EMPTY)).doWork() }
+        // the next day's call queues it again, and WorkManager runs it once the device's network is validated
+        CompactDataService::class.java.getDeclaredField("lastRun").apply { isAccessible = true }.setLong(null, 0L)
+        CompactDataService.getInstance(app).downloadCompactDataIfNecessary()
+        Device.networkValidated()
+        waitUntil("the queued work done", state = { queued() }) { queued().single().state == WorkInfo.State.SUCCEEDED }
 
-        assertEquals(ListenableWorker.Result.success(), result)
         assertTrue(ids("cabin").containsAll(listOf(1001L, 1002L, 1003L, 1004L, 1005L)))
         assertTrue(ids("poi").containsAll(listOf(2001L, 2002L, 2003L, 2004L, 2005L)))
         assertTrue(ids("trip").containsAll(listOf(3001L, 3002L, 3003L)))

@@ -35,6 +35,9 @@ class ShellConnectivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The app's own network callbacks (WorkManager registers one of its own for its network constraint). */
+    private fun appCallbacks() = shadowOf(connectivity).networkCallbacks.filter { it.javaClass.name.startsWith("no.priteria.nrkut.") }
+
     @Test
     fun monitorIsOnlineWhileAnyInternetNetworkRemains() {
         shadowOf(connectivity).setNetworkCapabilities(
@@ -46,7 +49,7 @@ class ShellConnectivityTest {
         scope.launch { ConnectivityManagerNetworkMonitor(app).isOnline.collect { seen += it } }
         try {
             assertEquals(true, seen.lastOrNull())
-            val callback = shadowOf(connectivity).networkCallbacks.single()
+            val callback = appCallbacks().single()
             val wifi = ShadowNetwork.newInstance(101)
             val cellular = ShadowNetwork.newInstance(102)
             callback.onAvailable(wifi)
@@ -59,7 +62,7 @@ class ShellConnectivityTest {
             scope.cancel()
         }
         // the callback goes with the collector
-        assertEquals(0, shadowOf(connectivity).networkCallbacks.size)
+        assertEquals(0, appCallbacks().size)
     }
 
     @Test
@@ -72,7 +75,7 @@ class ShellConnectivityTest {
         // connected at start: no warning
         assertNull(state)
 
-        val callback = shadowOf(connectivity).networkCallbacks.single()
+        val callback = appCallbacks().single()
         val network = ShadowNetwork.newInstance(7)
         callback.onLost(network)
         idle()
@@ -87,6 +90,6 @@ class ShellConnectivityTest {
         assertEquals(NetworkWarningState.IsNotVisible, state)
 
         viewModel.networkWarningIsVisible.removeObserver(observer)
-        assertEquals(0, shadowOf(connectivity).networkCallbacks.size)
+        assertEquals(0, appCallbacks().size)
     }
 }

@@ -13,7 +13,7 @@ import no.priteria.nrkut.data.database.entity.OfflineCheckin
 import no.priteria.nrkut.data.database.entity.OfflineGuestbookItem
 import no.priteria.nrkut.data.service.GuestbookPagerRequestResult
 import no.priteria.nrkut.data.service.GuestbookService
-import no.priteria.nrkut.jobs.CheckinSupport.workerParameters
+import no.priteria.nrkut.testing.workerParameters
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.workers.OfflineCheckinsWorker
 import no.priteria.nrkut.workers.OfflineGuestbookEntryWorker

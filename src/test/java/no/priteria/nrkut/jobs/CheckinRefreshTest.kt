@@ -17,7 +17,7 @@ import no.priteria.nrkut.data.graphql.CheckinResult
 import no.priteria.nrkut.data.graphql.GetCheckinsResult
 import no.priteria.nrkut.data.service.CheckInService
 import no.priteria.nrkut.data.service.UserService
-import no.priteria.nrkut.jobs.CheckinSupport.workerParameters
+import no.priteria.nrkut.testing.workerParameters
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.type.FindCheckinsPageOptionsInput
 import no.priteria.nrkut.type.NTB_FindMyCheckinsInput

@@ -1,16 +1,7 @@
 package no.priteria.nrkut.jobs
 
-import android.content.Context
 import android.os.Looper
-import androidx.work.Data
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.common.util.concurrent.Futures
 import com.mapbox.geojson.Point
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.Dispatchers
 import no.priteria.nrkut.domain.CabinListShortItem
 import no.priteria.nrkut.domain.PoiListShortItem
 import org.junit.Assert.fail
@@ -41,17 +32,4 @@ internal object CheckinSupport {
         coordinate = Point.fromLngLat(lon, lat), path = null, iconName = null, isBookmarked = false,
         isPublic = true, sortOrder = 0, serviceLevel = "", dntCabin = true
     )
-
-    /** WorkerParameters for running a worker directly, as in DeleteMapTilesWorkerTest. */
-    fun workerParameters(input: Data = Data.EMPTY): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
-            object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
-        )
-    }
 }

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.jobs
 
+import no.priteria.nrkut.testing.workerParameters
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
@@ -94,7 +95,7 @@ class DetailsGettingThereTest {
             .build()
         // off the main thread, as WorkManager runs it
         return Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
-            EnturVenuesWorker(context, DetailsScreen.workerParameters(input)).doWork()
+            EnturVenuesWorker(context, workerParameters(input)).doWork()
         }.get()
     }
 }

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.jobs
 
+import no.priteria.nrkut.testing.workerParameters
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -13,14 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.common.util.concurrent.Futures
-import java.util.UUID
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.workers.RefreshCompactDataApolloWorker
 import org.junit.Assert.assertEquals
@@ -89,21 +83,6 @@ class DetailsScreen {
             .let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-    }
-
-    companion object {
-        /** Parameters as WorkManager hands them to a worker, running on the calling thread. */
-        fun workerParameters(input: Data): WorkerParameters {
-            val direct = Executor { it.run() }
-            return WorkerParameters(
-                UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-                Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
-                object : WorkerFactory() {
-                    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-                },
-                { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
-            )
-        }
     }
 
     private fun views(v: View): Sequence<View> = sequence {

@@ -1,14 +1,7 @@
 package no.priteria.nrkut.jobs
 
-import android.content.Context
-import androidx.work.Data
+import no.priteria.nrkut.testing.workerParameters
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.common.util.concurrent.Futures
-import java.util.UUID
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -71,7 +64,7 @@ class ListsSavedItemsTest {
     @Test
     fun refreshStoresTheServerListsItems() = runBlocking {
         signIn("kari@user.example")
-        assertEquals(ListenableWorker.Result.success(), RefreshSavedItemWorker(app, parameters()).doWork())
+        assertEquals(ListenableWorker.Result.success(), RefreshSavedItemWorker(app, workerParameters()).doWork())
         assertTrue(bookmarks.isSavedInList(1001, 3))
         assertTrue(bookmarks.isSavedInList(4002, 3))
         assertEquals(setOf(1001L, 4002L), bookmarks.getSavedItemsByList(3).map { it.shortId }.toSet())
@@ -81,19 +74,7 @@ class ListsSavedItemsTest {
     @Test
     fun refreshWithoutUserStoresNothing() = runBlocking {
         val before = bookmarks.getAllSavedItems().first().map { it.shortId to it.listId }
-        assertEquals(ListenableWorker.Result.success(), RefreshSavedItemWorker(app, parameters()).doWork())
+        assertEquals(ListenableWorker.Result.success(), RefreshSavedItemWorker(app, workerParameters()).doWork())
         assertEquals(before, bookmarks.getAllSavedItems().first().map { it.shortId to it.listId })
-    }
-
-    private fun parameters(): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
-            object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
-        )
     }
 }

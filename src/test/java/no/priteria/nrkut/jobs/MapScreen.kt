@@ -1,5 +1,6 @@
 package no.priteria.nrkut.jobs
 
+import no.priteria.nrkut.testing.workerParameters
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
@@ -13,12 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.common.util.concurrent.Futures
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -29,8 +25,6 @@ import com.mapbox.maps.ScreenBox
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.Style
 import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
@@ -186,17 +180,5 @@ internal class MapScreen {
         controller.pause().stop().destroy()
         settle(300)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun workerParameters(): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
-            object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
-        )
     }
 }

@@ -19,7 +19,7 @@ import no.priteria.nrkut.util.NetworkResult
 import no.priteria.nrkut.jobs.ProfileSupport.app
 import no.priteria.nrkut.jobs.ProfileSupport.viewModel
 import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
-import no.priteria.nrkut.jobs.ProfileSupport.workerParameters
+import no.priteria.nrkut.testing.workerParameters
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.viewmodel.OfflineMapsViewModel
 import no.priteria.nrkut.util.MapUtil

@@ -1,19 +1,11 @@
 package no.priteria.nrkut.jobs
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.work.Data
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.common.util.concurrent.Futures
 import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.Executor
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,17 +55,4 @@ internal object ProfileSupport {
     /** View models the way a screen gets them; clear the store after the test. */
     inline fun <reified T : ViewModel> viewModel(store: ViewModelStore): T =
         ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[T::class.java]
-
-    /** Parameters for running a worker directly, as WorkManager would hand them over. */
-    fun workerParameters(input: Data): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
-            object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
-        )
-    }
 }

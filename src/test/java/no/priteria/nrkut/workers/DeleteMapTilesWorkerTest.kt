@@ -1,16 +1,10 @@
 package no.priteria.nrkut.workers
 
+import no.priteria.nrkut.testing.workerParameters
 import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.common.util.concurrent.Futures
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.entity.OfflineMapsEntity
@@ -61,7 +55,7 @@ class DeleteMapTilesWorkerTest {
             .putDouble(DeleteMapTilesWorker.KEY_MAX_LON_ARG, deleted.maxLon)
             .build()
 
-        val result = DeleteMapTilesWorker(context, parameters(input)).doWork()
+        val result = DeleteMapTilesWorker(context, workerParameters(input)).doWork()
 
         assertEquals(ListenableWorker.Result.success(), result)
         deletedTiles.filter { it !in keptTiles }.forEach { assertFalse("$it still on disk", tileFile(it).exists()) }
@@ -75,16 +69,4 @@ class DeleteMapTilesWorkerTest {
     // The layout the download worker writes: <tiles dir>/z/x/y.png
     private fun tileFile(tile: TileItem) =
         File(context.getDir("tiles", Context.MODE_PRIVATE), "${tile.z}/${tile.x}/${tile.y}.png")
-
-    private fun parameters(input: Data): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct),
-            object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
-            },
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() }
-        )
-    }
 }

@@ -1,14 +1,22 @@
 package no.priteria.nrkut.host
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -29,14 +37,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 /**
  * The program's host here: starts the stand-in servers of stubs/server, creates UtApplication and launches MainActivity
  * under Robolectric, then performs the actions of the system property `actions` (separated by `;`):
  * `tap:TEXT` (a view or Compose node whose text, description or id name is TEXT), `type:TEXT=VALUE` (into the field
- * so named, or the focused one when TEXT is empty), `back`, `wait:SECONDS`. After each step it prints what the screen
- * shows and saves a PNG screenshot under target/screens/.
+ * so named, or the focused one when TEXT is empty), `back` (the back key), `touch:X,Y`, `longpress:X,Y`,
+ * `drag:X1,Y1,X2,Y2` (screenshot pixels of the topmost window), `location:LAT,LON`, `offline`, `online`, `pick:FILE`,
+ * `wait:SECONDS` (see README). After each step it prints what the screen shows (and a toast shown since the last step)
+ * and saves a PNG screenshot under target/screens/.
  * Run: mvn -B test -Dtest=ProgramHost -Dactions='tap:Utforsk;wait:2;back'
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +57,9 @@ class ProgramHost {
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
     private val startIntents = ArrayDeque<Intent?>()
     private var step = 0
+    private var toasts = 0
+    private var answered: Any? = null
+    private var pick: File? = null
 
     companion object {
         @JvmStatic
@@ -76,15 +90,59 @@ class ProgramHost {
         when (verb) {
             "tap" -> if (!tap(arg)) println("!! nothing to tap named '$arg'")
             "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
-            "back" -> top().onBackPressedDispatcherOrLegacy()
+            "back" -> KeyEvent.KEYCODE_BACK.let { roots().last().run { dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it)) } }
+            "touch", "longpress", "drag" -> arg.split(',').map { it.trim().toFloat() }.chunked(2).let { gesture(it, if (verb == "longpress") 800 else 50) }
+            "location" -> arg.split(',').map { it.trim().toDouble() }.let { (lat, lon) ->
+                shadowOf(top().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                Device.position(lat, lon)
+            }
+            "offline" -> Device.offline()
+            "online" -> Device.online()
+            "pick" -> pick = File(arg).also {
+                shadowOf(top().application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+            }
             "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
             else -> println("!! unknown action '$action'")
         }
         settle(0.5)
     }
 
-    private fun Activity.onBackPressedDispatcherOrLegacy() {
-        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
+    /** A finger down at the first point, held, moved to the last point and lifted: motion events to the topmost window. */
+    private fun gesture(points: List<List<Float>>, holdMs: Long) {
+        val root = roots().last()
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        val (x1, y1) = points.first()
+        val (x2, y2) = points.last()
+        send(MotionEvent.ACTION_DOWN, x1, y1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMs))
+        if (points.size > 1) for (i in 1..10) {
+            send(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_UP, x2, y2)
+    }
+
+    /** The app's permission requests are answered as the user allowed so far (location after `location:`, photos after `pick:`). */
+    private fun answerPermissionRequest() {
+        val request = shadowOf(top()).lastRequestedPermission?.takeIf { it !== answered } ?: return
+        answered = request
+        val results = request.requestedPermissions.map { top().checkSelfPermission(it) }
+        println("-> permission request ${request.requestedPermissions.toList()}: " +
+            results.map { if (it == PackageManager.PERMISSION_GRANTED) "allowed" else "denied" })
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+    }
+
+    /** The next gallery or camera request after `pick:FILE` is answered with that file (written to the camera's output). */
+    private fun answerOutside(intent: Intent) {
+        val file = pick?.takeIf { intent.action in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
+            MediaStore.ACTION_PICK_IMAGES, MediaStore.ACTION_IMAGE_CAPTURE) } ?: return println("-> started outside the app: $intent")
+        pick = null
+        val output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        output?.let { uri -> top().contentResolver.openOutputStream(uri)!!.use { file.inputStream().copyTo(it) } }
+        println("-> answered $intent with ${file.name}")
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, if (output == null) Intent().setData(Uri.fromFile(file.absoluteFile)) else null)
     }
 
     /** A finished activity goes, and its result goes back to the one that started it. */
@@ -106,13 +164,14 @@ class ProgramHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)
             followStartedActivity()
+            answerPermissionRequest()
             closeFinished()
         } while (System.currentTimeMillis() < end)
     }
 
     private fun followStartedActivity() {
         val intent: Intent = shadowOf(top()).nextStartedActivity ?: return
-        val component = intent.component ?: return println("-> started outside the app: $intent")
+        val component = intent.component ?: return answerOutside(intent)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         println("-> started ${cls.simpleName}")
@@ -159,7 +218,7 @@ class ProgramHost {
     private fun tap(name: String): Boolean {
         for (root in roots().reversed()) {
             val views = allViews(root).toList()
-            views.firstOrNull { matches(it, name) && clickable(it) }?.let { return clickable(it).also { _ -> clickTarget(it).performClick() } }
+            views.firstOrNull { matches(it, name) && clickable(it) }?.let { press(it); return true }
             for (compose in views.filter { it is RootForTest }) {
                 nodes(compose).firstOrNull { n -> texts(n).any { it.equals(name, true) } && clickAction(n) != null }
                     ?.let { n -> clickAction(n)!!.invoke(); return true }
@@ -189,6 +248,20 @@ class ProgramHost {
 
     private fun clickable(v: View) = clickTarget(v).isClickable
 
+    /** Clicks while pressed, as a finger does; an item of a list (a popup menu's too) is clicked as the list's item. */
+    private fun press(v: View) {
+        val target = clickTarget(v)
+        if (target is AdapterView<*> && target !== v) {
+            val item = generateSequence(v) { it.parent as? View }.first { it.parent === target }
+            val position = target.getPositionForView(item)
+            target.performItemClick(item, position, target.getItemIdAtPosition(position))
+        } else {
+            target.isPressed = true
+            target.performClick()
+            target.isPressed = false
+        }
+    }
+
     private fun type(name: String, value: String) {
         for (root in roots().reversed()) {
             val views = allViews(root).toList()
@@ -205,6 +278,8 @@ class ProgramHost {
     private fun report(title: String) {
         step++
         println("=== [$step] $title — ${top().javaClass.simpleName}")
+        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         for (root in roots()) {
             allViews(root).forEach { v ->
                 val text = when (v) {

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -46,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers
  * `tap:TEXT` (a view or Compose node whose text, description or id name is TEXT), `type:TEXT=VALUE` (into the field
  * so named, or the focused one when TEXT is empty), `back` (the back key), `touch:X,Y`, `longpress:X,Y`,
  * `drag:X1,Y1,X2,Y2` (screenshot pixels of the topmost window), `location:LAT,LON`, `offline`, `online`, `pick:FILE`,
- * `wait:SECONDS` (see README). After each step it prints what the screen shows (and a toast shown since the last step)
+ * `restart`, `wait:SECONDS` (see README). After each step it prints what the screen shows (and a toast shown since the last step)
  * and saves a PNG screenshot under target/screens/.
  * Run: mvn -B test -Dtest=ProgramHost -Dactions='tap:Utforsk;wait:2;back'
  */
@@ -71,8 +72,7 @@ class ProgramHost {
     fun run() {
         TestServers.ensureStarted()
         run {
-            controllers.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
-            startIntents.addLast(null)
+            start()
             settle(1.0)
             Device.networkValidated()
             settle(1.0)
@@ -96,6 +96,7 @@ class ProgramHost {
                 shadowOf(top().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 Device.position(lat, lon)
             }
+            "restart" -> controllers.forEach { it.get().finish() }
             "offline" -> Device.offline()
             "online" -> Device.online()
             "pick" -> pick = File(arg).also {
@@ -145,16 +146,21 @@ class ProgramHost {
         shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, if (output == null) Intent().setData(Uri.fromFile(file.absoluteFile)) else null)
     }
 
-    /** A finished activity goes, and its result goes back to the one that started it. */
+    /** A finished activity goes, and its result goes back to the one that started it; after the last one the app is started again, as from its icon. */
     private fun closeFinished() {
-        while (controllers.size > 1 && top().isFinishing) {
+        while (top().isFinishing) {
             val finished = controllers.removeLast()
             val intent = startIntents.removeLast()
             val result = shadowOf(finished.get())
             finished.pause().stop().destroy()
             println("<- ${finished.get().javaClass.simpleName} finished")
-            if (intent != null) shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent)
+            if (controllers.isEmpty()) start().also { println("-> MainActivity started again, as from the app's icon") } else if (intent != null) shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent)
         }
+    }
+
+    private fun start() {
+        controllers.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
+        startIntents.addLast(null)
     }
 
     /** Runs the main looper for the given time, in steps, so that background work can post back; follows started activities. */
@@ -284,6 +290,7 @@ class ProgramHost {
             allViews(root).forEach { v ->
                 val text = when (v) {
                     is EditText -> "[${v.text.ifEmpty { v.hint ?: "" }}]"
+                    is CompoundButton -> "${v.text} [${if (v.isChecked) "on" else "off"}]"
                     is TextView -> v.text?.toString().orEmpty()
                     else -> ""
                 }

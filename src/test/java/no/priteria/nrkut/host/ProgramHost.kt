@@ -95,6 +95,7 @@ class ProgramHost {
             "location" -> arg.split(',').map { it.trim().toDouble() }.let { (lat, lon) ->
                 shadowOf(top().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 Device.position(lat, lon)
+                controllers.last().pause().resume() // as around the system's permission screen
             }
             "restart" -> controllers.forEach { it.get().finish() }
             "offline" -> Device.offline()

@@ -47,8 +47,8 @@ import org.robolectric.util.ReflectionHelpers
  * `tap:TEXT` (a view or Compose node whose text, description or id name is TEXT), `type:TEXT=VALUE` (into the field
  * so named, or the focused one when TEXT is empty), `back` (the back key), `touch:X,Y`, `longpress:X,Y`,
  * `drag:X1,Y1,X2,Y2` (screenshot pixels of the topmost window), `location:LAT,LON`, `offline`, `online`, `pick:FILE`,
- * `restart`, `wait:SECONDS` (see README). After each step it prints what the screen shows (and a toast shown since the last step)
- * and saves a PNG screenshot under target/screens/.
+ * `restart`, `wait:SECONDS` (see README). After each step it prints the toast shown since the last step and what the
+ * screen shows, and saves a PNG screenshot under target/screens/.
  * Run: mvn -B test -Dtest=ProgramHost -Dactions='tap:Utforsk;wait:2;back'
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,10 +90,14 @@ class ProgramHost {
         when (verb) {
             "tap" -> if (!tap(arg)) println("!! nothing to tap named '$arg'")
             "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
-            "back" -> KeyEvent.KEYCODE_BACK.let { roots().last().run { dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it)) } }
-            "touch", "longpress", "drag" -> arg.split(',').map { it.trim().toFloat() }.chunked(2).let { gesture(it, if (verb == "longpress") 800 else 50) }
+            "back" -> roots().last().let { root ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
+            "touch", "longpress", "drag" ->
+                gesture(arg.split(',').map { it.trim().toFloat() }.chunked(2), if (verb == "longpress") 800 else 50)
             "location" -> arg.split(',').map { it.trim().toDouble() }.let { (lat, lon) ->
-                shadowOf(top().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                shadowOf(top().application)
+                    .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 Device.position(lat, lon)
                 controllers.last().pause().resume() // as around the system's permission screen
             }
@@ -102,7 +106,7 @@ class ProgramHost {
             "online" -> Device.online()
             "pick" -> pick = File(arg).also {
                 shadowOf(top().application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
             else -> println("!! unknown action '$action'")
@@ -147,7 +151,7 @@ class ProgramHost {
         shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, if (output == null) Intent().setData(Uri.fromFile(file.absoluteFile)) else null)
     }
 
-    /** A finished activity goes, and its result goes back to the one that started it; after the last one the app is started again, as from its icon. */
+    /** A finished activity goes, and its result goes back to the one that started it; after the last, the app starts again. */
     private fun closeFinished() {
         while (top().isFinishing) {
             val finished = controllers.removeLast()
@@ -155,7 +159,10 @@ class ProgramHost {
             val result = shadowOf(finished.get())
             finished.pause().stop().destroy()
             println("<- ${finished.get().javaClass.simpleName} finished")
-            if (controllers.isEmpty()) start().also { println("-> MainActivity started again, as from the app's icon") } else if (intent != null) shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent)
+            if (controllers.isEmpty()) {
+                start()
+                println("-> MainActivity started again, as from the app's icon")
+            } else if (intent != null) shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent)
         }
     }
 

@@ -7,12 +7,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.service.MapPreferencesService
+import no.priteria.nrkut.ui.fragment.FilterDialogFragment
 import no.priteria.nrkut.ui.models.MapFilterItem
 import no.priteria.nrkut.ui.uistates.buildCabinFilterModel
 import no.priteria.nrkut.ui.uistates.getActiveSubfilters
 import no.priteria.nrkut.ui.viewmodel.MapFilterViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J9: a cabin filter chosen in the filter sheet's view model is stored, counted, and filters the
- * cabins the map shows; switching the category off hides them.
+ * cabins the map shows; switching the category off hides them; the sheet's reset leaves none chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -62,4 +64,24 @@ class MapFilterTest {
         filters.toggleCabinFilterActive(false)
         screen.waitUntil("the cabins hidden") { screen.shownIds("cabin-layer").isEmpty() }
     }
+
+    @Test
+    fun resetInTheCabinFilterSheetLeavesNothingChosen() {
+        screen = MapScreen()
+        val filters = ViewModelProvider(screen.activity)[MapFilterViewModel::class.java]
+        // The cabin chip opens the sheet, where a service level is chosen
+        screen.clickText(screen.fragment.binding.newFilterRow, "Hytter")
+        screen.waitUntil("the cabin filter sheet") { filterSheet() != null }
+        screen.clickText(filterSheet()!!, "Selvbetjent")
+        screen.waitUntil("Nullstill filtre") { "Nullstill filtre" in screen.texts(filterSheet()!!) }
+
+        screen.clickText(filterSheet()!!, "Nullstill filtre")
+
+        screen.waitUntil("nothing chosen") { filters.cabinFilterState.selectedFiltersCount == 0 }
+        screen.settle(500)
+        assertFalse("Nullstill filtre" in screen.texts(filterSheet()!!))
+    }
+
+    private fun filterSheet() = screen.activity.supportFragmentManager.fragments
+        .filterIsInstance<FilterDialogFragment>().firstOrNull()?.dialog?.window?.decorView
 }

@@ -151,10 +151,7 @@ class MapPreferencesRepository(
 
      ***************************************************************************************/
     suspend fun removeFilters(items: List<MapFilterItem>) {
-        // With the keys removed, the readers fall back to each item's own selected flag.
-        dataStore.edit { preferences ->
-            items.forEach { item -> preferences.remove(booleanPreferencesKey(item.dataStoreKey)) }
-        }
+        dataStore.edit { preferences -> preferences.removeFilters(items) }
     }
 
     suspend fun saveFilter(item: MapFilterItem) {

@@ -23,10 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config
 
 /**
- * J4 browse the map, J5 select items on it, J6 the detail sheet's navigation, J12 cabin details
+ * J4 browse the map (with the markers' icons), J5 select items on it, J6 the detail sheet's navigation (back, close), J12 cabin details
  * (with J19, the ads of the detail page): MainActivity's map tab against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,14 +74,36 @@ class MapJobsTest {
     }
 
     @Test
-    fun backFromARelatedItemReturnsToTheCabinThenToTheCardList() {
-        showStaffedCabinsAroundGlitterheim()
-        screen.tapMap(glitterheim)
-        screen.waitUntil("Glitterheim's card") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
+    fun theMarkersInViewHaveTheirIconsRegistered() {
+        screen = MapScreen()
+        screen.lookAt(8.48, 61.636, 10.0)
+        screen.loadCompactData()
+        val sources = listOf("cabin-source", "poi-source", "trip-source")
+        screen.waitUntil("cabins, POIs and trips on the map") { sources.all { screen.sourceIds(it).isNotEmpty() } }
 
-        // A tap on the card opens the cabin in the item sheet
-        screen.clickText(screen.fragment.binding.tappedItems, "Glitterheim")
-        screen.waitUntil("Glitterheim's sheet") { sheetShortId() == 1001L }
+        val icons = sources.flatMap { screen.iconNames(it) }
+        screen.waitUntil("the icons $icons in the style") { icons.all { screen.hasImage(it) } }
+        assertFalse(ShadowLog.getLogs().any { it.msg == "Resource not found" })
+    }
+
+    @Test
+    fun theSheetsBackAndCloseButtonsShowAndEachLeavesTheCabin() {
+        openGlitterheimFromItsCard()
+        val binding = screen.fragment.binding
+        screen.waitUntil("Tilbake and close") { binding.backButton.isShown && binding.closeButton.isShown }
+
+        binding.backButton.performClick()
+        screen.waitUntil("the card list again") { mapViewModel().mapStateUI.value.mainUiState == MapMainState.TappedItemsState }
+
+        screen.clickText(binding.tappedItems, "Glitterheim")
+        screen.waitUntil("close on Glitterheim's sheet") { sheetShortId() == 1001L && binding.closeButton.isShown }
+        binding.closeButton.performClick()
+        screen.waitUntil("the sheet closed") { mapViewModel().mapStateUI.value.mainUiState !is MapMainState.EntityDetail }
+    }
+
+    @Test
+    fun backFromARelatedItemReturnsToTheCabinThenToTheCardList() {
+        openGlitterheimFromItsCard()
         // A related item opened from the sheet keeps the cabin in the navigation history
         EventBus.getDefault().post(TripRelatedEntityClicked(ExpandedState.Default, cabin(1002, "Spiterstulen", 8.4014, 61.6206)))
         screen.waitUntil("Spiterstulen's sheet") { sheetShortId() == 1002L }
@@ -135,6 +158,16 @@ class MapJobsTest {
         screen.lookAt(8.48, 61.636, 10.0)
         screen.loadCompactData()
         screen.waitUntil("Glitterheim shown on the map") { 1001L in screen.shownIds("cabin-layer") }
+    }
+
+    private fun openGlitterheimFromItsCard() {
+        showStaffedCabinsAroundGlitterheim()
+        screen.tapMap(glitterheim)
+        screen.waitUntil("Glitterheim's card") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
+
+        // A tap on the card opens the cabin in the item sheet
+        screen.clickText(screen.fragment.binding.tappedItems, "Glitterheim")
+        screen.waitUntil("Glitterheim's sheet") { sheetShortId() == 1001L }
     }
 
     private fun sheetShortId(): Long? = (screen.itemSheet() as? CabinItemFragment)?.arguments?.getLong("shortId")

@@ -80,6 +80,13 @@ internal class MapScreen {
     /** The shortIds of the features a GeoJSON source of the map's style holds. */
     fun sourceIds(sourceId: String): Set<Long> = features(sourceId).map { it.getStringProperty("id").toLong() }.toSet()
 
+    /** The icon names ("m") of the features a GeoJSON source of the map's style holds. */
+    fun iconNames(sourceId: String): Set<String> = features(sourceId).mapNotNull { it.getStringProperty("m") }.toSet()
+
+    /** Whether the map's style holds an image of that name. */
+    fun hasImage(name: String): Boolean =
+        (Style::class.java.getDeclaredField("images").apply { isAccessible = true }.get(map.style) as Map<*, *>).containsKey(name)
+
     private fun features(sourceId: String): List<Feature> {
         val style = map.style ?: return emptyList()
         val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style) as Map<*, *>

@@ -32,6 +32,7 @@ import no.priteria.nrkut.domain.models.UTTrip
 import no.priteria.nrkut.ui.models.MapFilterItem
 import no.priteria.nrkut.util.DataResult
 import no.priteria.nrkut.util.NetworkResult
+import no.priteria.nrkut.util.TripUtil
 
 /**
  * Instances come from the companion's SingletonHolder (or TripServiceFactory).
@@ -285,13 +286,14 @@ class TripService internal constructor(private val applicationContext: Context) 
      * Icon names built from the trip gradings and activity types.
      */
     fun getTripIconNames(): Flow<List<String>> = channelFlow {
-        // combine emits only once both sources have emitted. distinct keeps the first occurrence
-        // of each name, in order.
+        // combine emits only once both sources have emitted. Each activity type with each grading
+        // gives an icon name and its "_aktiv" twin; distinct keeps the first occurrence, in order.
         combine(
             repository.getTripGradings(),
             repository.getTripActivityTypes()
         ) { gradings, activityTypes ->
-            (gradings + activityTypes).distinct()
+            activityTypes.flatMap { activityType -> gradings.mapNotNull { TripUtil.getIconName(activityType, it) } }
+                .flatMap { listOf(it, "${it}_aktiv") }.distinct()
         }
             .collectLatest { send(it) }
     }

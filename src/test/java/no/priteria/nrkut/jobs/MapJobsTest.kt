@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config
 
 /**
- * J4 browse the map (with the markers' icons), J5 select items on it, J6 the detail sheet's navigation (back, close), J12 cabin details
- * (with J19, the ads of the detail page): MainActivity's map tab against the stand-in servers.
+ * J4 browse the map (with the markers' icons), J5 select items on it, J6 the detail sheet's navigation (back and
+ * close), J12 cabin details (with J19, the ads of the detail page): MainActivity's map tab against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(

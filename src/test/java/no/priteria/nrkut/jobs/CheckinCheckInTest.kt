@@ -1,6 +1,7 @@
 package no.priteria.nrkut.jobs
 
 import com.google.firebase.auth.FirebaseAuth
+import androidx.lifecycle.ViewModelProvider
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -11,16 +12,15 @@ import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.graphql.CheckinClient
 import no.priteria.nrkut.data.graphql.GetCheckinsResult
 import no.priteria.nrkut.data.service.UserService
+import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.events.NewLocation
 import no.priteria.nrkut.jobs.CheckinSupport.await
 import no.priteria.nrkut.jobs.CheckinSupport.poi
-import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.compositions.checkin.CheckInUiState
 import no.priteria.nrkut.ui.compositions.checkin.CheckInViewModel
 import no.priteria.nrkut.ui.compositions.checkin.DistanceState
 import no.priteria.nrkut.ui.compositions.checkin.DistanceType
-import no.priteria.nrkut.ui.compositions.guestbook.RealGuestbookNavigation
-import no.priteria.nrkut.ui.navigation.RealNavigationManager
+import no.priteria.nrkut.ui.fragment.CheckInBottomSheetDialogFragment
 import no.priteria.nrkut.util.DistanceCalculator
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -35,29 +35,37 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J20: checking in at a POI from the check-in dialog's view model, against the stand-in GraphQL server.
+ * J20: checking in at a POI from the check-in dialog, opened by the "Sjekk inn" button of the POI's sheet on the map,
+ * against the stand-in GraphQL server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UtApplication::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class CheckinCheckInTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val navigation = RealNavigationManager(RealGuestbookNavigation())
+    private lateinit var screen: MapScreen
 
     @Before
-    fun setUp() = TestServers.ensureStarted()
+    fun setUp() {
+        screen = MapScreen()
+        // the map's base data, which the sheets build on
+        screen.loadCompactData()
+    }
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        screen.close()
+    }
 
     @Test
     fun signedInCheckInReachesTheServerAndThenCountsAsRecent() {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val item = poi(2004, "Gjendesheim parkering", 8.8157, 61.4948)
-        val model = CheckInViewModel(app, navigation)
-        model.initState(item) {}
+        val model = openDialog(item)
         val content = await("Content") { model.uiState.value as? CheckInUiState.Content }
         assertEquals("Gjendesheim parkering", content.item.name)
+        screen.waitUntil("the place in the dialog") { "Gjendesheim parkering" in screen.texts(dialog()!!.requireView()) }
         EventBus.getDefault().post(NewLocation(61.4949, 8.8157))
         assertEquals(DistanceType.OnPoint, model.distance.value.distanceType)
 
@@ -73,8 +81,7 @@ class CheckinCheckInTest {
         assertTrue(onServer.any { it.id == done.checkInId && it.entityId == 2004L })
 
         // Opening the dialog again within three hours shows the visit instead of a new check-in.
-        val again = CheckInViewModel(app, navigation)
-        again.initState(item) {}
+        val again = openDialog(item)
         val recent = await("RecentlyCheckedIn") { again.uiState.value as? CheckInUiState.RecentlyCheckedIn }
         assertEquals(done.checkInId, recent.checkIn.id)
     }
@@ -89,12 +96,10 @@ class CheckinCheckInTest {
             dao.insertOnDeviceCheckin(OnDeviceCheckin(88_002, "GPS", minutesAgo(170), "Veslfjellet", 2003, null))
         }
         try {
-            val earlier = CheckInViewModel(app, navigation)
-            earlier.initState(poi(2002, "Glittertind", 8.5577, 61.6514)) {}
+            val earlier = openDialog(poi(2002, "Glittertind", 8.5577, 61.6514))
             await("Content") { earlier.uiState.value as? CheckInUiState.Content }
 
-            val recent = CheckInViewModel(app, navigation)
-            recent.initState(poi(2003, "Veslfjellet", 8.7344, 61.5057)) {}
+            val recent = openDialog(poi(2003, "Veslfjellet", 8.7344, 61.5057))
             assertEquals(88_002, await("RecentlyCheckedIn") { recent.uiState.value as? CheckInUiState.RecentlyCheckedIn }.checkIn.id)
         } finally {
             runBlocking { dao.deleteOnDeviceCheckin(88_001); dao.deleteOnDeviceCheckin(88_002) }
@@ -103,16 +108,15 @@ class CheckinCheckInTest {
 
     @Test
     fun signedOutTheDialogAsksForSignIn() {
-        val model = CheckInViewModel(app, navigation)
-        model.initState(poi(2003, "Veslfjellet", 8.7344, 61.5057)) {}
+        val model = openDialog(poi(2003, "Veslfjellet", 8.7344, 61.5057))
         await("NotAuthenticated") { model.uiState.value as? CheckInUiState.NotAuthenticated }
+        screen.waitUntil("the sign-in request") { "Logg inn for å sjekke inn" in screen.texts(dialog()!!.requireView()) }
     }
 
     @Test
     fun distanceIsOnPointUpTo75MetersNearbyUpTo1000AndDistantBeyond() {
         val item = poi(2002, "Glittertind", 8.5577, 61.6514)
-        val model = CheckInViewModel(app, navigation)
-        model.initState(item) {}
+        val model = openDialog(item)
         for ((meters, type) in listOf(
             75 to DistanceType.OnPoint, 76 to DistanceType.Nearby,
             1000 to DistanceType.Nearby, 1001 to DistanceType.Distant
@@ -121,6 +125,22 @@ class CheckinCheckInTest {
             assertEquals(DistanceState(type, meters), model.distance.value)
         }
     }
+
+    /** Opens the item's sheet on the map and clicks its "Sjekk inn" button (which checks in at the highlighted item); the dialog's view model. */
+    private fun openDialog(item: ListShortItem): CheckInViewModel {
+        dialog()?.dismissNow()
+        screen.activity.showEntityFromExplore(item)
+        screen.waitUntil("the sheet of ${item.name}") {
+            screen.itemSheet()?.arguments?.getLong("shortId") == item.shortId &&
+                screen.fragment.mapFragmentViewModel.mapStateUI.value.highlightedItem == item
+        }
+        screen.fragment.binding.sjekkUTButton.performClick()
+        screen.waitUntil("the check-in dialog") { dialog()?.isResumed == true }
+        return ViewModelProvider(dialog()!!)[CheckInViewModel::class.java]
+    }
+
+    private fun dialog() =
+        screen.fragment.childFragmentManager.findFragmentByTag(CheckInBottomSheetDialogFragment.TAG) as? CheckInBottomSheetDialogFragment
 
     // The latitude due north of (lat, lon) at exactly [meters], by bisection on the app's distance formula
     private fun latitudeNorthOf(lat: Double, lon: Double, meters: Int): Double {

@@ -48,7 +48,7 @@ import no.priteria.nrkut.util.TopoTilesUtil
  * coordinates. Used to get offline access to a larger area.
  */
 @AndroidEntryPoint
-class DownloadOfflineMapActivity : AppCompatActivity(), PermissionsListener {
+class DownloadOfflineMapActivity : Hilt_DownloadOfflineMapActivity(), PermissionsListener {
 
     private var permissionsManager: PermissionsManager? = null
     private val offlineMapsViewmodel: OfflineMapsViewModel by viewModels()

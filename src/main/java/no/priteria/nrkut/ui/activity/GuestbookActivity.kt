@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import no.priteria.nrkut.enums.EntityType
 
 @AndroidEntryPoint
-class GuestbookActivity : AppCompatActivity() {
+class GuestbookActivity : Hilt_GuestbookActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lets content draw behind the system bars, leaving the insets for the Compose content to

@@ -19,7 +19,7 @@ import no.priteria.nrkut.ui.compositions.checkin.CheckInViewModel
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class CheckInBottomSheetDialogFragment : DialogFragment() {
+class CheckInBottomSheetDialogFragment : Hilt_CheckInBottomSheetDialogFragment() {
 
     private val viewModel: CheckInViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import no.priteria.nrkut.ui.viewmodel.UserViewModel
 import zendesk.support.guide.ViewArticleActivity
 
 @AndroidEntryPoint
-class MenuItemsFragment() : PreferenceFragmentCompat() {
+class MenuItemsFragment() : Hilt_MenuItemsFragment() {
 
     /**
      * Shared with the host activity, so its other fragments see the same instances.

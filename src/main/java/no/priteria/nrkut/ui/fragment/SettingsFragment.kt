@@ -25,7 +25,7 @@ import no.priteria.nrkut.util.DeviceUtil
 import zendesk.support.guide.ViewArticleActivity
 
 @AndroidEntryPoint
-class SettingsFragment() : BottomSheetDialogFragment() {
+class SettingsFragment() : Hilt_SettingsFragment() {
 
     private lateinit var binding: FragmentSettingsBinding
     /**

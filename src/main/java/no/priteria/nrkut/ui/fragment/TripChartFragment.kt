@@ -45,7 +45,7 @@ import org.wololo.jts2geojson.GeoJSONReader
  * Fragment for displaying the trip chart
  */
 @AndroidEntryPoint
-class TripChartFragment : Fragment(), OnChartValueSelectedListener {
+class TripChartFragment : Hilt_TripChartFragment(), OnChartValueSelectedListener {
 
     private var trip: TripEntity? = null
     private lateinit var binding: FragmentTripChartBinding

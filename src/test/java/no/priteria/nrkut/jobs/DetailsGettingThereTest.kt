@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import java.util.concurrent.Executors
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.jobs.CheckinSupport.poi
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.fragment.GettingThereBusStopsFragment
 import no.priteria.nrkut.ui.fragment.GettingThereCoordinatesFragment
@@ -42,13 +43,17 @@ class DetailsGettingThereTest {
     fun servers() = TestServers.ensureStarted()
 
     @Test
-    fun busStopTabListsTheStopsTheWorkerStoredNearestFirst() {
+    fun busStopTabOfThePoiSheetListsTheStopsTheWorkerStoredNearestFirst() {
         // Gjendesheim parkering (POI 2004): two stops lie within the 2 km the worker asks for
         assertEquals(ListenableWorker.Result.success(), runWorker(shortId = 2004, lat = 61.4948, lon = 8.8157))
 
-        val screen = DetailsScreen().open(busStops(2004))
-        screen.waitForText("Gjendesheim bru")
-        val texts = screen.texts()
+        val screen = MapScreen()
+        screen.loadCompactData()
+        screen.activity.showEntityFromExplore(poi(2004, "Gjendesheim parkering", 8.8157, 61.4948))
+        // the first page of the sheet's getting-there tabs
+        screen.waitForSheetText("Gjendesheim bru")
+        val texts = screen.texts(screen.itemSheet()!!.requireView().findViewById(R.id.gettingThere))
+        screen.close()
         assertTrue(texts.toString(), texts.contains("Stoppesteder i nærheten"))
         val rows = texts.filter { it == "Gjendesheim" || it == "Gjendesheim bru" || it.endsWith(" m") }
         // each stop with its distance in metres, nearest first (about 43 m and 353 m away)
@@ -80,8 +85,7 @@ class DetailsGettingThereTest {
         // UTM zone 32N (WGS 84) of Galdhøpiggen: 463 562 E / 6 833 868 N
         val (easting, northing) = text(R.id.utm_text).split(" / ").map { it.toInt() }
         assertTrue(text(R.id.utm_text), easting in 463_560..463_565 && northing in 6_833_865..6_833_871)
-        val dms = text(R.id.location_text)
-        assertTrue(dms, dms.startsWith("61° 38' 11.0") && dms.endsWith("N, 8° 18' 45.0\" Ø"))
+        assertEquals("61° 38' 11.0\" N, 8° 18' 45.0\" Ø", text(R.id.location_text))
         assertTrue(text(R.id.masl_text), text(R.id.masl_text).contains("2,469.0") || text(R.id.masl_text).contains("2469.0"))
     }
 

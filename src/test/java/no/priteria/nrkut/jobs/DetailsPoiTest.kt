@@ -1,37 +1,34 @@
 package no.priteria.nrkut.jobs
 
-import android.os.Bundle
 import no.priteria.nrkut.UtApplication
-import no.priteria.nrkut.testing.TestServers
-import no.priteria.nrkut.ui.fragment.POIItemFragment
-import org.junit.Before
-import org.junit.BeforeClass
+import no.priteria.nrkut.jobs.CheckinSupport.poi
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: the POI sheet downloads the POI (GetPoiQuery via PoiService) and shows its name and types. */
+/** J13: the POI's sheet on the map downloads the POI (GetPoiQuery via PoiService) and shows its name, types and its owner and links tab pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsPoiTest {
 
-    companion object {
-        // the application is created with the servers' settings (image server) only when they run before it
-        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
-    }
+    private val screen = MapScreen()
 
-    @Before
-    fun servers() = TestServers.ensureStarted()
+    @After
+    fun tearDown() = screen.close()
 
     @Test
-    fun poiSheetShowsTheSeedPoisNameAndTypes() {
-        val screen = DetailsScreen()
-        screen.open(POIItemFragment().apply { arguments = Bundle().apply { putLong("shortId", 2001L) } })
+    fun poiSheetShowsTheSeedPoisNameTypesAndTabPages() {
+        screen.loadCompactData()
+        screen.activity.showEntityFromExplore(poi(2001, "Galdhøpiggen", 8.3125, 61.6364))
 
-        screen.waitForText("Galdhøpiggen")
         // primary type first, then the other types, by their Norwegian names
-        screen.waitForText("Fjelltopp, Utsiktspunkt")
-        screen.waitForText("Norges høyeste fjell")
+        for (text in listOf("Galdhøpiggen", "Fjelltopp, Utsiktspunkt", "Norges høyeste fjell")) {
+            screen.waitUntil("'$text'") { screen.itemSheet()?.view?.let { sheet -> screen.texts(sheet).any { it.contains(text) } } == true }
+        }
+        // the tab pages: the owner, then the links
+        screen.waitForSheetText("Lom og Skjåk Turlag")
+        screen.waitForSheetText("Om toppen")
     }
 }

@@ -135,6 +135,14 @@ internal class MapScreen {
         fail("nothing clickable shows '$text'")
     }
 
+    /** Waits until the item sheet shows the text in a view laid out with room for it (it and every parent more than 0 px high). */
+    fun waitForSheetText(text: String) = waitUntil("'$text' laid out in the item sheet") {
+        val sheet = itemSheet()?.view ?: return@waitUntil false
+        allViews(sheet).filterIsInstance<TextView>().any { v ->
+            v.text.contains(text) && generateSequence<View>(v) { it.parent as? View }.all { it.height > 0 }
+        }
+    }
+
     /** The system's back: the activity's onBackPressed. */
     @Suppress("DEPRECATION")
     fun back() {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J14: the trip sheet downloads the trip (GetTripQuery via TripService) and shows its grading,
- * distance / duration and the places the trip recommends.
+ * distance / duration, description and the places the trip recommends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
@@ -33,6 +33,7 @@ class DetailsTripTest {
         screen.waitForText("Krevende")
         screen.waitForText("14.0 km / 7 t")
         screen.waitForText("1100 m")
+        screen.waitForText("Klassisk tur fra Memurubu over Besseggen til Gjendesheim.")
         screen.waitForText("Anbefalte steder")
         screen.waitForText("Veslfjellet")
         screen.waitForText("Gjendesheim parkering")

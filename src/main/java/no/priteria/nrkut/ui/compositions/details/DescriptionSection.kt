@@ -38,9 +38,9 @@ fun DescriptionSection(
     // Starts collapsed on every new composition. Only the button below sets it, and it only ever
     // sets true, so the section cannot collapse again.
     var expanded by remember { mutableStateOf(false) }
-    // Parsed once and kept across recompositions, so the HTML is not re-parsed each time the text
-    // view updates.
-    val spanned: Spanned = remember { HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+    // Parsed once per description and kept across recompositions, so the HTML is not re-parsed each
+    // time the text view updates.
+    val spanned: Spanned = remember(description) { HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
     Column(
         modifier = modifier,

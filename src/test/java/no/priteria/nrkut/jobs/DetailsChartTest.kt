@@ -71,7 +71,8 @@ class DetailsChartTest {
         assertEquals(0f, entries[0].x)
         // x is the distance along the path in metres: about 2.4 km, then 2.6 km more
         assertTrue(entries.map { it.x }.toString(), entries[1].x in 2200f..2600f && entries[2].x - entries[1].x in 2400f..2800f)
-        entries.forEachIndexed { i, e -> assertEquals(points[i].altitude().toFloat(), e.y) }
+        // y is the path's elevation in metres
+        assertEquals(listOf(1106f, 1900f, 2469f), entries.map { it.y })
 
         // a tap at the right end of the chart selects the summit
         screen.waitUntil("the chart's layout") { chart.width > 0 }

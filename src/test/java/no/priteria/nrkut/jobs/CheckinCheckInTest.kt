@@ -1,7 +1,6 @@
 package no.priteria.nrkut.jobs
 
 import com.google.firebase.auth.FirebaseAuth
-import androidx.lifecycle.ViewModelProvider
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -20,7 +19,6 @@ import no.priteria.nrkut.ui.compositions.checkin.CheckInUiState
 import no.priteria.nrkut.ui.compositions.checkin.CheckInViewModel
 import no.priteria.nrkut.ui.compositions.checkin.DistanceState
 import no.priteria.nrkut.ui.compositions.checkin.DistanceType
-import no.priteria.nrkut.ui.fragment.CheckInBottomSheetDialogFragment
 import no.priteria.nrkut.util.DistanceCalculator
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -126,21 +124,9 @@ class CheckinCheckInTest {
         }
     }
 
-    /** Opens the item's sheet on the map and clicks its "Sjekk inn" button (which checks in at the highlighted item); the dialog's view model. */
-    private fun openDialog(item: ListShortItem): CheckInViewModel {
-        dialog()?.dismissNow()
-        screen.activity.showEntityFromExplore(item)
-        screen.waitUntil("the sheet of ${item.name}") {
-            screen.itemSheet()?.arguments?.getLong("shortId") == item.shortId &&
-                screen.fragment.mapFragmentViewModel.mapStateUI.value.highlightedItem == item
-        }
-        screen.fragment.binding.sjekkUTButton.performClick()
-        screen.waitUntil("the check-in dialog") { dialog()?.isResumed == true }
-        return ViewModelProvider(dialog()!!)[CheckInViewModel::class.java]
-    }
+    private fun openDialog(item: ListShortItem) = CheckinSupport.openCheckInDialog(screen, item)
 
-    private fun dialog() =
-        screen.fragment.childFragmentManager.findFragmentByTag(CheckInBottomSheetDialogFragment.TAG) as? CheckInBottomSheetDialogFragment
+    private fun dialog() = CheckinSupport.checkInDialog(screen)
 
     // The latitude due north of (lat, lon) at exactly [meters], by bisection on the app's distance formula
     private fun latitudeNorthOf(lat: Double, lon: Double, meters: Int): Double {

@@ -1,13 +1,16 @@
 package no.priteria.nrkut.jobs
 
 import androidx.lifecycle.SavedStateHandle
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.service.GuestbookPagerRequestResult
 import no.priteria.nrkut.data.service.GuestbookService
 import no.priteria.nrkut.jobs.CheckinSupport.await
 import no.priteria.nrkut.jobs.CheckinSupport.cabin
+import no.priteria.nrkut.jobs.CheckinSupport.openCheckInDialog
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.compositions.checkin.CheckInUiState
 import no.priteria.nrkut.ui.compositions.guestbook.GuestbookRefresher
 import no.priteria.nrkut.ui.compositions.guestbook.GuestbookViewModel
 import org.junit.Assert.assertEquals
@@ -21,7 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J22: reading a cabin's guestbook (the seed's two entries at Glitterheim) from the stand-in GraphQL server.
+ * J22: reading a cabin's guestbook (the seed's two entries at Glitterheim) from the stand-in GraphQL server, also as
+ * opened from the check-in dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)
@@ -50,6 +54,28 @@ class CheckinGuestbookTest {
         assertEquals(pager.items.sortedByDescending { it.date }, pager.items)
         assertTrue(pager.endReached)
         assertFalse(pager.isError)
+    }
+
+    @Test
+    fun guestbookOpensFromTheCheckInDialog() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val screen = MapScreen()
+        try {
+            screen.loadCompactData()
+            val model = openCheckInDialog(screen, cabin(1001, "Glitterheim", 8.5557, 61.6513))
+            await("Content") { model.uiState.value as? CheckInUiState.Content }
+
+            // the dialog's guestbook card
+            model.onOpenGuestbookClicked()
+
+            screen.waitUntil("Glitterheim's guestbook") {
+                val guestbook = screen.fragment.childFragmentManager.findFragmentByTag("GuestbookDialog")?.view
+                guestbook != null && screen.texts(guestbook).containsAll(listOf("Glitterheim", "Hyttebok"))
+            }
+        } finally {
+            screen.close()
+            FirebaseAuth.getInstance().signOut()
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package no.priteria.nrkut.jobs
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.UtApplication
@@ -71,6 +72,11 @@ class CheckinGuestbookTest {
             screen.waitUntil("Glitterheim's guestbook") {
                 val guestbook = screen.fragment.childFragmentManager.findFragmentByTag("GuestbookDialog")?.view
                 guestbook != null && screen.texts(guestbook).containsAll(listOf("Glitterheim", "Hyttebok"))
+            }
+            // the entries the sheet loaded (the list shows those that fit below its header)
+            val guestbook = ViewModelProvider(screen.fragment.childFragmentManager.findFragmentByTag("GuestbookDialog")!!)[GuestbookViewModel::class.java]
+            screen.waitUntil("the guestbook's entries") {
+                guestbook.pagerState.value.items.map { it.comment }.containsAll(listOf("Nydelig middag etter Glittertind!", "Fullt, men god stemning."))
             }
         } finally {
             screen.close()

@@ -1,5 +1,9 @@
 package no.priteria.nrkut.jobs
 
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
@@ -9,11 +13,15 @@ import no.priteria.nrkut.data.service.CabinService
 import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.events.ItemSaveToggled
+import no.priteria.nrkut.events.ShowAddToListDialog
 import no.priteria.nrkut.jobs.ListsTestSupport.await
 import no.priteria.nrkut.jobs.ListsTestSupport.fresh
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
+import no.priteria.nrkut.jobs.ListsTestSupport.until
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.MainActivity
+import no.priteria.nrkut.ui.fragment.AddDialogFragment
 import no.priteria.nrkut.ui.uistates.AddBookmarkStepState
 import no.priteria.nrkut.ui.viewmodel.AddBookmarkViewModel
 import org.greenrobot.eventbus.EventBus
@@ -25,13 +33,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** J33: save an item to a list and create a list with it, as kari, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UtApplication::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ListsAddBookmarkTest {
 
     class Recorder {
@@ -107,5 +116,34 @@ class ListsAddBookmarkTest {
         await("error", value = { loggedOut.uiState.value.errorMsg }) { it != null }
         assertEquals(R.string.bookmarks_new_list_error, loggedOut.uiState.value.errorMsg)
         assertFalse(loggedOut.uiState.value.closeFilterAction)
+    }
+
+    /** The save sheet, opened as the app opens it, shows kari's lists under its title; a tap saves the item in that list. */
+    @Test
+    fun saveSheetShowsTheListsAndSavesToOne() {
+        signIn("kari@user.example")
+        runBlocking { service.updateLists(false, true) } // as the Saved tab does on sign-in
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            EventBus.getDefault().post(ShowAddToListDialog(cabin(1002)))
+            val sheet = await("the sheet", value = { main.get().supportFragmentManager.findFragmentByTag("AddDialogFragment")?.view }) { it != null }!!
+            val title = sheet.findViewById<TextView>(R.id.title)
+            val lists = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+            fun row(name: String) = (0 until lists.childCount).map { lists.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.listName).text == name && it.height > 0 && it.bottom <= lists.height }
+            await("Favoritter shown in the sheet", value = { lists.height to (0 until lists.childCount).map { lists.getChildAt(it).let { r -> r.findViewById<TextView>(R.id.listName).text to r.height } } }) { row("Favoritter") != null }
+            assertEquals("Legg til i liste", title.text)
+
+            row("Favoritter")!!.findViewById<View>(R.id.bookmarkRow).performClick()
+            until("saved in Favoritter on the server") { 1002L in serverItems(3) }
+
+            EventBus.getDefault().post(ShowAddToListDialog(cabin(1003)))
+            val next = await("the next sheet", value = { main.get().supportFragmentManager.findFragmentByTag("AddDialogFragment")?.view }) { it != null && it !== sheet }!!
+            next.findViewById<View>(R.id.addNewListRow).performClick()
+            await("the new list form", value = { next.findViewById<TextView>(R.id.title).text.toString() }) { it == "Ny liste" }
+        } finally {
+            main.pause().stop().destroy()
+        }
     }
 }

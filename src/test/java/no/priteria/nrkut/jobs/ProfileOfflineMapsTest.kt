@@ -9,6 +9,7 @@ import androidx.work.impl.model.WorkSpec
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.database.entity.OfflineMapsEntity
@@ -21,6 +22,7 @@ import no.priteria.nrkut.jobs.ProfileSupport.viewModel
 import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
 import no.priteria.nrkut.testing.workerParameters
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.MyOfflineMapsActivity
 import no.priteria.nrkut.ui.viewmodel.OfflineMapsViewModel
 import no.priteria.nrkut.util.MapUtil
 import no.priteria.nrkut.util.TopoTilesUtil
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -126,5 +129,16 @@ class ProfileOfflineMapsTest {
         // the trip screen's switch takes the flag off again
         TripViewModel(app).setOffline(3001, false)
         waitUntil("the flag off") { runBlocking { TripService.getInstance(app).getSingleTrip(3001) }!!.isOffline.not() }
+    }
+
+    /** J42: my offline maps' add button sits at the bottom right, clear of the empty-list text. */
+    @Test
+    fun addButtonSitsBottomRight() {
+        val screen = Robolectric.buildActivity(MyOfflineMapsActivity::class.java).setup().get()
+        val fab = screen.findViewById<android.view.View>(R.id.locationFab)
+        val frame = fab.parent as android.view.View
+        waitUntil("the empty list laid out") { screen.findViewById<android.view.View>(R.id.emptyText).isShown && frame.height > 0 }
+        assertTrue(fab.top > screen.findViewById<android.view.View>(R.id.emptyText).bottom)
+        assertTrue(fab.right > frame.width * 3 / 4 && fab.bottom > frame.height * 3 / 4)
     }
 }

@@ -7,6 +7,8 @@ import androidx.work.WorkerParameters
 
 import com.mapbox.geojson.Point
 
+import no.priteria.nrkut.data.database.entity.EntityInList
+import no.priteria.nrkut.data.mappers.ListMapper
 import no.priteria.nrkut.data.service.BookmarkService
 import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.ui.models.ShortItem
@@ -33,10 +35,13 @@ class MergeBookmarksApolloWorker(context: Context, params: WorkerParameters) :
                 val title = localItem.title ?: ""
                 val location = Point.fromLngLat(localItem.lon, localItem.lat)
                 val shortItem = ShortItem(id, title, type, location)
+                // Without a list id the add goes to the server alone, into the user's default list there
+                val listItem = EntityInList(0, shortItem.entityId, shortItem.entityType, title, null, shortItem.coordinate, true, false)
+                listService.addItemToMyList(null, ListMapper.entityInListToShortItem(listItem, null))
             }
         }
 
-        // Success is returned whatever the loop does, so this work is never retried.
+        // Success is returned whatever the server answers to the adds, so this work is never retried.
         return Result.success()
     }
 }

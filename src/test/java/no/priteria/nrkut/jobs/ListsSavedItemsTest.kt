@@ -11,13 +11,16 @@ import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.database.entity.Bookmark
 import no.priteria.nrkut.data.service.BookmarkService
 import no.priteria.nrkut.data.service.CabinService
+import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.data.service.PoiService
 import no.priteria.nrkut.jobs.ListsTestSupport.await
+import no.priteria.nrkut.jobs.ListsTestSupport.fresh
 import no.priteria.nrkut.jobs.ListsTestSupport.paged
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.viewmodel.BookmarkViewModel
+import no.priteria.nrkut.workers.MergeBookmarksApolloWorker
 import no.priteria.nrkut.workers.RefreshSavedItemWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +79,18 @@ class ListsSavedItemsTest {
         val before = bookmarks.getAllSavedItems().first().map { it.shortId to it.listId }
         assertEquals(ListenableWorker.Result.success(), RefreshSavedItemWorker(app, workerParameters()).doWork())
         assertEquals(before, bookmarks.getAllSavedItems().first().map { it.shortId to it.listId })
+    }
+
+    /** J34: signed in, the merge adds the bookmarks kept from before sign-in to the user's lists on the server. */
+    @Test
+    fun mergeAddsOldBookmarksToTheUsersListsOnTheServer() = runBlocking {
+        signIn("ola@user.example")
+        withContext(Dispatchers.IO) {
+            AppDatabase.getDatabase(app).bookmarkDao().insert(Bookmark(1002, null, false, true, false, false, 1_000, 61.6206, 8.4014))
+        }
+        assertEquals(ListenableWorker.Result.success(), MergeBookmarksApolloWorker(app, workerParameters()).doWork())
+        val service = ListService.getInstance(app)
+        val lists = fresh().let { service.getLists(false, true)!! }
+        assertEquals(listOf(1002L), lists.flatMap { service.getMyList(it.id).getOrThrow().items }.map { it.shortId })
     }
 }

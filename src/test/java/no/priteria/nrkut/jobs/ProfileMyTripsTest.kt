@@ -1,9 +1,12 @@
 package no.priteria.nrkut.jobs
 
+import android.content.Context
 import androidx.lifecycle.ViewModelStore
+import androidx.preference.Preference
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.graphql.NotAuthenticatedException
@@ -19,6 +23,10 @@ import no.priteria.nrkut.jobs.ProfileSupport.app
 import no.priteria.nrkut.jobs.ProfileSupport.viewModel
 import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.MainActivity
+import no.priteria.nrkut.ui.fragment.MenuItemsFragment
+import no.priteria.nrkut.ui.fragment.MyTripsFragment
+import no.priteria.nrkut.ui.fragment.ProfileFragmentV2
 import no.priteria.nrkut.ui.viewmodel.MyTripsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -33,7 +42,7 @@ import org.robolectric.annotation.Config
  * J40: my trips are fetched (FindMyTripsQuery) into the paged list, and a trip can be shared (UpdateMyTripMutation).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UtApplication::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ProfileMyTripsTest {
     private val store = ViewModelStore()
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -43,8 +52,11 @@ class ProfileMyTripsTest {
         TestServers.ensureStarted()
     }
 
+    private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        main?.pause()?.stop()?.destroy()
         scope.cancel()
         store.clear()
         FirebaseAuth.getInstance().signOut()
@@ -99,5 +111,25 @@ class ProfileMyTripsTest {
 
         assertTrue(result.exceptionOrNull() is NotAuthenticatedException)
         assertEquals(false, isPublic(3004))
+    }
+
+    /** The menu's "my trips" opens them over the whole profile screen, not under the menu's rows. */
+    @Test
+    fun myTripsOpenOverTheProfileScreen() {
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        main.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabProfile
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragmentV2>().single()
+        val menu = profile.childFragmentManager.fragments.filterIsInstance<MenuItemsFragment>().single()
+        waitUntil("the signed-in menu") { menu.findPreference<Preference>("menu_item_my_trips")?.isVisible == true }
+        menu.findPreference<Preference>("menu_item_my_trips")!!.performClick()
+        waitUntil("my trips shown") { profile.childFragmentManager.fragments.any { it is MyTripsFragment && it.view?.isShown == true } }
+
+        val trips = profile.binding.fragmentContainer
+        val screen = profile.binding.root
+        fun onScreen(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }.toList()
+        assertEquals(onScreen(screen), onScreen(trips))
+        assertEquals(screen.height, trips.height)
     }
 }

@@ -2,7 +2,9 @@ package no.priteria.nrkut.data.database
 
 import android.content.Context
 import androidx.room.AutoMigration
+import androidx.paging.PagingSource
 import androidx.room.Database
+import androidx.room.InvalidationTracker
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -152,6 +154,21 @@ abstract class AppDatabase() : RoomDatabase() {
                 return instance
 
             }
+        }
+
+        /**
+         * The DAOs' paging sources are Room 2.6 code on the build's Room 2.8, whose paging source heeds writes to its
+         * tables only after its first load: rows a refresh stored during that load stayed unseen. As under 2.6, the
+         * source is invalidated by any write to its tables from its creation on.
+         */
+        @JvmStatic
+        fun <T : PagingSource<*, *>> invalidatedByWrites(db: RoomDatabase, source: T, vararg tables: String): T {
+            val observer = object : InvalidationTracker.Observer(tables) {
+                override fun onInvalidated(tables: Set<String>) = source.invalidate()
+            }
+            db.invalidationTracker.addObserver(observer)
+            source.registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
+            return source
         }
 
         /**

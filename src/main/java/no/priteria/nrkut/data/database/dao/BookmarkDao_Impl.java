@@ -14,6 +14,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
+import no.priteria.nrkut.data.database.AppDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -439,6 +440,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     // reloads the pages. Leaving a table out would keep showing stale related rows after that
     // table changes.
     return new LimitOffsetPagingSource<BookmarkWithAll>(_statement, __db, "cabin","trip","poi","route","onDeviceCheckins","offlineCheckins","bookmarks") {
+      { AppDatabase.invalidatedByWrites(__db, this, "cabin","trip","poi","route","onDeviceCheckins","offlineCheckins","bookmarks"); }
       @Override
       protected List<BookmarkWithAll> convertRows(final Cursor _cursor) {
         final int _cursorIndexOfShortId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortId");

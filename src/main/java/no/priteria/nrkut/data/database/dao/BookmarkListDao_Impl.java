@@ -13,6 +13,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
+import no.priteria.nrkut.data.database.AppDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -1486,6 +1487,7 @@ public final class BookmarkListDao_Impl implements BookmarkListDao {
     // itself when any of the named tables changes, so edits to a list's entities, media or groups
     // also reload the pages, not only edits to lists.
     return new LimitOffsetPagingSource<ListWithAll>(_statement, __db, "lists_with_entities","list_to_media","media","list_to_group","groups","lists") {
+      { AppDatabase.invalidatedByWrites(__db, this, "lists_with_entities","list_to_media","media","list_to_group","groups","lists"); }
       @Override
       protected List<ListWithAll> convertRows(final Cursor _cursor) {
         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1689,6 +1691,7 @@ public final class BookmarkListDao_Impl implements BookmarkListDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, listId);
     return new LimitOffsetPagingSource<EntityInList>(_statement, __db, "lists_with_entities") {
+      { AppDatabase.invalidatedByWrites(__db, this, "lists_with_entities"); }
       @Override
       protected List<EntityInList> convertRows(final Cursor _cursor) {
         final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
@@ -1947,6 +1950,7 @@ public final class BookmarkListDao_Impl implements BookmarkListDao {
   @Override
   public PagingSource<Integer, ListWithAll> getListsNearbyPaging(final SupportSQLiteQuery query) {
     return new LimitOffsetPagingSource<ListWithAll>(query, __db, "lists_with_entities","list_to_media","media","list_to_group","groups","lists") {
+      { AppDatabase.invalidatedByWrites(__db, this, "lists_with_entities","list_to_media","media","list_to_group","groups","lists"); }
       @Override
       protected List<ListWithAll> convertRows(final Cursor _cursor) {
         // The SQL comes from the caller, so columns are looked up with getColumnIndex, which

@@ -11,6 +11,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
+import no.priteria.nrkut.data.database.AppDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -360,6 +361,7 @@ public final class MyTripDao_Impl implements MyTripDao {
     final String _sql = "SELECT * FROM MYTRIP";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetPagingSource<MyTripEntity>(_statement, __db, "MYTRIP") {
+      { AppDatabase.invalidatedByWrites(__db, this, "MYTRIP"); }
       @Override
       @NonNull
       protected List<MyTripEntity> convertRows(@NonNull final Cursor cursor) {

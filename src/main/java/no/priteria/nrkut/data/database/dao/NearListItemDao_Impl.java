@@ -10,6 +10,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
+import no.priteria.nrkut.data.database.AppDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -189,6 +190,7 @@ public final class NearListItemDao_Impl implements NearListItemDao {
     }
     // The paging source pages with LIMIT/OFFSET and invalidates itself when nearbyList changes.
     return new LimitOffsetPagingSource<NearbyListItem>(_statement, __db, "nearbyList") {
+      { AppDatabase.invalidatedByWrites(__db, this, "nearbyList"); }
       @Override
       protected List<NearbyListItem> convertRows(Cursor cursor) {
         // Column indexes are resolved by name once per page, and a missing column throws.

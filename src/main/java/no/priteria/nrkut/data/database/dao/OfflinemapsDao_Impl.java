@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
+import no.priteria.nrkut.data.database.AppDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -292,6 +293,7 @@ public final class OfflinemapsDao_Impl implements OfflinemapsDao {
     final String _sql = "SELECT * FROM OFFLINEMAPS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetPagingSource<OfflineMapsEntity>(_statement, __db, "OFFLINEMAPS") {
+      { AppDatabase.invalidatedByWrites(__db, this, "OFFLINEMAPS"); }
       @Override
       @NonNull
       protected List<OfflineMapsEntity> convertRows(@NonNull final Cursor cursor) {

@@ -85,7 +85,6 @@ class ListsFollowTest {
 
         val viewModel = ListsViewModel(app)
         viewModel.updateLists(isFollowing = true, isOwner = false)
-        until("followed lists refreshed") { viewModel.isRefreshing.value == false } // before the pager's first load
         val shown = paged(viewModel.fetchLists(false), "followed lists") { items -> items.any { it.id == 1L } }
         assertTrue(shown.none { it.isOwner })
 

@@ -53,11 +53,8 @@ class ListsMyListsTest {
     @Test
     fun myListsAreListedAndDeleteRoundTrips() {
         val viewModel = ListsViewModel(app)
-        // Room's pager misses writes made during its first load, so it starts once the refreshes have stored their lists
         viewModel.updateLists(isFollowing = true, isOwner = false)
-        until("followed lists refreshed") { viewModel.isRefreshing.value == false }
         viewModel.updateLists(isFollowing = false, isOwner = true)
-        until("own lists refreshed") { viewModel.isRefreshing.value == false }
         val shown = paged(viewModel.fetchLists(true), "own lists") { items -> items.any { it.name == "Favoritter" } }
         assertFalse(shown.any { it.name == "Toppturer i Jotunheimen" })
         assertTrue(shown.all { it.isOwner })

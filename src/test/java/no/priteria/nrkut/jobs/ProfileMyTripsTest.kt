@@ -12,12 +12,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import androidx.paging.map
+import no.priteria.nrkut.data.mappers.MyTripMapper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.graphql.NotAuthenticatedException
+import no.priteria.nrkut.data.graphql.RefreshMyTripsResult
+import no.priteria.nrkut.data.repository.MyTripRepository
+import no.priteria.nrkut.data.service.MyTripService
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.jobs.ProfileSupport.app
 import no.priteria.nrkut.jobs.ProfileSupport.viewModel
@@ -67,25 +73,24 @@ class ProfileMyTripsTest {
         AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT isPublic FROM MYTRIP WHERE shortId = ?", arrayOf(tripId))
             .use { it.moveToFirst(); it.getInt(0) == 1 }
 
+    private fun differ() = AsyncPagingDataDiffer(
+        object : DiffUtil.ItemCallback<ListShortItem>() {
+            override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId
+            override fun areContentsTheSame(a: ListShortItem, b: ListShortItem) = a == b
+        },
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        },
+    )
+
     @Test
     fun myTripsAreListedAndCanBeShared() {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val trips: MyTripsViewModel = viewModel(store)
-        // Room's pager misses writes made during its first load, so the trips are stored before it starts
-        trips.refreshMyTrips()
-        waitUntil("kari's trip stored") { ProfileSupport.count("MYTRIP WHERE shortId = 3004") == 1 }
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<ListShortItem>() {
-                override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId
-                override fun areContentsTheSame(a: ListShortItem, b: ListShortItem) = a == b
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) {}
-                override fun onRemoved(position: Int, count: Int) {}
-                override fun onMoved(fromPosition: Int, toPosition: Int) {}
-                override fun onChanged(position: Int, count: Int, payload: Any?) {}
-            },
-        )
+        val differ = differ()
         scope.launch { trips.getTripsPaging().collectLatest { differ.submitData(it) } }
 
         waitUntil("kari's trip in the list") { differ.snapshot().items.any { it.name == "Karis tur til Glitterheim" } }
@@ -131,5 +136,21 @@ class ProfileMyTripsTest {
         fun onScreen(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }.toList()
         assertEquals(onScreen(screen), onScreen(trips))
         assertEquals(screen.height, trips.height)
+    }
+
+    /** The refresh's trips are shown though they are stored while the list's pager makes its first load (0-12 ms in). */
+    @Test
+    fun tripsStoredDuringThePagersFirstLoadAreShown() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val service = MyTripService.getInstance(app)
+        val fetched = (runBlocking { service.refreshMyTrips() } as RefreshMyTripsResult.Success).myTrips
+        for (delay in 0L..12L) {
+            runBlocking { AppDatabase.getDatabase(app).myTripDao().deleteAll() }
+            val differ = differ()
+            val pager = scope.launch { service.getMyTripsFlow().map { it.map(MyTripMapper::toShortItem) }.collectLatest { differ.submitData(it) } }
+            Thread { Thread.sleep(delay); runBlocking { MyTripRepository(app).insertAll(fetched) } }.start()
+            waitUntil("the trip stored $delay ms after the pager started") { differ.snapshot().items.any { it.shortId == 3004L } }
+            pager.cancel()
+        }
     }
 }

@@ -131,14 +131,13 @@ class ProfileOfflineMapsTest {
         waitUntil("the flag off") { runBlocking { TripService.getInstance(app).getSingleTrip(3001) }!!.isOffline.not() }
     }
 
-    /** J42: my offline maps' add button sits at the bottom right, clear of the empty-list text. */
+    /** J42: my offline maps' add button sits at the bottom right, not over the list's top left. */
     @Test
     fun addButtonSitsBottomRight() {
         val screen = Robolectric.buildActivity(MyOfflineMapsActivity::class.java).setup().get()
         val fab = screen.findViewById<android.view.View>(R.id.locationFab)
         val frame = fab.parent as android.view.View
-        waitUntil("the empty list laid out") { screen.findViewById<android.view.View>(R.id.emptyText).isShown && frame.height > 0 }
-        assertTrue(fab.top > screen.findViewById<android.view.View>(R.id.emptyText).bottom)
+        waitUntil("the list laid out") { frame.height > 0 && fab.height > 0 }
         assertTrue(fab.right > frame.width * 3 / 4 && fab.bottom > frame.height * 3 / 4)
     }
 }

@@ -1,24 +1,38 @@
 package no.priteria.nrkut.jobs
 
+import android.content.Context
 import androidx.lifecycle.ViewModelStore
+import androidx.preference.Preference
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import androidx.paging.map
+import no.priteria.nrkut.data.mappers.MyTripMapper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.graphql.NotAuthenticatedException
+import no.priteria.nrkut.data.graphql.RefreshMyTripsResult
+import no.priteria.nrkut.data.repository.MyTripRepository
+import no.priteria.nrkut.data.service.MyTripService
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.jobs.ProfileSupport.app
 import no.priteria.nrkut.jobs.ProfileSupport.viewModel
 import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.MainActivity
+import no.priteria.nrkut.ui.fragment.MenuItemsFragment
+import no.priteria.nrkut.ui.fragment.MyTripsFragment
+import no.priteria.nrkut.ui.fragment.ProfileFragmentV2
 import no.priteria.nrkut.ui.viewmodel.MyTripsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -33,7 +48,7 @@ import org.robolectric.annotation.Config
  * J40: my trips are fetched (FindMyTripsQuery) into the paged list, and a trip can be shared (UpdateMyTripMutation).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UtApplication::class)
+@Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ProfileMyTripsTest {
     private val store = ViewModelStore()
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -43,8 +58,11 @@ class ProfileMyTripsTest {
         TestServers.ensureStarted()
     }
 
+    private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        main?.pause()?.stop()?.destroy()
         scope.cancel()
         store.clear()
         FirebaseAuth.getInstance().signOut()
@@ -55,25 +73,24 @@ class ProfileMyTripsTest {
         AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT isPublic FROM MYTRIP WHERE shortId = ?", arrayOf(tripId))
             .use { it.moveToFirst(); it.getInt(0) == 1 }
 
+    private fun differ() = AsyncPagingDataDiffer(
+        object : DiffUtil.ItemCallback<ListShortItem>() {
+            override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId
+            override fun areContentsTheSame(a: ListShortItem, b: ListShortItem) = a == b
+        },
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        },
+    )
+
     @Test
     fun myTripsAreListedAndCanBeShared() {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val trips: MyTripsViewModel = viewModel(store)
-        // Room's pager misses writes made during its first load, so the trips are stored before it starts
-        trips.refreshMyTrips()
-        waitUntil("kari's trip stored") { ProfileSupport.count("MYTRIP WHERE shortId = 3004") == 1 }
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<ListShortItem>() {
-                override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId
-                override fun areContentsTheSame(a: ListShortItem, b: ListShortItem) = a == b
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) {}
-                override fun onRemoved(position: Int, count: Int) {}
-                override fun onMoved(fromPosition: Int, toPosition: Int) {}
-                override fun onChanged(position: Int, count: Int, payload: Any?) {}
-            },
-        )
+        val differ = differ()
         scope.launch { trips.getTripsPaging().collectLatest { differ.submitData(it) } }
 
         waitUntil("kari's trip in the list") { differ.snapshot().items.any { it.name == "Karis tur til Glitterheim" } }
@@ -99,5 +116,41 @@ class ProfileMyTripsTest {
 
         assertTrue(result.exceptionOrNull() is NotAuthenticatedException)
         assertEquals(false, isPublic(3004))
+    }
+
+    /** The menu's "my trips" opens them over the whole profile screen, not under the menu's rows. */
+    @Test
+    fun myTripsOpenOverTheProfileScreen() {
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        main.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabProfile
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragmentV2>().single()
+        val menu = profile.childFragmentManager.fragments.filterIsInstance<MenuItemsFragment>().single()
+        waitUntil("the signed-in menu") { menu.findPreference<Preference>("menu_item_my_trips")?.isVisible == true }
+        menu.findPreference<Preference>("menu_item_my_trips")!!.performClick()
+        waitUntil("my trips shown") { profile.childFragmentManager.fragments.any { it is MyTripsFragment && it.view?.isShown == true } }
+
+        val trips = profile.binding.fragmentContainer
+        val screen = profile.binding.root
+        fun onScreen(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }.toList()
+        assertEquals(onScreen(screen), onScreen(trips))
+        assertEquals(screen.height, trips.height)
+    }
+
+    /** The refresh's trips are shown though they are stored while the list's pager makes its first load (0-12 ms in). */
+    @Test
+    fun tripsStoredDuringThePagersFirstLoadAreShown() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val service = MyTripService.getInstance(app)
+        val fetched = (runBlocking { service.refreshMyTrips() } as RefreshMyTripsResult.Success).myTrips
+        for (delay in 0L..12L) {
+            runBlocking { AppDatabase.getDatabase(app).myTripDao().deleteAll() }
+            val differ = differ()
+            val pager = scope.launch { service.getMyTripsFlow().map { it.map(MyTripMapper::toShortItem) }.collectLatest { differ.submitData(it) } }
+            Thread { Thread.sleep(delay); runBlocking { MyTripRepository(app).insertAll(fetched) } }.start()
+            waitUntil("the trip stored $delay ms after the pager started") { differ.snapshot().items.any { it.shortId == 3004L } }
+            pager.cancel()
+        }
     }
 }

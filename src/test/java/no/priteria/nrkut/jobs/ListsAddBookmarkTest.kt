@@ -135,7 +135,7 @@ class ListsAddBookmarkTest {
             await("Favoritter shown in the sheet", value = { lists.height to (0 until lists.childCount).map { lists.getChildAt(it).let { r -> r.findViewById<TextView>(R.id.listName).text to r.height } } }) { row("Favoritter") != null }
             assertEquals("Legg til i liste", title.text)
 
-            row("Favoritter")!!.findViewById<View>(R.id.bookmarkRow).performClick()
+            (row("Favoritter")!!.findViewById<View>(R.id.listName).parent as View).performClick() // the row around the name, as a finger taps it
             until("saved in Favoritter on the server") { 1002L in serverItems(3) }
 
             EventBus.getDefault().post(ShowAddToListDialog(cabin(1003)))

@@ -7,6 +7,7 @@ import com.mapbox.geojson.Point
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.domain.CabinListShortItem
+import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.events.TripRelatedEntityClicked
 import no.priteria.nrkut.ui.fragment.CabinItemFragment
 import no.priteria.nrkut.ui.models.MapFilterItem
@@ -84,6 +85,23 @@ class MapJobsTest {
         val icons = sources.flatMap { screen.iconNames(it) }
         screen.waitUntil("the icons $icons in the style") { icons.all { screen.hasImage(it) } }
         assertFalse(ShadowLog.getLogs().any { it.msg == "Resource not found" })
+    }
+
+    @Test
+    fun theCheckInButtonOfTheSecondCardChecksInAtThatCardsItem() {
+        showStaffedCabinsAroundGlitterheim()
+        screen.tapMap(glitterheim)
+        val cards = screen.fragment.binding.tappedItems
+        val label = screen.activity.getString(R.string.checkin_checkout_location_headline)
+        screen.waitUntil("two cards") { screen.texts(cards).count { it == label } >= 2 }
+        val first = mapViewModel().mapStateUI.value.highlightedItem!!
+
+        // J20: the second card's own check-in button, while the first card stays highlighted
+        screen.clickText(cards, label, nth = 1)
+
+        screen.waitUntil("the check-in dialog") { CheckinSupport.checkInDialog(screen)?.isResumed == true }
+        val item = CheckinSupport.checkInDialog(screen)!!.requireArguments().getSerializable("shortItem") as ListShortItem
+        assertTrue(item.shortId != first.shortId && item.name in screen.texts(cards))
     }
 
     @Test

@@ -127,11 +127,12 @@ internal class MapScreen {
             }
         }.filter { it.isNotBlank() }.toList()
 
-    /** Clicks the Compose node under [root] showing [text] (or its clickable parent). */
-    fun clickText(root: View, text: String) {
+    /** Clicks the Compose node under [root] showing [text] (or its clickable parent); [nth] skips earlier ones. */
+    fun clickText(root: View, text: String, nth: Int = 0) {
+        var skip = nth
         for (compose in allViews(root).filter { it is RootForTest }) {
             for (n in nodes(compose)) {
-                if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == text }) continue
+                if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == text } || skip-- > 0) continue
                 var node: SemanticsNode? = n
                 while (node != null) {
                     node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); settle(300); return }

@@ -4,8 +4,7 @@ import no.priteria.nrkut.domain.ListShortItem
 
 internal class ListItemCheckinHandler(val fragment: MapFragment) : (ListShortItem) -> Unit {
     override fun invoke(item: ListShortItem) {
-        val mapUiState = fragment.mapFragmentViewModel.mapStateUI.value
-        // Checks in the highlighted item from the current view model state, which may be null.
-        fragment.showCheckinFragment(mapUiState.highlightedItem)
+        // Checks in the item of the card whose button was tapped.
+        fragment.showCheckinFragment(item)
     }
 }

@@ -94,14 +94,15 @@ class MapJobsTest {
         val cards = screen.fragment.binding.tappedItems
         val label = screen.activity.getString(R.string.checkin_checkout_location_headline)
         screen.waitUntil("two cards") { screen.texts(cards).count { it == label } >= 2 }
-        val first = mapViewModel().mapStateUI.value.highlightedItem!!
+        val shown = screen.texts(cards)
 
         // J20: the second card's own check-in button, while the first card stays highlighted
         screen.clickText(cards, label, nth = 1)
 
         screen.waitUntil("the check-in dialog") { CheckinSupport.checkInDialog(screen)?.isResumed == true }
         val item = CheckinSupport.checkInDialog(screen)!!.requireArguments().getSerializable("shortItem") as ListShortItem
-        assertTrue(item.shortId != first.shortId && item.name in screen.texts(cards))
+        val highlighted = mapViewModel().mapStateUI.value.highlightedItem
+        assertTrue("${item.name} / ${highlighted?.name}", item.shortId != highlighted?.shortId && item.name in shown)
     }
 
     @Test

@@ -40,21 +40,24 @@ internal object ListsTestSupport {
         await(what, timeoutMs, done) { it }
     }
 
+    /** What a RecyclerView's paging adapter keeps: the items of the submitted pages. */
+    fun <T : Any> differ() = AsyncPagingDataDiffer(
+        object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem === newItem
+            @Suppress("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        },
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        },
+    )
+
     /** The items a RecyclerView adapter would show for this paged flow, once [done] holds. */
     fun <T : Any> paged(flow: Flow<PagingData<T>>, what: String, timeoutMs: Long = 30_000, done: (List<T>) -> Boolean): List<T> {
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<T>() {
-                override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem === newItem
-                @Suppress("DiffUtilEquals")
-                override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) {}
-                override fun onRemoved(position: Int, count: Int) {}
-                override fun onMoved(fromPosition: Int, toPosition: Int) {}
-                override fun onChanged(position: Int, count: Int, payload: Any?) {}
-            },
-        )
+        val differ = differ<T>()
         var loadError: Throwable? = null
         differ.addLoadStateListener { states ->
             (states.refresh as? LoadState.Error ?: states.append as? LoadState.Error)?.let { loadError = it.error }

@@ -3,9 +3,6 @@ package no.priteria.nrkut.jobs
 import android.content.Context
 import androidx.lifecycle.ViewModelStore
 import androidx.preference.Preference
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
@@ -73,24 +70,11 @@ class ProfileMyTripsTest {
         AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT isPublic FROM MYTRIP WHERE shortId = ?", arrayOf(tripId))
             .use { it.moveToFirst(); it.getInt(0) == 1 }
 
-    private fun differ() = AsyncPagingDataDiffer(
-        object : DiffUtil.ItemCallback<ListShortItem>() {
-            override fun areItemsTheSame(a: ListShortItem, b: ListShortItem) = a.shortId == b.shortId
-            override fun areContentsTheSame(a: ListShortItem, b: ListShortItem) = a == b
-        },
-        object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        },
-    )
-
     @Test
     fun myTripsAreListedAndCanBeShared() {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val trips: MyTripsViewModel = viewModel(store)
-        val differ = differ()
+        val differ = ListsTestSupport.differ<ListShortItem>()
         scope.launch { trips.getTripsPaging().collectLatest { differ.submitData(it) } }
 
         waitUntil("kari's trip in the list") { differ.snapshot().items.any { it.name == "Karis tur til Glitterheim" } }
@@ -146,7 +130,7 @@ class ProfileMyTripsTest {
         val fetched = (runBlocking { service.refreshMyTrips() } as RefreshMyTripsResult.Success).myTrips
         for (delay in 0L..12L) {
             runBlocking { AppDatabase.getDatabase(app).myTripDao().deleteAll() }
-            val differ = differ()
+            val differ = ListsTestSupport.differ<ListShortItem>()
             val pager = scope.launch { service.getMyTripsFlow().map { it.map(MyTripMapper::toShortItem) }.collectLatest { differ.submitData(it) } }
             Thread { Thread.sleep(delay); runBlocking { MyTripRepository(app).insertAll(fetched) } }.start()
             waitUntil("the trip stored $delay ms after the pager started") { differ.snapshot().items.any { it.shortId == 3004L } }

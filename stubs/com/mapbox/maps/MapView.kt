@@ -26,7 +26,7 @@ class MapView @JvmOverloads constructor(
     fun getMapboxMap(): MapboxMap = mapboxMap
 
     internal val gesturesPlugin = GesturesPlugin(this)
-    internal val locationPlugin = LocationComponentPlugin()
+    internal val locationPlugin = LocationComponentPlugin(context)
     internal val compassPlugin = CompassPlugin()
     internal val scaleBarPlugin = ScaleBarPlugin()
 

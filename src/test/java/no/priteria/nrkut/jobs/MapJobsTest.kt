@@ -138,6 +138,16 @@ class MapJobsTest {
     }
 
     @Test
+    fun tilbakeFromARelatedItemShowsTheCabinItCameFrom() {
+        openGlitterheimFromItsCard()
+        EventBus.getDefault().post(TripRelatedEntityClicked(ExpandedState.Default, cabin(1002, "Spiterstulen", 8.4014, 61.6206)))
+        screen.waitUntil("Spiterstulen's sheet") { sheetShortId() == 1002L }
+
+        screen.fragment.binding.backButton.performClick()
+        screen.waitUntil("Glitterheim's sheet again") { sheetShortId() == 1001L }
+    }
+
+    @Test
     fun backFromACabinOpenedFromExploreReturnsToExplore() {
         screen = MapScreen()
         screen.activity.showEntityFromExplore(cabin(1001, "Glitterheim", glitterheim.longitude(), glitterheim.latitude()))

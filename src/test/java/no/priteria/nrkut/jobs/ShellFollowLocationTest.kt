@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.service.LocationService
 import no.priteria.nrkut.events.NewLocation
+import no.priteria.nrkut.testing.Device
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +40,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * J7: the location button asks the host for the location (the host asks for the permission), a
- * location arriving at the host is stored and posted, and the button cycles follow / compass modes.
+ * location arriving at the host is stored and posted, the button cycles follow / compass modes, and following
+ * keeps the map centred on the device's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -129,6 +131,22 @@ class ShellFollowLocationTest {
         assertEquals(R.drawable.crosshairs, activity.fab().icon())
         activity.fab().performClick()
         assertEquals(R.drawable.crosshairs_gps, activity.fab().icon())
+    }
+
+    @Test
+    fun followingCentresTheMapOnTheDevicesPositionAsItMoves() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Device.position(61.6513, 8.5557)
+        val activity = start()
+        val camera = { activity.mapView().mapboxMap.cameraState.center.let { doubleArrayOf(it.latitude(), it.longitude()) } }
+
+        activity.fab().performClick()
+        ShellScreen.settle(300)
+        assertArrayEquals(doubleArrayOf(61.6513, 8.5557), camera(), 1e-6)
+
+        Device.position(61.6206, 8.4014)
+        ShellScreen.settle(300)
+        assertArrayEquals(doubleArrayOf(61.6206, 8.4014), camera(), 1e-6)
     }
 
     private fun drag(view: View) {

@@ -493,7 +493,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
         // Back button
         binding.backButton.setOnClickListener {
             mapFragmentViewModel.userTappedBack {
-                onLocationEnabledListener?.showNavigation()
+                navigateToEntity(it.entity)
             }
         }
         binding.closeButton.setOnClickListener {

@@ -8,6 +8,7 @@ import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.domain.CabinListShortItem
 import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.domain.SearchItem
 import no.priteria.nrkut.events.TripRelatedEntityClicked
 import no.priteria.nrkut.ui.fragment.CabinItemFragment
 import no.priteria.nrkut.ui.models.MapFilterItem
@@ -66,12 +67,49 @@ class MapJobsTest {
 
     @Test
     fun tappingACabinOnTheMapShowsItInTheCardList() {
-        showStaffedCabinsAroundGlitterheim()
+        showStaffedCabinsAndPeaksAroundGlitterheim()
 
         screen.tapMap(glitterheim)
 
         screen.waitUntil("Glitterheim's card") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
         assertEquals(MapMainState.TappedItemsState, mapViewModel().mapStateUI.value.mainUiState)
+    }
+
+    @Test
+    fun aTappedItemIsTheFirstHighlightedCardAndTheItemsAroundFollowNearestFirst() {
+        showStaffedCabinsAndPeaksAroundGlitterheim()
+
+        screen.tapMap(glitterheim)
+
+        // Glitterheim, then Glittertind 100 m away (Spiterstulen is beyond the 7 km around the tap)
+        screen.waitUntil("the cards of the tapped place") { mapViewModel().visibleItems.value.size == 2 }
+        screen.settle(500)
+        assertEquals(listOf(1001L, 2002L), mapViewModel().visibleItems.value.map { it.shortId })
+        assertEquals(1001L, mapViewModel().mapStateUI.value.highlightedItem?.shortId)
+    }
+
+    @Test
+    fun aPickedSearchHitIsTheFirstHighlightedCardOnItsLayerAndItsSheetChecksInThere() {
+        screen = MapScreen()
+        screen.lookAt(8.48, 61.636, 10.0)
+        screen.loadCompactData()
+
+        // J11: Glitterheim picked in search; Glittertind is 100 m from it
+        screen.pickInSearch(SearchItem("Glitterheim", glitterheim.latitude(), glitterheim.longitude(), id = "1001", isCabin = true))
+
+        screen.waitUntil("Glitterheim's card") { mapViewModel().visibleItems.value.isNotEmpty() }
+        screen.settle(1000)
+        assertEquals(1001L, mapViewModel().visibleItems.value.first().shortId)
+        assertEquals(1001L, mapViewModel().mapStateUI.value.highlightedItem?.shortId)
+        assertEquals(glitterheim.longitude(), screen.map.cameraState.center.longitude(), 1e-4)
+        screen.waitUntil("Glitterheim on the cabin source") { 1001L in screen.sourceIds("cabin-source") }
+
+        // Its sheet's "Sjekk inn" checks in at Glitterheim
+        screen.clickText(screen.fragment.binding.tappedItems, "Glitterheim")
+        screen.waitUntil("Glitterheim's sheet") { sheetShortId() == 1001L }
+        screen.fragment.binding.sjekkUTButton.performClick()
+        screen.waitUntil("the check-in dialog") { CheckinSupport.checkInDialog(screen)?.isResumed == true }
+        assertEquals(1001L, (CheckinSupport.checkInDialog(screen)!!.requireArguments().getSerializable("shortItem") as ListShortItem).shortId)
     }
 
     @Test
@@ -89,7 +127,7 @@ class MapJobsTest {
 
     @Test
     fun theCheckInButtonOfTheSecondCardChecksInAtThatCardsItem() {
-        showStaffedCabinsAroundGlitterheim()
+        showStaffedCabinsAndPeaksAroundGlitterheim()
         screen.tapMap(glitterheim)
         val cards = screen.fragment.binding.tappedItems
         val label = screen.activity.getString(R.string.checkin_checkout_location_headline)
@@ -168,19 +206,23 @@ class MapJobsTest {
         assertEquals("Glitterheim", sheet.findViewById<TextView>(R.id.title).text.toString())
     }
 
-    private fun showStaffedCabinsAroundGlitterheim() {
+    private fun showStaffedCabinsAndPeaksAroundGlitterheim() {
         screen = MapScreen()
         val filters = ViewModelProvider(screen.activity)[MapFilterViewModel::class.java]
         filters.toggleCabinFilterActive(true)
         filters.saveFilter(MapFilterItem.CabinFullService().apply { selected = true })
+        filters.togglePoiFilterActive(true)
+        filters.saveFilter(MapFilterItem.PoiTypeMountainPeak().apply { selected = true })
         screen.waitUntil("the staffed-cabin filter") { screen.fragment.cabinFilters.any { it is MapFilterItem.CabinFullService && it.selected } }
         screen.lookAt(8.48, 61.636, 10.0)
         screen.loadCompactData()
-        screen.waitUntil("Glitterheim shown on the map") { 1001L in screen.shownIds("cabin-layer") }
+        screen.waitUntil("Glitterheim and Glittertind shown on the map") {
+            1001L in screen.shownIds("cabin-layer") && 2002L in screen.shownIds("poi-layer")
+        }
     }
 
     private fun openGlitterheimFromItsCard() {
-        showStaffedCabinsAroundGlitterheim()
+        showStaffedCabinsAndPeaksAroundGlitterheim()
         screen.tapMap(glitterheim)
         screen.waitUntil("Glitterheim's card") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
 

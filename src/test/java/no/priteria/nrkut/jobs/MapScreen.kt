@@ -1,7 +1,9 @@
 package no.priteria.nrkut.jobs
 
 import no.priteria.nrkut.testing.workerParameters
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -29,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.service.MapPreferencesService
+import no.priteria.nrkut.domain.SearchItem
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.uistates.buildCabinFilterModel
 import no.priteria.nrkut.ui.activity.MainActivity
@@ -87,7 +90,8 @@ internal class MapScreen {
     fun hasImage(name: String): Boolean =
         (Style::class.java.getDeclaredField("images").apply { isAccessible = true }.get(map.style) as Map<*, *>).containsKey(name)
 
-    private fun features(sourceId: String): List<Feature> {
+    /** The features a GeoJSON source of the map's style holds. */
+    fun features(sourceId: String): List<Feature> {
         val style = map.style ?: return emptyList()
         val sources = Style::class.java.getDeclaredField("sources").apply { isAccessible = true }.get(style) as Map<*, *>
         val source = sources[sourceId] ?: return emptyList()
@@ -115,6 +119,14 @@ internal class MapScreen {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
         settle(500) // past the double-tap timeout, so the tap is confirmed
+    }
+
+    /** Opens search from the map's search box; the search screen hands [hit] back as the picked result. */
+    fun pickInSearch(hit: SearchItem) {
+        fragment.binding.searchBox.performClick()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("searchItem", hit))
+        settle(300)
     }
 
     fun itemSheet(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.itemSheet)

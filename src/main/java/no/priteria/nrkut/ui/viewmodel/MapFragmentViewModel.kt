@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,10 +55,10 @@ import no.priteria.nrkut.data.service.RouteService
 import no.priteria.nrkut.data.service.TripService
 import no.priteria.nrkut.data.service.UserService
 import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.domain.RouteListShortItem
 import no.priteria.nrkut.domain.TripListShortItem
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.domain.models.UTTrip
-import no.priteria.nrkut.domain.models.toUTPoi
 import no.priteria.nrkut.domain.service.EntityDetailService
 import no.priteria.nrkut.domain.service.EntityItem
 import no.priteria.nrkut.enums.EntityType
@@ -130,7 +131,10 @@ constructor(
     val pathState: StateFlow<TripLine?> =
         selectedTripOrRoute.flatMapLatest { selectedItem ->
             flow<TripLine?> {
-                if (selectedItem == null || selectedItem !is TripListShortItem) {
+                if (selectedItem is RouteListShortItem) {
+                    // A route's line is its own path, with arrows both ways (PathStateMapCollector)
+                    emit(TripLine(selectedItem.grading, selectedItem.path?.toString(), true))
+                } else if (selectedItem == null || selectedItem !is TripListShortItem) {
                     emit(null)
                 } else {
                     val tripLine = LineString.fromJson(selectedItem.path.toString())
@@ -163,83 +167,47 @@ constructor(
                 initialValue = null,
             )
 
+    // The cards of the items whose ids the tap or pick gave (tappedItemsIds), with their bookmark
+    // state; each is ranked by its distance from the point, the active item keeping its own order.
     @OptIn(ExperimentalCoroutinesApi::class)
     val tripFlow: Flow<List<ListShortItem>> =
         tappedPointFlow.flatMapLatest { point ->
-            val refinedPoint = DistanceCalculator.movePoint(point, 10000.0, 225.0)
-            val refinedPoint2 = DistanceCalculator.movePoint(point, 10000.0, 45.0)
-
-            tripService.getTripsInBBoxFlow(
-                refinedPoint.latitude(),
-                refinedPoint.longitude(),
-                refinedPoint2.latitude(),
-                refinedPoint2.longitude(),
-            ).map { trips ->
-                trips.map { trip ->
-                    createBasicTripCardItem(trip, 0)
-                }
-            }
+            TripFlow(tripService.getAllTripsWithBookmarkWithIds(tappedItemsIds), this, point)
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val myTripFlow: Flow<List<ListShortItem>> =
         tappedPointFlow.flatMapLatest { point ->
-            val refinedPoint = DistanceCalculator.movePoint(point, 10000.0, 225.0)
-            val refinedPoint2 = DistanceCalculator.movePoint(point, 10000.0, 45.0)
-
-            myTripService.getMyTripsInBBoxFlow(
-                refinedPoint.latitude(),
-                refinedPoint.longitude(),
-                refinedPoint2.latitude(),
-                refinedPoint2.longitude(),
-            )
-                .map { trips -> trips.map { createBasicTripCardItem(it, 0) } }
+            MyTripFlowMap(myTripService.getAllMyTripsWithBookmarkWithIds(tappedItemsIds), this, point)
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val poiFlow: Flow<List<ListShortItem>> =
         tappedPointFlow.flatMapLatest { point ->
-            val refinedPoint = DistanceCalculator.movePoint(point, 10000.0, 225.0)
-            val refinedPoint2 = DistanceCalculator.movePoint(point, 10000.0, 45.0)
-
-            poiService.getPoisInBBoxFlow(
-                refinedPoint.latitude(),
-                refinedPoint.longitude(),
-                refinedPoint2.latitude(),
-                refinedPoint2.longitude(),
-            ).map { it.map { poi -> poi.toUTPoi() } }
-                .map { pois -> pois.map { poi -> createBasicPOICardItem(poi, 0) } }
+            PoiFlowMap(poiService.getAllPoisWithBookmarkWithIds(tappedItemsIds), this, point)
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val cabinFlow: Flow<List<ListShortItem>> =
         tappedPointFlow.flatMapLatest { point ->
-            val refinedPoint = DistanceCalculator.movePoint(point, 10000.0, 225.0)
-            val refinedPoint2 = DistanceCalculator.movePoint(point, 10000.0, 45.0)
-
-            cabinService.getCabinsInBBoxFlow(
-                refinedPoint.latitude(),
-                refinedPoint.longitude(),
-                refinedPoint2.latitude(),
-                refinedPoint2.longitude(),
-            ).map { it.map { cabin -> cabinEntityToListShortDomain(cabin, activeItemShortId) } }
+            CabinFlowMapper(cabinService.getAllCabinsWithBookmarkWithIds(tappedItemsIds), this, point)
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val routesFlow: Flow<List<ListShortItem>> =
-        tappedPointFlow.flatMapLatest { _ ->
-            routeService.getRoutesWithIds(tappedItemsIds)
-                .map { routes -> routes.map { route -> routeEntityToListShortDomain(route, activeItemShortId) } }
+        tappedPointFlow.flatMapLatest { point ->
+            RoutesFlowMap(routeService.getRoutesWithBookmarkWithIds(tappedItemsIds), this, point)
         }
 
     internal var globalCheckins = listOf<OnDeviceCheckin>()
     internal var activeItemShortId: Long = 0
+    private var itemsAroundPointJob: Job? = null
 
     init {
         viewModelScope.launch {
             // combine emits nothing until each of the five flows has emitted once, so visibleItems
             // stays at its previous value until trips, my trips, POIs, cabins and routes have all
-            // answered. The list order is trips, my trips, POIs, cabins, routes.
+            // answered. The combined list is sorted by sortOrder: the active item, then nearest first.
             combine(
                 tripFlow,
                 poiFlow,
@@ -248,9 +216,7 @@ constructor(
                 myTripFlow,
             ) { trips, pois, cabins, routes, myTrips ->
                 trips + myTrips + pois + cabins + routes
-            }.collectLatest {
-                _visibleItems.emit(it)
-            }
+            }.collectLatest(VisibleItemsSorter(this@MapFragmentViewModel))
         }
 
         viewModelScope.launch {
@@ -398,9 +364,8 @@ constructor(
             )
         }
         viewModelScope.launch { _visibleItems.emit(listOf()) }
-        // The ids are cleared before the point resets, so the routesFlow query triggered by the
-        // reset uses an empty id list. Resetting the point to (0, 0) re-runs the box queries
-        // around that origin.
+        // The ids are cleared before the point resets, so the card flows' queries triggered by
+        // the reset use an empty id list.
         tappedItemsIds = listOf()
         tappedPointFlow.value = Point.fromLngLat(0.0, 0.0)
         selectedTripOrRoute.update { null }
@@ -461,9 +426,9 @@ constructor(
         firstItemShortId: Long,
     ) {
         viewModelScope.launch {
-            // tappedItemsIds is set before the point changes because routesFlow ignores the point
-            // and reads these ids when it re-runs. cabinFlow and routesFlow also read
-            // activeItemShortId when they re-run, not when the point is set.
+            // tappedItemsIds is set before the point changes because the card flows read these
+            // ids when they re-run. They read activeItemShortId when their lists arrive, not when
+            // the point is set.
             tappedItemsIds = itemIds
 
             // A tap on the same point is nudged slightly so the point flows emit again.
@@ -813,98 +778,15 @@ constructor(
         val idsAroundTappedPoint = MutableLiveData<List<Long>>()
         val point1 = DistanceCalculator.movePoint(point, 10000.0, 225.0)
         val point2 = DistanceCalculator.movePoint(point, 10000.0, 45.0)
-        viewModelScope.launch {
-            val displayedTrips =
-                if (tripsAreVisible) {
-                    tripService.getTripsInBBox(
-                        point1.latitude(),
-                        point1.longitude(),
-                        point2.latitude(),
-                        point2.longitude(),
-                    )
-                } else {
-                    emptyList()
-                }
-
-            val displayedMyTrips =
-                if (myTripsAreVisible) {
-                    myTripService.getMyTripsInBBox(
-                        point1.latitude(),
-                        point1.longitude(),
-                        point2.latitude(),
-                        point2.longitude(),
-                    )
-                } else {
-                    emptyList()
-                }
-
-            val displayedCabins =
-                if (cabinsAreVisible) {
-                    cabinService.getCabinsInBBox(
-                        point1.latitude(),
-                        point1.longitude(),
-                        point2.latitude(),
-                        point2.longitude(),
-                    )
-                } else {
-                    emptyList()
-                }
-
-            val displayedPois =
-                if (poisAreVisible) {
-                    poiService.getPoisInBBox(
-                        point1.latitude(),
-                        point1.longitude(),
-                        point2.latitude(),
-                        point2.longitude(),
-                    )
-                } else {
-                    emptyList()
-                }
-            // An item is kept only if its icon is among the selected filters, so an item with no
-            // icon never matches, and an empty filter list hides the whole type. My trips are not
-            // filtered.
-            val trips =
-                displayedTrips
-                    .map { TripMapper.tripEntityToTripDomain(it) }
-                    .filter {
-                        it.iconData?.icon in
-                            tripFilters.filter { icon -> icon.selected }
-                                .mapNotNull { icon -> icon.icon }
-                    }
-
-            val cabins =
-                displayedCabins.filter {
-                    it.getUTIconEnum() in
-                        cabinFilters.filter { icon -> icon.selected }
-                            .mapNotNull { icon -> icon.icon }
-                }
-
-            val pois =
-                displayedPois.filter {
-                    it.getUTIconEnum() in
-                        poiFilters.filter { icon -> icon.selected }
-                            .mapNotNull { icon -> icon.icon }
-                }
-
-            val items =
-                trips.map {
-                    it.toListShortItem(shortId)
-                } + cabins.map {
-                    cabinEntityToListShortDomain(
-                        it,
-                        shortId,
-                    )
-                } + pois.map {
-                    poiEntityToListShortDomain(
-                        it,
-                        shortId,
-                    )
-                } + displayedMyTrips.map { it.toListShortItem(shortId) }
-            // Only entity ids are returned, in the order trips, cabins, POIs, my trips, so the
-            // caller cannot tell types apart.
-            val ids = items.map { it.shortId }
-            idsAroundTappedPoint.value = ids
+        // The ids of the visible types in the box that their filters let through, and the tapped
+        // or picked item's own id when none of them holds it (a route, or a hidden or filtered-out
+        // item). The collection for the previous tap is cancelled.
+        itemsAroundPointJob?.cancel()
+        itemsAroundPointJob = viewModelScope.launch {
+            collectItemsAroundPoint(
+                tripsAreVisible, point1, point2, tripFilters, myTripsAreVisible,
+                cabinsAreVisible, cabinFilters, poisAreVisible, poiFilters, shortId, idsAroundTappedPoint,
+            )
         }
         return idsAroundTappedPoint
     }

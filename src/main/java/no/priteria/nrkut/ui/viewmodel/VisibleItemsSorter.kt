@@ -6,7 +6,7 @@ import no.priteria.nrkut.domain.ListShortItem
  * Sorts the combined list of visible items by their sort order and publishes it as the
  * visible items of the view model.
  */
-private fun VisibleItemsSorter(viewModel: MapFragmentViewModel): suspend (List<ListShortItem>) -> Unit = { value ->
+internal fun VisibleItemsSorter(viewModel: MapFragmentViewModel): suspend (List<ListShortItem>) -> Unit = { value ->
     val sorted = value.sortedBy { it.sortOrder }
     viewModel._visibleItems.emit(sorted)
 }

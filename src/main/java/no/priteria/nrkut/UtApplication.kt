@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.Configuration
 import com.cloudinary.android.MediaManager
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import no.priteria.nrkut.data.service.CompactDataService
@@ -38,14 +40,17 @@ class UtApplication : Hilt_UtApplication(), Configuration.Provider {
         Timber.plant(Timber.DebugTree())
         // Analytics and crash reports (StatLogUtil, FirebaseCrashlytics) need the default app
         FirebaseApp.initializeApp(this)
-        // Image pipeline for the drawee views and the offline tile prefetch
-        Fresco.initialize(this)
+        // Image pipeline for the drawee views and the offline tile prefetch; its buffers in Java memory, since its
+        // native library for native memory can't be loaded on the JVM
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         // Cloudinary reads its account from the manifest's CLOUDINARY_URL meta-data; the setting nrkut.images.url
         // points uploads and image URLs at another host
         // MediaManager is one per process: an application created again in the same process keeps it
         try {
             System.getProperty("nrkut.images.url")?.let {
-                MediaManager.init(this, mapOf("cloud_name" to "your-cloud-name", "secure" to false, "upload_prefix" to it, "cname" to it.removePrefix("http://")))
+                MediaManager.init(this, mapOf("cloud_name" to "your-cloud-name", "upload_prefix" to it, "cname" to it.removePrefix("http://")))
+                // init turns secure on after reading the map, and secure URLs ignore the cname
+                MediaManager.get().cloudinary.config.secure = false
             } ?: MediaManager.init(this)
         } catch (e: IllegalStateException) {
             Timber.d(e)

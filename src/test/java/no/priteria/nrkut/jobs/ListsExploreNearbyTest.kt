@@ -1,8 +1,11 @@
 package no.priteria.nrkut.jobs
 
 import android.content.Context
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.service.CabinService
@@ -12,6 +15,7 @@ import no.priteria.nrkut.jobs.ListsTestSupport.clearDatabase
 import no.priteria.nrkut.jobs.ListsTestSupport.paged
 import no.priteria.nrkut.jobs.ListsTestSupport.until
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.MainActivity
 import no.priteria.nrkut.ui.viewmodel.ExploreViewModel
 import no.priteria.nrkut.util.LocationUtil
 import org.junit.After
@@ -19,13 +23,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
  * J26: with a stored location at Spiterstulen, the explore view lists the cabins, POIs and trips of the local database inside
- * the 10 km box around it (Glitterheim and Glittertind, about 8 km east, are outside), and the public lists near it.
+ * the 10 km box around it (Glitterheim and Glittertind, about 8 km east, are outside), and the public lists near it; its
+ * "nothing nearby" text and location button show only while no location is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)
@@ -67,5 +73,23 @@ class ListsExploreNearbyTest {
         until("lists near stored") { runBlocking { viewModel.listsNearbyService.getAll() }.isNotEmpty() }
         val lists = paged(viewModel.getListsNearbyPaging(), "lists near") { it.size >= 2 }
         assertEquals(listOf("Toppturer i Jotunheimen", "Hytter i Rondane"), lists.map { it.name }.take(2))
+    }
+
+    @Test
+    fun nothingNearbyTextAndLocationButtonShowOnlyWithoutALocation() {
+        val prefs = app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("firstTimeStart", false).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabExplore
+        ShellScreen.settle()
+        val shown = { listOf(R.id.emptyText, R.id.turnOnGPSButton).map { main.get().findViewById<View>(it).isShown } }
+        assertEquals(listOf(true, true), shown())
+
+        // the app stores the device's location once it has one
+        prefs.edit().putFloat("currentLocationLat", 61.6513f).putFloat("currentLocationLon", 8.5557f).commit()
+        ShellScreen.settle()
+        assertEquals(listOf(false, false), shown())
+        main.pause().stop().destroy()
+        ShellScreen.flushFrames()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
@@ -25,21 +26,26 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J36: the profile tab of a signed-in user shows the user the app fetched (GetUserQuery) into its cache,
- * and logging out wipes that cache and the user's own data.
+ * J36: the profile tab of a signed-in user shows the user the app fetched (GetUserQuery) into its cache, with
+ * the photo from the image host, and logging out wipes that cache and the user's own data.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ProfileScreenTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServers() = TestServers.startServers()
+    }
 
     @Before
     fun setUp() {
@@ -81,6 +87,16 @@ class ProfileScreenTest {
         assertEquals(true, profile.shown(R.id.emailWarning))
         // the cache settles 500 ms after its last write
         waitUntil("kari's id cached", state = { ProfileSupport.cachedUser() }) { ProfileSupport.cachedUser().id == 1L }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signedInUserSeesTheProfilePhotoFromTheImageHost() {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val profile = openProfileTab()
+        val photo = { profile.findViewById<SimpleDraweeView>(R.id.profileImage) }
+
+        waitUntil("kari's photo shown", state = { photo().controller }) { photo().hierarchy.hasImage() }
     }
 
     @Test

@@ -2,12 +2,18 @@ package no.priteria.nrkut.host
 
 import android.Manifest
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -27,6 +33,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.nio.file.Paths
+import java.util.Properties
 import no.priteria.nrkut.testing.Device
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
@@ -38,8 +46,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.manifest.AndroidManifest
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * The program's host here: starts the stand-in servers of stubs/server, creates UtApplication and launches MainActivity
@@ -54,6 +67,7 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
+@LazyApplication(LazyApplication.LazyLoad.ON) // created in run(), once installed
 class ProgramHost {
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
     private val startIntents = ArrayDeque<Intent?>()
@@ -61,6 +75,7 @@ class ProgramHost {
     private var toasts = 0
     private var answered: Any? = null
     private var pick: File? = null
+    private val services = mutableMapOf<ComponentName, IBinder?>()
 
     companion object {
         @JvmStatic
@@ -70,7 +85,17 @@ class ProgramHost {
 
     @Test
     fun run() {
+        // -Dlog.tag.TAG=LEVEL: as `adb shell setprop log.tag.TAG LEVEL`
+        System.getProperties().stringPropertyNames().filter { it.startsWith("log.tag.") }.forEach {
+            ShadowLog.setLoggable(it.removePrefix("log.tag."), 2 + listOf("VERBOSE", "DEBUG", "INFO", "WARN", "ERROR").indexOf(System.getProperty(it)))
+        }
+        install()
+        Device.connectOverNetwork()
+        // Frames come at vsync times as the clock moves: by default each frame runs at once and moves the clock on, so a
+        // Compose Popup (DropdownMenu), which asks for a frame every frame to follow its anchor, kept a step from ending
+        ShadowChoreographer.setPaused(true)
         TestServers.ensureStarted()
+        Device.battery()
         run {
             start()
             settle(1.0)
@@ -112,6 +137,22 @@ class ProgramHost {
             else -> println("!! unknown action '$action'")
         }
         settle(0.5)
+    }
+
+    /** As a device at install: the manifest's permissions that the framework's manifest makes normal are granted before the app starts. */
+    private fun install() {
+        val android = "http://schemas.android.com/apk/res/android"
+        val config = Properties().apply { ClassLoader.getSystemResourceAsStream("com/android/tools/test_config.properties")!!.use { load(it) } }
+        val requested = AndroidManifest(Paths.get(config.getProperty("android_merged_manifest")), null, null).usedPermissions
+        val framework = Resources.getSystem().assets.openXmlResourceParser("AndroidManifest.xml")
+        val normal = generateSequence { framework.next().takeIf { it != XmlPullParser.END_DOCUMENT } }
+            .filter { framework.eventType == XmlPullParser.START_TAG && framework.name == "permission" }
+            .map { framework.getAttributeValue(android, "name") to framework.getAttributeIntValue(android, "protectionLevel", 0) }
+            .filter { (name, level) -> name in requested && level and PermissionInfo.PROTECTION_MASK_BASE == PermissionInfo.PROTECTION_NORMAL }
+            .map { it.first }.toList()
+        // the app's process, before its application exists
+        shadowOf(object : ContextWrapper(null) { override fun getDeviceId() = DEVICE_ID_DEFAULT }).grantPermissions(*normal.toTypedArray())
+        println("-> installed, with $normal")
     }
 
     /** A finger down at the first point, held, moved to the last point and lifted: motion events to the topmost window. */
@@ -175,12 +216,30 @@ class ProgramHost {
     private fun settle(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         do {
+            bindOwnServices()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // Compose measures and places in its view's draw, which these windows don't do: here once a step, as a frame would
+            windows().flatMap { allViews(it) }.forEach { (it as? RootForTest)?.measureAndLayoutForTest() }
             Thread.sleep(50)
             followStartedActivity()
             answerPermissionRequest()
             closeFinished()
         } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * As a device does: a service of the app's own that it binds (Robolectric lists the intent with the started ones) is
+     * created, and its binder goes to the connection; Robolectric alone hands a null binder (analytics then records nothing).
+     */
+    private fun bindOwnServices() {
+        val app = top().application
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.packageName == app.packageName }.forEach { intent ->
+            val binder = services.getOrPut(intent.component!!) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().get().onBind(intent)
+            }
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        }
     }
 
     private fun followStartedActivity() {
@@ -195,8 +254,10 @@ class ProgramHost {
 
     private fun top(): Activity = controllers.last().get()
 
+    private fun windows() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+
     private fun roots(): List<View> {
-        val views = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        val views = windows()
         // the top activity's windows (its own and its dialogs and sheets)
         return views.filter { it.isShown && activityOf(it.context) === top() }.ifEmpty { listOf(top().window.decorView) }
     }

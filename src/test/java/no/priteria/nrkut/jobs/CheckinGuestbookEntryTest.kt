@@ -1,6 +1,7 @@
 package no.priteria.nrkut.jobs
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +16,7 @@ import no.priteria.nrkut.data.service.CheckInService
 import no.priteria.nrkut.data.service.GuestbookPagerRequestResult
 import no.priteria.nrkut.data.service.GuestbookService
 import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.events.ShowAddGuestbookEntry
 import no.priteria.nrkut.jobs.CheckinSupport.await
 import no.priteria.nrkut.jobs.CheckinSupport.cabin
 import no.priteria.nrkut.testing.TestServers
@@ -23,6 +25,8 @@ import no.priteria.nrkut.ui.compositions.core.components.DeleteDialogState
 import no.priteria.nrkut.ui.compositions.guestbook.GuestbookRefresher
 import no.priteria.nrkut.ui.compositions.guestbook.entry.Event
 import no.priteria.nrkut.ui.compositions.guestbook.entry.GuestbookEntryViewModel
+import no.priteria.nrkut.ui.fragment.AddGuestbookEntryBottomSheetDialogFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,14 +58,23 @@ class CheckinGuestbookEntryTest {
     fun newEntryIsSavedAndShowsInTheGuestbook() {
         FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
         val checkinId = checkInDaysAgo("Spiterstulen", 1002, 5)
-        val model = entryModel(cabin(1002, "Spiterstulen", 8.4014, 61.6206), checkinId, null)
-        val events = eventsOf(model)
+        val screen = MapScreen()
+        try {
+            // "Skriv i hytteboka" after the check-in: the entry sheet on the map shows the place and the comment field
+            EventBus.getDefault().post(ShowAddGuestbookEntry(checkinId, false, cabin(1002, "Spiterstulen", 8.4014, 61.6206)))
+            val sheet = { screen.fragment.childFragmentManager.findFragmentByTag(AddGuestbookEntryBottomSheetDialogFragment.TAG) }
+            screen.waitUntil("the entry sheet") { sheet()?.view?.let { screen.texts(it).containsAll(listOf("Spiterstulen", "Skriv en hilsen")) } == true }
+            val model = ViewModelProvider(sheet()!!)[GuestbookEntryViewModel::class.java]
+            val events = eventsOf(model)
 
-        model.onCommentTextChanged("Flott hytte, god mat")
-        model.onSaveGuestbookEntry()
+            model.onCommentTextChanged("Flott hytte, god mat")
+            model.onSaveGuestbookEntry()
 
-        assertEquals(Event.SuccessfullySavedEntry(false), await("saved") { events.firstOrNull() })
-        assertEquals("Flott hytte, god mat", entryOnServer(1002, checkinId)?.comment)
+            assertEquals(Event.SuccessfullySavedEntry(false), await("saved") { events.firstOrNull() })
+            assertEquals("Flott hytte, god mat", entryOnServer(1002, checkinId)?.comment)
+        } finally {
+            screen.close()
+        }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package no.priteria.nrkut.jobs
 
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.service.GuestbookPagerRequestResult
 import no.priteria.nrkut.data.service.GuestbookService
@@ -73,10 +75,12 @@ class CheckinGuestbookTest {
                 val guestbook = screen.fragment.childFragmentManager.findFragmentByTag("GuestbookDialog")?.view
                 guestbook != null && screen.texts(guestbook).containsAll(listOf("Glitterheim", "Hyttebok"))
             }
-            // the entries the sheet loaded (the list shows those that fit below its header)
-            val guestbook = ViewModelProvider(screen.fragment.childFragmentManager.findFragmentByTag("GuestbookDialog")!!)[GuestbookViewModel::class.java]
+            // the entries as the sheet shows them (the list lays out those that fit below its header)
             screen.waitUntil("the guestbook's entries") {
-                guestbook.pagerState.value.items.map { it.comment }.containsAll(listOf("Nydelig middag etter Glittertind!", "Fullt, men god stemning."))
+                val guestbook = screen.fragment.childFragmentManager.findFragmentByTag("GuestbookDialog")!!.requireView()
+                // a frame's layout pass, which places the list's rows (Robolectric draws no frames)
+                (guestbook.findViewById<ViewGroup>(R.id.composeView).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+                screen.texts(guestbook).containsAll(listOf("Nydelig middag etter Glittertind!", "Fullt, men god stemning."))
             }
         } finally {
             screen.close()

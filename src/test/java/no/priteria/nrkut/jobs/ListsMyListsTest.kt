@@ -1,5 +1,10 @@
 package no.priteria.nrkut.jobs
 
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
@@ -14,6 +19,7 @@ import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
 import no.priteria.nrkut.jobs.ListsTestSupport.until
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.fragment.EditListDialogFragment
 import no.priteria.nrkut.ui.viewmodel.EditListViewModel
 import no.priteria.nrkut.ui.viewmodel.ListsViewModel
 import no.priteria.nrkut.ui.viewmodel.MyListsViewModel
@@ -24,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -66,16 +73,24 @@ class ListsMyListsTest {
         until("list deleted on the server") { serverOwnLists().none { it.id == id } }
     }
 
-    /** J29: saving sends the new name, description and visibility, updates the cached list and closes the dialog. */
+    /** J29: the edit dialog shows the list's name; saving sends the new name, description and visibility, updates the cached list and closes the dialog. */
     @Test
     fun editListSavesAndCloses() {
         val id = newList("J29 liste")
-        val viewModel = EditListViewModel(app)
-        viewModel.setListId(id)
-        await("cached list", value = { viewModel.uiState.value.myList }) { it != null }
-
-        viewModel.saveList("J29 nytt navn", "Ny beskrivelse", true)
-        until("dialog closes") { viewModel.uiState.value.closeFilterAction }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        try {
+            // as a list's menu → "Rediger" opens it
+            val dialog = EditListDialogFragment.getInstance().apply { arguments = bundleOf("listId" to id) }
+            dialog.show(controller.get().supportFragmentManager, "")
+            await("the list's name in the dialog", value = { dialog.view?.findViewById<EditText>(R.id.name)?.text?.toString() }) { it == "J29 liste" }
+            dialog.requireView().findViewById<EditText>(R.id.name).setText("J29 nytt navn")
+            dialog.requireView().findViewById<EditText>(R.id.description).setText("Ny beskrivelse")
+            dialog.requireView().findViewById<CompoundButton>(R.id.publicSwitch).isChecked = true
+            dialog.requireView().findViewById<View>(R.id.saveButton).performClick()
+            until("dialog closes") { !dialog.isAdded }
+        } finally {
+            controller.pause().stop().destroy()
+        }
         val onServer = serverOwnLists().single { it.id == id }
         assertEquals("J29 nytt navn", onServer.name)
         assertEquals("Ny beskrivelse", onServer.description)

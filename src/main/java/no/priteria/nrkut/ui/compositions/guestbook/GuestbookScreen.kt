@@ -158,7 +158,7 @@ internal fun GuestbookContent(
                 // The add button stays visible when the pager fails only because the device is
                 // offline. Any other pager error hides it.
                 if (state.isShowingAddEntryButton && (!pagerState.isError || pagerState.isOffline)) {
-                    item(content = AddEntryItem(state, imageTransformer, onAddGuestbookEntryClicked))
+                    item { AddEntryItem(state, imageTransformer, onAddGuestbookEntryClicked)(this) }
                 }
 
                 // With a pager error, an offline device shows the entries stored locally instead
@@ -173,7 +173,7 @@ internal fun GuestbookContent(
                             // callback, so they can only be deleted.
                             items(
                                 count = state.offlineEntries.size,
-                                itemContent = GuestbookEntryItem(state.offlineEntries, state, showDeleteEntryDialog, onImageClicked)
+                                itemContent = { GuestbookEntryItem(state.offlineEntries, state, showDeleteEntryDialog, onImageClicked)(this, it) }
                             )
                         } else {
                             item {
@@ -195,9 +195,9 @@ internal fun GuestbookContent(
                     } else {
                         items(
                             count = pagerState.items.size,
-                            itemContent = GuestbookEntryEditableItem(
+                            itemContent = { GuestbookEntryEditableItem(
                                 pagerState.items, state, onEditGuestbookEntryClicked, showDeleteEntryDialog, onImageClicked
-                            )
+                            )(this, it) }
                         )
                     }
                 }

@@ -41,9 +41,9 @@ class AddGuestbookEntryListContent(
     override operator fun invoke(lazyListScope: LazyListScope) = lazyListScope.run {
         // The header item exists only when an entity is set, so the form can be the first item.
         state.entity?.let { entity ->
-            item(content = LocationNameItem(entity, state))
+            item { LocationNameItem(entity, state)(this) }
         }
-        item(content = ImageAndCommentItem(state, onTextChanged, imageSelectionState))
+        item { ImageAndCommentItem(state, onTextChanged, imageSelectionState)(this) }
         item {
             Row(
                 modifier = Modifier

@@ -1,5 +1,6 @@
 package no.priteria.nrkut.jobs
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.adnuntius.android.sdk.AdnuntiusAdWebView
@@ -103,6 +104,10 @@ class MapJobsTest {
         assertEquals(1001L, mapViewModel().mapStateUI.value.highlightedItem?.shortId)
         assertEquals(glitterheim.longitude(), screen.map.cameraState.center.longitude(), 1e-4)
         screen.waitUntil("Glitterheim on the cabin source") { 1001L in screen.sourceIds("cabin-source") }
+        // Its card lies on the screen above the bottom navigation
+        val card = screen.boundsOf(screen.fragment.binding.tappedItems, "Glitterheim")
+        val navigationTop = IntArray(2).also { screen.activity.findViewById<View>(R.id.mainBottomNavigation).getLocationInWindow(it) }[1]
+        assertTrue("$card, navigation at $navigationTop", card.top >= 0 && card.bottom <= navigationTop)
 
         // Its sheet's "Sjekk inn" checks in at Glitterheim
         screen.clickText(screen.fragment.binding.tappedItems, "Glitterheim")

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -155,6 +156,11 @@ internal class MapScreen {
         fail("nothing clickable shows '$text'")
     }
 
+    /** The window bounds of the clickable Compose node under [root] showing [text] (e.g. a card). */
+    fun boundsOf(root: View, text: String): Rect = allViews(root).filter { it is RootForTest }.flatMap { nodes(it) }
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInWindow }
+
     /** Waits until the item sheet shows the text in a view laid out with room for it (it and every parent more than 0 px high). */
     fun waitForSheetText(text: String) = waitUntil("'$text' laid out in the item sheet") {
         val sheet = itemSheet()?.view ?: return@waitUntil false
@@ -176,8 +182,10 @@ internal class MapScreen {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(allViews(v.getChildAt(i)))
     }
 
+    // The card list is laid out first, as a frame's draw does on a device: its height stays as its cards come, so
+    // nothing else lays them out here (Robolectric draws no frame)
     private fun nodes(v: View): List<SemanticsNode> =
-        (v as? RootForTest)?.semanticsOwner?.let { owner ->
+        (v as? RootForTest)?.also { if (v.parent === fragment.binding.tappedItems) it.measureAndLayoutForTest() }?.semanticsOwner?.let { owner ->
             val out = mutableListOf<SemanticsNode>()
             fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
             walk(owner.unmergedRootSemanticsNode)

@@ -30,6 +30,7 @@ import com.mapbox.maps.Style
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import no.priteria.nrkut.R
 import no.priteria.nrkut.data.service.MapPreferencesService
 import no.priteria.nrkut.domain.SearchItem
@@ -53,10 +54,13 @@ internal class MapScreen {
         TestServers.ensureStarted()
         RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("firstTimeStart", false).commit()
-        // No cabin filter chosen yet (the preferences outlive a test)
+        // No cabin filter chosen yet (the preferences outlive a test). The DataStore is one per process: a write
+        // that the previous test's app left on its main looper when the test ended holds it, so this waits 10 s at most.
         runBlocking {
-            MapPreferencesService.getInstance(RuntimeEnvironment.getApplication())
-                .removeFilters(buildCabinFilterModel().subFilters.flatMap { it.filters })
+            withTimeoutOrNull(10_000) {
+                MapPreferencesService.getInstance(RuntimeEnvironment.getApplication())
+                    .removeFilters(buildCabinFilterModel().subFilters.flatMap { it.filters })
+            }
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }

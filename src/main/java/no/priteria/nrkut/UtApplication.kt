@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import com.cloudinary.android.MediaManager
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
@@ -40,9 +41,10 @@ class UtApplication : Hilt_UtApplication(), Configuration.Provider {
         Timber.plant(Timber.DebugTree())
         // Analytics and crash reports (StatLogUtil, FirebaseCrashlytics) need the default app
         FirebaseApp.initializeApp(this)
-        // Image pipeline for the drawee views and the offline tile prefetch; its buffers in Java memory, since its
-        // native library for native memory can't be loaded on the JVM
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
+        // Image pipeline for the drawee views and the offline tile prefetch; its buffers in Java memory and its JPEG
+        // transcoder in Java, since its native libraries for native memory and transcoding can't be loaded on the JVM
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build())
         // Cloudinary reads its account from the manifest's CLOUDINARY_URL meta-data; the setting nrkut.images.url
         // points uploads and image URLs at another host
         // MediaManager is one per process: an application created again in the same process keeps it

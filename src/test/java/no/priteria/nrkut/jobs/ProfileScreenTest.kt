@@ -1,12 +1,17 @@
 package no.priteria.nrkut.jobs
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
@@ -22,6 +27,8 @@ import no.priteria.nrkut.jobs.ProfileSupport.count
 import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
+import no.priteria.nrkut.ui.models.UserAPIData
+import no.priteria.nrkut.ui.viewmodel.ProfileEditViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J36: the profile tab of a signed-in user shows the user the app fetched (GetUserQuery) into its cache, with
- * the photo from the image host, and logging out wipes that cache and the user's own data.
+ * the photo from the image host, and logging out wipes that cache and the user's own data. J38: a photo saved from
+ * the edit screen is drawn on the open profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
@@ -97,6 +105,23 @@ class ProfileScreenTest {
         val photo = { profile.findViewById<SimpleDraweeView>(R.id.profileImage) }
 
         waitUntil("kari's photo shown", state = { photo().controller }) { photo().hierarchy.hasImage() }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedJpegSavedAsThePhotoIsDrawnOnTheProfile() {
+        FirebaseAuth.getInstance().signInWithEmail("ola@user.example")
+        val profile = openProfileTab()
+        waitUntil("ola's id cached") { ProfileSupport.cachedUser().id == 2L }
+        val jpeg = File(app.cacheDir, "picked.jpg")
+        jpeg.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val editor = ViewModelProvider(profile)[ProfileEditViewModel::class.java]
+
+        editor.uploadImage(Uri.fromFile(jpeg), 2L)
+        waitUntil("the upload") { editor.imageCloudinaryPublicId.value != null }
+        editor.saveUserData(UserAPIData(2L, "ola@user.example", "ola_fjell"), emailIsChanged = false)
+
+        waitUntil("the new photo drawn") { profile.findViewById<SimpleDraweeView>(R.id.profileImage).hierarchy.hasImage() }
     }
 
     @Test

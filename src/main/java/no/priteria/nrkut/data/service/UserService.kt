@@ -121,6 +121,8 @@ class UserService private constructor(private val applicationContext: Context) {
             // the server did not accept.
             if (result is NetworkResult.Success) {
                 repository.saveUserAPIDataToLocalCache(userAPIData)
+                // A new photo is cached too, so the profile shows it at once
+                userAPIData.photoUri?.let { repository.updatePhotoURIInLocalCache(it) }
             }
 
             return result

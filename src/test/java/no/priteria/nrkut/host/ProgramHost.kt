@@ -90,6 +90,14 @@ class ProgramHost {
             ShadowLog.setLoggable(it.removePrefix("log.tag."), 2 + listOf("VERBOSE", "DEBUG", "INFO", "WARN", "ERROR").indexOf(System.getProperty(it)))
         }
         install()
+        // as a device's log: an uncaught exception (in any thread) is printed before the process ends; the app's crash
+        // handler passes it on to this one
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.out.println("!! FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace(System.out)
+            System.out.flush()
+            System.exit(1)
+        }
         Device.connectOverNetwork()
         // Frames come at vsync times as the clock moves: by default each frame runs at once and moves the clock on, so a
         // Compose Popup (DropdownMenu), which asks for a frame every frame to follow its anchor, kept a step from ending
@@ -194,16 +202,26 @@ class ProgramHost {
 
     /** A finished activity goes, and its result goes back to the one that started it; after the last, the app starts again. */
     private fun closeFinished() {
+        var shown = true
         while (top().isFinishing) {
             val finished = controllers.removeLast()
             val intent = startIntents.removeLast()
             val result = shadowOf(finished.get())
-            finished.pause().stop().destroy()
+            if (shown) finished.pause()
+            // as a device: the activity behind restarts, gets the result and resumes before the finished one stops
+            controllers.lastOrNull()?.takeUnless { it.get().isFinishing }?.let { behind ->
+                behind.restart()
+                if (intent != null) shadowOf(behind.get()).receiveResult(intent, result.resultCode, result.resultIntent)
+                behind.resume()
+            }
+            if (shown) finished.stop()
+            finished.destroy()
+            shown = false // one behind that finished too (`restart`) is stopped
             println("<- ${finished.get().javaClass.simpleName} finished")
             if (controllers.isEmpty()) {
                 start()
                 println("-> MainActivity started again, as from the app's icon")
-            } else if (intent != null) shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent)
+            }
         }
     }
 
@@ -248,8 +266,11 @@ class ProgramHost {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         println("-> started ${cls.simpleName}")
+        // as a device: the activity behind pauses, and stops once the new one shows
+        val behind = controllers.last().pause()
         controllers.addLast(Robolectric.buildActivity(cls, intent).setup())
         startIntents.addLast(intent)
+        behind.stop()
     }
 
     private fun top(): Activity = controllers.last().get()

@@ -168,7 +168,7 @@ class MapJobsTest {
         openGlitterheimFromItsCard()
         // A related item opened from the sheet keeps the cabin in the navigation history
         EventBus.getDefault().post(TripRelatedEntityClicked(ExpandedState.Default, cabin(1002, "Spiterstulen", 8.4014, 61.6206)))
-        screen.waitUntil("Spiterstulen's sheet") { sheetShortId() == 1002L }
+        screen.waitUntil("Spiterstulen's sheet with its content") { sheetShortId() == 1002L && sheetDescription().isNotEmpty() }
 
         screen.back()
         screen.waitUntil("Glitterheim's sheet again") { sheetShortId() == 1001L }
@@ -184,7 +184,7 @@ class MapJobsTest {
     fun tilbakeFromARelatedItemShowsTheCabinItCameFrom() {
         openGlitterheimFromItsCard()
         EventBus.getDefault().post(TripRelatedEntityClicked(ExpandedState.Default, cabin(1002, "Spiterstulen", 8.4014, 61.6206)))
-        screen.waitUntil("Spiterstulen's sheet") { sheetShortId() == 1002L }
+        screen.waitUntil("Spiterstulen's sheet with its content") { sheetShortId() == 1002L && sheetDescription().isNotEmpty() }
 
         screen.fragment.binding.backButton.performClick()
         screen.waitUntil("Glitterheim's sheet again") { sheetShortId() == 1001L }
@@ -247,6 +247,8 @@ class MapJobsTest {
     }
 
     private fun sheetShortId(): Long? = (screen.itemSheet() as? CabinItemFragment)?.arguments?.getLong("shortId")
+
+    private fun sheetDescription() = (screen.itemSheet() as? CabinItemFragment)?.view?.findViewById<TextView>(R.id.description)?.text?.toString().orEmpty()
 
     private fun mapViewModel() = ViewModelProvider(screen.activity)[MapFragmentViewModel::class.java]
 

@@ -1,8 +1,9 @@
-// Stand-in for the Mapbox Maps SDK's MapboxMap (Maps SDK not served here): keeps the camera and the style, converts between coordinates and view pixels (web mercator, 512-dp tiles, bearing; pitch ignored), runs the style callbacks, and answers rendered-feature queries from the GeoJSON data of the style's layers. It renders nothing.
+// Stand-in for the Mapbox Maps SDK's MapboxMap (Maps SDK not served here): keeps the camera and the style, converts between coordinates and view pixels (web mercator, 512-dp tiles, bearing; pitch ignored), runs the style callbacks once the view has a size, and answers rendered-feature queries from the GeoJSON data of the style's layers. It renders nothing.
 package com.mapbox.maps
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import com.mapbox.bindgen.Expected
 import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Feature
@@ -51,16 +52,33 @@ class MapboxMap internal constructor(private val mapView: MapView) {
         if (style != null) onStyleLoaded.onStyleLoaded(style) else styleCallbacks.add(onStyleLoaded)
     }
 
-    /** The new style (empty: nothing is fetched from [styleUri]) is in place on the next main-loop turn, then the callbacks run. */
+    /**
+     * The new style (empty: nothing is fetched from [styleUri]) is in place on the next main-loop turn once the view
+     * has a size (as on a device, where the style arrives after layout), then the callbacks run.
+     */
     fun loadStyle(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val style = Style(styleUri)
-        mainHandler.post {
-            loadedStyle = style
-            onStyleLoaded?.onStyleLoaded(style)
-            val waiting = styleCallbacks.toList()
-            styleCallbacks.clear()
-            waiting.forEach { it.onStyleLoaded(style) }
+        whenSized {
+            mainHandler.post {
+                loadedStyle = style
+                onStyleLoaded?.onStyleLoaded(style)
+                val waiting = styleCallbacks.toList()
+                styleCallbacks.clear()
+                waiting.forEach { it.onStyleLoaded(style) }
+            }
         }
+    }
+
+    /** Runs [block] now if the view has a size, else after the layout that gives it one. */
+    private fun whenSized(block: () -> Unit) {
+        if (mapView.width > 0 && mapView.height > 0) return block()
+        mapView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                if (r == l || b == t) return
+                v.removeOnLayoutChangeListener(this)
+                block()
+            }
+        })
     }
 
     fun setCamera(cameraOptions: CameraOptions) {

@@ -1,11 +1,16 @@
 package no.priteria.nrkut.jobs
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelStore
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
+import com.mapbox.maps.MapView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,6 +20,7 @@ import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.database.entity.OfflineMapsEntity
 import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.graphql.TripClient
+import no.priteria.nrkut.data.service.MapPreferencesService
 import no.priteria.nrkut.data.service.TripService
 import no.priteria.nrkut.util.NetworkResult
 import no.priteria.nrkut.jobs.ProfileSupport.app
@@ -22,6 +28,7 @@ import no.priteria.nrkut.jobs.ProfileSupport.viewModel
 import no.priteria.nrkut.jobs.ProfileSupport.waitUntil
 import no.priteria.nrkut.testing.workerParameters
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.activity.DownloadOfflineMapActivity
 import no.priteria.nrkut.ui.activity.MyOfflineMapsActivity
 import no.priteria.nrkut.ui.viewmodel.OfflineMapsViewModel
 import no.priteria.nrkut.util.MapUtil
@@ -39,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J43 (download an offline map region) and J44 (make a trip available offline): the view model stores the map and
@@ -129,6 +137,26 @@ class ProfileOfflineMapsTest {
         // the trip screen's switch takes the flag off again
         TripViewModel(app).setOffline(3001, false)
         waitUntil("the flag off") { runBlocking { TripService.getInstance(app).getSingleTrip(3001) }!!.isOffline.not() }
+    }
+
+    /** J43: with the map last used around Glitterheim, "Last ned" opens there at its zoom and stores the named region. */
+    @Test
+    fun theDownloadScreenOpensOnTheLastUsedAreaAndStoresTheNamedRegion() {
+        runBlocking { MapPreferencesService.getInstance(app).saveLastUsedBounds(MapUtil.boundsFromCoordinates(8.54, 61.64, 8.57, 61.66)) }
+        val screen = Robolectric.buildActivity(DownloadOfflineMapActivity::class.java).setup().get()
+        val map = screen.findViewById<MapView>(R.id.mapView).mapboxMap
+        waitUntil("the camera on the last used area", state = { map.cameraState.zoom }) { map.cameraState.zoom > 9 }
+
+        screen.findViewById<View>(R.id.downloadStartButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val container = dialog.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as ViewGroup
+        (container.getChildAt(0) as EditText).setText("Rundt Glitterheim")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val dao = AppDatabase.getDatabase(app).offlinemapsDao()
+        waitUntil("the stored region") { runBlocking { dao.getListOfOfflineMaps() }.any { it.name == "Rundt Glitterheim" } }
+        val region = runBlocking { dao.getListOfOfflineMaps() }.first { it.name == "Rundt Glitterheim" }
+        assertTrue(61.6513 in region.minLat..region.maxLat && 8.5557 in region.minLon..region.maxLon)
     }
 
     /** J42: my offline maps' add button sits at the bottom right, not over the list's top left. */

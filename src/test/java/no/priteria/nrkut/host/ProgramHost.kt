@@ -76,6 +76,7 @@ class ProgramHost {
     private var answered: Any? = null
     private var pick: File? = null
     private val services = mutableMapOf<ComponentName, IBinder?>()
+    private val leaving = mutableListOf<Pair<ActivityController<out Activity>, Long>>()
 
     companion object {
         @JvmStatic
@@ -202,6 +203,9 @@ class ProgramHost {
 
     /** A finished activity goes, and its result goes back to the one that started it; after the last, the app starts again. */
     private fun closeFinished() {
+        // as a device: a finished activity with one behind it stops and is destroyed about half a second later (after
+        // its exit transition), so the work it handed its view model just before finishing can still be queued
+        leaving.removeAll { (finished, at) -> (System.currentTimeMillis() > at).also { if (it) finished.stop().destroy() } }
         var shown = true
         while (top().isFinishing) {
             val finished = controllers.removeLast()
@@ -214,8 +218,8 @@ class ProgramHost {
                 if (intent != null) shadowOf(behind.get()).receiveResult(intent, result.resultCode, result.resultIntent)
                 behind.resume()
             }
-            if (shown) finished.stop()
-            finished.destroy()
+            if (shown && controllers.lastOrNull()?.get()?.isFinishing == false) leaving += finished to System.currentTimeMillis() + 500
+            else (if (shown) finished.stop() else finished).destroy()
             shown = false // one behind that finished too (`restart`) is stopped
             println("<- ${finished.get().javaClass.simpleName} finished")
             if (controllers.isEmpty()) {

@@ -4,8 +4,12 @@ import android.content.Context
 import android.view.View
 import com.cloudinary.android.MediaManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.database.AppDatabase
+import no.priteria.nrkut.data.database.entity.Bookmark
 import no.priteria.nrkut.databinding.FragmentSavedBinding
 import no.priteria.nrkut.jobs.ListsTestSupport.await
 import no.priteria.nrkut.jobs.ListsTestSupport.signIn
@@ -28,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J27: the "Lagret" tab shows a login prompt to logged-out users and the two list tabs to logged-in users. */
+/** J27: the "Lagret" tab shows a login prompt to logged-out users and the two list tabs to logged-in users; J34 old bookmarks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ListsSavedTabTest {
@@ -85,5 +89,23 @@ class ListsSavedTabTest {
             listOf(activity.getString(R.string.bookmarks_tab_one), activity.getString(R.string.bookmarks_tab_two)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         )
+    }
+
+    /** J34: signed out, a bookmark stored by an older version of the app is listed, and a tap shows its place on the map. */
+    @Test
+    fun loggedOutUserOpensAnOldBookmarkOnTheMap() {
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).bookmarkDao()
+                .insert(Bookmark(1001, null, false, true, false, false, 1_000, 61.6513, 8.5557))
+        }
+        val screen = MapScreen().also { controller = it.controller }
+        screen.loadCompactData() // the cabin's row as the base map data stores it, without its details
+        screen.activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabSaved
+        val bookmarks = saved(screen.activity).nonLoggedInBookmarks
+        screen.waitUntil("Glitterheim listed") { "Glitterheim" in screen.texts(bookmarks) }
+
+        bookmarks.findViewById<View>(R.id.cell).performClick()
+        screen.waitUntil("Glitterheim's card on the map") { "Glitterheim" in screen.texts(screen.fragment.binding.tappedItems) }
+        assertTrue(screen.fragment.isVisible)
     }
 }

@@ -9,6 +9,8 @@ import androidx.paging.map
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 import no.priteria.nrkut.SingletonHolder
 import no.priteria.nrkut.data.database.entity.Bookmark
@@ -110,7 +112,9 @@ class BookmarkService private constructor(applicationContext: Context) {
         val pagingOrigin = repository.fetchBookmarks()
 
         // Drops bookmarks that are not a cabin, poi, trip or route, then asks the matching service
-        // to refresh any entry whose details are not loaded before mapping it.
+        // to refresh any entry whose details are not loaded before mapping it. A refresh's first write
+        // invalidates the list, which cancels this generation: it runs on to its end regardless, or
+        // its download would be cancelled by each next generation's refresh in turn.
         return pagingOrigin.map { pagingData ->
             pagingData
                 .filter { it.bookmark.isCabin||it.bookmark.isPoi||it.bookmark.isTrip||it.bookmark.isRoute }
@@ -118,25 +122,25 @@ class BookmarkService private constructor(applicationContext: Context) {
                     // Load details for entries that have not been fetched yet before mapping
                     if (bookmarkItem.bookmark.isCabin) {
                         bookmarkItem.cabin?.let {
-                            if (!it.detailsLoaded) cabinService.refresh(it.shortId)
+                            if (!it.detailsLoaded) withContext(NonCancellable) { cabinService.refresh(it.shortId) }
                         }
                     } else if(bookmarkItem.bookmark.isPoi) {
                         bookmarkItem.poi?.let {
-                            if (!it.detailsLoaded) poiService.refresh(it.shortId)
+                            if (!it.detailsLoaded) withContext(NonCancellable) { poiService.refresh(it.shortId) }
                         }
                     } else if (bookmarkItem.bookmark.isTrip) {
                         bookmarkItem.trip?.let {
-                            if (!it.detailsLoaded) tripService.refresh(it.shortId)
+                            if (!it.detailsLoaded) withContext(NonCancellable) { tripService.refresh(it.shortId) }
                         }
                     } else if (bookmarkItem.bookmark.isRoute) {
                         // Routes are the only type refreshed when the related row is missing,
                         // using the bookmark's own shortId; a null cabin, poi or trip is mapped as
                         // is.
                         if(bookmarkItem.route == null) {
-                            routeService.refresh(bookmarkItem.bookmark.shortId)
+                            withContext(NonCancellable) { routeService.refresh(bookmarkItem.bookmark.shortId) }
                         }
                         bookmarkItem.route?.let {
-                            if (!it.detailsLoaded) routeService.refresh(it.shortId)
+                            if (!it.detailsLoaded) withContext(NonCancellable) { routeService.refresh(it.shortId) }
                         }
                     }
                     // Throws if context has been set to null.

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J23: writing, editing and deleting a guestbook entry on one of the user's check-ins, then reading the guestbook back.
@@ -72,6 +73,15 @@ class CheckinGuestbookEntryTest {
 
             assertEquals(Event.SuccessfullySavedEntry(false), await("saved") { events.firstOrNull() })
             assertEquals("Flott hytte, god mat", entryOnServer(1002, checkinId)?.comment)
+
+            // editing it online in the sheet says it is saved, not the offline message
+            screen.waitUntil("the sheet closed") { sheet() == null }
+            ShadowToast.reset()
+            EventBus.getDefault().post(ShowAddGuestbookEntry(checkinId, false, cabin(1002, "Spiterstulen", 8.4014, 61.6206), entryOnServer(1002, checkinId)))
+            screen.waitUntil("the edit sheet") { sheet()?.view != null }
+            ViewModelProvider(sheet()!!)[GuestbookEntryViewModel::class.java].run { onCommentTextChanged("Flott hytte!"); onSaveGuestbookEntry() }
+            screen.waitUntil("the toast") { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(R.string.create_diary_entry_saved), ShadowToast.getTextOfLatestToast())
         } finally {
             screen.close()
         }

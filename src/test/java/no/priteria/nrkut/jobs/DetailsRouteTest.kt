@@ -19,6 +19,7 @@ import no.priteria.nrkut.ui.viewmodel.MapFragmentViewModel
 import no.priteria.nrkut.workers.RefreshSavedItemWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +67,7 @@ class DetailsRouteTest {
 
         openFromTheFirstCard(map, 4001, "Fra Gjendesheim til Memurubu via Besseggen")
         sheetShows(map, "11.0 km / 6 t", "Opp fra Gjendesheim og over Veslfjellet.")
+        assertFalse("Prøv igjen" in map.texts(map.itemSheet()!!.requireView())) // shown only when the load fails
         assertEquals(listOf(8.8157 to 61.4948, 8.765 to 61.508, 8.7344 to 61.5057, 8.7591 to 61.5005), lineOnTheMap(map))
     }
 

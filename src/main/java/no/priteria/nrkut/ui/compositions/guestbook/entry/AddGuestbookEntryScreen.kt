@@ -226,7 +226,7 @@ private suspend fun handleEvent(
         is Event.SuccessfullyEditedEntry -> {
             Toast.makeText(
                 /* context = */ context,
-                /* text = */ UiText.StringResource(R.string.create_diary_entry_edit_offline)
+                /* text = */ UiText.StringResource(if (event.isOffline) R.string.create_diary_entry_edit_offline else R.string.create_diary_entry_saved)
                     .asString(context),
                 /* duration = */ Toast.LENGTH_SHORT
             ).show()

@@ -82,7 +82,9 @@ class ListsExploreNearbyTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabExplore
         ShellScreen.settle()
-        val shown = { listOf(R.id.emptyText, R.id.turnOnGPSButton).map { main.get().findViewById<View>(it).isShown } }
+        // within the explore page: the Saved tab's BookmarkFragment has an emptyText too
+        val page = main.get().findViewById<View>(R.id.noLocation)
+        val shown = { listOf(R.id.emptyText, R.id.turnOnGPSButton).map { page.findViewById<View>(it).isShown } }
         assertEquals(listOf(true, true), shown())
 
         // the app stores the device's location once it has one

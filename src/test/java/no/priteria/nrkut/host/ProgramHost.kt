@@ -213,12 +213,13 @@ class ProgramHost {
             val result = shadowOf(finished.get())
             if (shown) finished.pause()
             // as a device: the activity behind restarts, gets the result and resumes before the finished one stops
-            controllers.lastOrNull()?.takeUnless { it.get().isFinishing }?.let { behind ->
-                behind.restart()
-                if (intent != null) shadowOf(behind.get()).receiveResult(intent, result.resultCode, result.resultIntent)
-                behind.resume()
+            val behind = controllers.lastOrNull()?.takeUnless { it.get().isFinishing }
+            behind?.let {
+                it.restart()
+                if (intent != null) shadowOf(it.get()).receiveResult(intent, result.resultCode, result.resultIntent)
+                it.resume()
             }
-            if (shown && controllers.lastOrNull()?.get()?.isFinishing == false) leaving += finished to System.currentTimeMillis() + 500
+            if (shown && behind != null) leaving += finished to System.currentTimeMillis() + 500
             else (if (shown) finished.stop() else finished).destroy()
             shown = false // one behind that finished too (`restart`) is stopped
             println("<- ${finished.get().javaClass.simpleName} finished")

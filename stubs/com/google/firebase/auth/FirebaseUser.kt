@@ -22,10 +22,6 @@ class FirebaseUser internal constructor(
     var isEmailVerified: Boolean = false
         private set
 
-    // The email a verification was sent to; reload() marks the user verified if it is still the email.
-    @Volatile
-    private var verificationSentTo: String? = null
-
     /**
      * The token is an unsigned JWT ("alg": "none") whose payload holds the uid as "sub" and "user_id",
      * and the email: servers standing in for the real one can read the user from it.
@@ -38,23 +34,17 @@ class FirebaseUser internal constructor(
         return Tasks.forResult(GetTokenResult(token))
     }
 
-    fun sendEmailVerification(): Task<Void> {
-        verificationSentTo = email
-        return Tasks.forResult(null)
-    }
+    // No mail is delivered here and nobody opens its link: the account's verified state stays as it is.
+    fun sendEmailVerification(): Task<Void> = Tasks.forResult(null)
 
     fun updateEmail(email: String): Task<Void> {
         this.email = email
         isEmailVerified = false
-        verificationSentTo = null
         auth.emailChanged(this, email)
         return Tasks.forResult(null)
     }
 
-    fun reload(): Task<Void> {
-        if (verificationSentTo != null && verificationSentTo == email) isEmailVerified = true
-        return Tasks.forResult(null)
-    }
+    fun reload(): Task<Void> = Tasks.forResult(null)
 
     private fun encode(json: JSONObject): String =
         Base64.encodeToString(json.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)

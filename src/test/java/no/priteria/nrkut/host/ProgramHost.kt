@@ -221,7 +221,7 @@ class ProgramHost {
             }
             if (shown && behind != null) leaving += finished to System.currentTimeMillis() + 500
             else (if (shown) finished.stop() else finished).destroy()
-            shown = false // one behind that finished too (`restart`) is stopped
+            shown = behind != null // one brought to the front that finished in it is shown; one behind that finished too (`restart`) never was
             println("<- ${finished.get().javaClass.simpleName} finished")
             if (controllers.isEmpty()) {
                 start()

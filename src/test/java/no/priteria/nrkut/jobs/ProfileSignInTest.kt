@@ -80,9 +80,6 @@ class ProfileSignInTest {
         assertEquals("ola@user.example", FirebaseAuth.getInstance().currentUser?.email)
         assertEquals("Du er innlogget", ShadowToast.getTextOfLatestToast())
         assertTrue(signIn.isFinishing)
-        // a verification mail went out: reloading the user now finds the email verified
-        FirebaseAuth.getInstance().currentUser!!.reload()
-        assertTrue(FirebaseAuth.getInstance().currentUser!!.isEmailVerified)
 
         waitUntil("the bookmark-merge flag") { ProfileSupport.cachedUser().shouldBeAskedForBookmarkMerge }
     }

@@ -18,9 +18,8 @@ class FirebaseUser internal constructor(
     val displayName: String?
         get() = email?.substringBefore('@')
 
-    @Volatile
-    var isEmailVerified: Boolean = false
-        private set
+    // No verification mail is delivered here and nobody opens its link: the email stays unverified.
+    val isEmailVerified: Boolean = false
 
     /**
      * The token is an unsigned JWT ("alg": "none") whose payload holds the uid as "sub" and "user_id",
@@ -34,12 +33,10 @@ class FirebaseUser internal constructor(
         return Tasks.forResult(GetTokenResult(token))
     }
 
-    // No mail is delivered here and nobody opens its link: the account's verified state stays as it is.
     fun sendEmailVerification(): Task<Void> = Tasks.forResult(null)
 
     fun updateEmail(email: String): Task<Void> {
         this.email = email
-        isEmailVerified = false
         auth.emailChanged(this, email)
         return Tasks.forResult(null)
     }

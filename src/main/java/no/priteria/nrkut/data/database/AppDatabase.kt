@@ -128,6 +128,7 @@ abstract class AppDatabase() : RoomDatabase() {
             }
 
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room
                     .databaseBuilder(
                         context.applicationContext,

@@ -74,7 +74,7 @@ interface MyTripDao {
     suspend fun needToForceRefresh(id: Long): Int
 
     @Transaction
-    @Query("SELECT EXISTS(SELECT * FROM MYTRIP WHERE shortId = :id AND  Abs(unixTime - CAST(strftime('%s','now') as float)) > :timeout/6000)")
+    @Query("SELECT EXISTS(SELECT * FROM MYTRIP WHERE shortId = :id AND  Abs(unixTime - CAST(strftime('%s','now') as float)) > :timeout/1000)")
     suspend fun needToTimeRefresh(id: Long, timeout: Long): Int
 
     @Transaction

@@ -696,7 +696,7 @@ public final class MyTripDao_Impl implements MyTripDao {
   @Override
   public Object needToTimeRefresh(final long id, final long timeout,
       final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT EXISTS(SELECT * FROM MYTRIP WHERE shortId = ? AND  Abs(unixTime - CAST(strftime('%s','now') as float)) > ?/6000)";
+    final String _sql = "SELECT EXISTS(SELECT * FROM MYTRIP WHERE shortId = ? AND  Abs(unixTime - CAST(strftime('%s','now') as float)) > ?/1000)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -121,7 +121,7 @@ public final class OpeningHoursDao_Impl extends OpeningHoursDao {
 
   @Override
   public LiveData<List<OpeningHours>> getOpeningHoursByCabinId(final long cabinId) {
-    final String _sql = "SELECT * from openingHours where cabinId=?";
+    final String _sql = "SELECT * from openingHours where cabinId=? order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cabinId);

@@ -66,8 +66,9 @@ object CheckinClient {
                 allCheckins.addAll(recursionCheckinResult.checkins)
                 cursor = recursionCheckinResult.endCursor
             } else if (recursionCheckinResult is GetCheckinsResult.Error) {
-                // Stop paging on error
+                // Stop paging and report the error
                 cursor = ""
+                return recursionCheckinResult
             }
             hasMoreCheckins = cursor.isNotBlank()
         }

@@ -449,7 +449,7 @@ object ListMapper {
             list.items?.size ?: 0,
             visited,
             isPublic,
-            false,
+            (list.isUserDefault) ?: false,
             false,
             true,
             state,

@@ -27,10 +27,10 @@ object VenueMapper {
             val venueName = properties.getString("name")
 
             val coordinates = obj.getJSONObject("geometry").getJSONArray("coordinates")
-            // GeoJSON orders coordinates as longitude, latitude. The cast fails if a coordinate
-            // was parsed as an integer, such as 10 instead of 10.0.
-            val lng = coordinates.get(0) as Double
-            val lat = coordinates.get(1) as Double
+            // GeoJSON orders coordinates as longitude, latitude. A coordinate parsed as an
+            // integer, such as 10, is read as 10.0.
+            val lng = coordinates.getDouble(0)
+            val lat = coordinates.getDouble(1)
 
             val distance = DistanceCalculator.roundedDistFrom(userLat,userLon, lat, lng)
 

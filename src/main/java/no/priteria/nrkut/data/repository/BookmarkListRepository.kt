@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import androidx.sqlite.db.SimpleSQLiteQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import no.priteria.nrkut.data.database.AppDatabase
 import no.priteria.nrkut.data.database.dao.BookmarkListDao
 import no.priteria.nrkut.data.database.entity.BookmarkList
@@ -82,6 +83,7 @@ class BookmarkListRepository(applicationContext: Context) {
     }
 
     fun getListsNearbyPaging(ids: List<Long>) :  Flow<PagingData<ListWithAll>> {
+        if (ids.isEmpty()) return flowOf(PagingData.empty())
         val orderId = ids.joinToString()
         // The CASE keeps rows in the order of ids. For ids [7, 3] it appends "WHEN '7' THEN 1 WHEN
         // '3' THEN 2", so 7 sorts first.

@@ -15,9 +15,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.CancellationException
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.ui.models.UserAPIData
 import no.priteria.nrkut.ui.models.UserData
+import timber.log.Timber
 
 /**
  * These only write into the MutablePreferences they are called on. Values are stored when the
@@ -255,7 +257,10 @@ class UserRepository(
         return try {
             // With forceRefresh false, Firebase returns the cached token unless it has expired.
             user.getIdToken(false).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Timber.w(e, "Failed to get ID token")
             null
         }
     }

@@ -46,6 +46,6 @@ class GuestbookRepository (applicationContext: Context) {
     fun getOfflineEntriesForEntity(entityId: Int): Flow<List<OfflineGuestbookItem>> = dao.getOfflineEntriesForEntity(entityId)
 
     suspend fun updateOfflineGuestbookItem(localOfflineCheckinId: Int, comment: String?, media: String?) =
-        dao.updateOfflineGuestbookItem(localOfflineCheckinId.toLong(), comment.orEmpty(), media.orEmpty())
+        dao.updateOfflineGuestbookItem(localOfflineCheckinId.toLong(), comment.orEmpty(), media)
 
 }

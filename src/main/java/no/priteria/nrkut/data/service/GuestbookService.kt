@@ -125,7 +125,7 @@ class GuestbookService private constructor(private val applicationContext: Conte
         // caller.
         val existingItem = repository.getOfflineEntryForCheckinId(localOfflineCheckinId) ?: return false
         repository.updateOfflineGuestbookItem(
-            localOfflineCheckinId = localOfflineCheckinId, comment, uri.toString()
+            localOfflineCheckinId = localOfflineCheckinId, comment, uri?.toString()
         )
         uploadOfflineCheckinsWhenNetworkIsBack()
         return true

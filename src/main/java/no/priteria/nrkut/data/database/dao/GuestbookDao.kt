@@ -50,7 +50,7 @@ interface GuestbookDao {
     suspend fun updateOfflineGuestbookItem(
         localOfflineCheckinId: Long,
         comment: String,
-        media: String
+        media: String?
     )
 
     @Query("SELECT * FROM offlineGuestbookItems WHERE localOfflineCheckinId = :localOfflineCheckinId")

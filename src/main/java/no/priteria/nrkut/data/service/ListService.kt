@@ -143,8 +143,7 @@ class ListService internal constructor(private val applicationContext: Context) 
     }
 
     /**
-     * The loading flag is cleared only after a Success carrying data or an Error. A Success with
-     * null data, or any other result, returns before the last line.
+     * The loading flag is cleared whatever the result. Only a Success carrying data is stored.
      */
     private suspend fun fetchList(id: Long, isOwner: Boolean, apolloClient: ApolloClient) {
         val result = if (isOwner) {
@@ -154,14 +153,15 @@ class ListService internal constructor(private val applicationContext: Context) 
         }
         when (result) {
             is NetworkResult.Success -> {
-                val listWithAll = result.data ?: return
-                insert(listWithAll)
-                bookmarkListRepository.updateFailedToLoad(id, false)
+                result.data?.let { listWithAll ->
+                    insert(listWithAll)
+                    bookmarkListRepository.updateFailedToLoad(id, false)
+                }
             }
             is NetworkResult.Error -> {
                 bookmarkListRepository.updateFailedToLoad(id, true)
             }
-            else -> return
+            else -> {}
         }
         bookmarkListRepository.updateIsLoading(id, false)
     }

@@ -281,9 +281,9 @@ class OfflineMapService private constructor(context: Context) {
             // runs only after the current chain finishes.
             mode = ExistingWorkPolicy.APPEND
         } else {
-            // No item is in the downloading state, so every queued WorkManager job is cancelled
+            // No item is in the downloading state, so the queued download chain is cancelled
             // and the unique chain is started fresh with REPLACE.
-            WorkManager.getInstance(UtApplication.context).cancelAllWork()
+            WorkManager.getInstance(UtApplication.context).cancelUniqueWork("download_topokart_workname")
             mode = ExistingWorkPolicy.REPLACE
         }
 

@@ -81,7 +81,10 @@ class RouteService private constructor(private val applicationContext: Context) 
         repository.updateIsLoading(routeId, true)
         val result = RouteClient.downloadRoute(Apollo.apolloClient(), routeId, applicationContext)
         if (result is NetworkResult.Success) {
-            val objectGraph = result.data ?: return null
+            val objectGraph = result.data ?: run {
+                repository.updateIsLoading(routeId, false)
+                return null
+            }
             this.insert(objectGraph)
             repository.updateFailedToLoad(routeId, false)
             repository.updateIsLoading(routeId, false)
@@ -89,6 +92,7 @@ class RouteService private constructor(private val applicationContext: Context) 
             return objectGraph.routeEntity
         } else if (result is NetworkResult.Error) {
             // Download failed: clear the loading flag
+            repository.updateFailedToLoad(routeId, true)
             repository.updateIsLoading(routeId, false)
         }
         return null

@@ -98,12 +98,12 @@ class TripService internal constructor(private val applicationContext: Context) 
             repository.getTrip(id).map { TripMapper.tripEntityToTripDomain(it) }.distinctUntilChanged() else myTripRepository.getMyTrip(id).map { TripMapper.myTripEntityToTripDomain(it) }
 
         tripFlow
-            .collectLatest {
+            .collect {
                 send(it)
 
                 // Same rule as getTripWithAll, but each value is sent in turn: cached trip,
                 // refreshed entity, then full graph.
-                if (isMyTrip && !it.linkItemList.isNullOrEmpty() && !it.areas.isNullOrEmpty()) return@collectLatest
+                if (isMyTrip && !it.linkItemList.isNullOrEmpty() && !it.areas.isNullOrEmpty()) return@collect
 
                 val trip = refresh(id)
                 if (trip != null) {
@@ -138,7 +138,7 @@ class TripService internal constructor(private val applicationContext: Context) 
         return if (shouldRefresh) {
             repository.getSingleTrip(tripId)
         } else {
-            // Set before the network call. The Success-with-data and Error branches set it back to
+            // Set before the network call. Each result branch sets it back to
             // false.
             repository.updateIsLoading(tripId, true)
 
@@ -172,6 +172,7 @@ class TripService internal constructor(private val applicationContext: Context) 
                         )
                         tripEntity
                     } else {
+                        repository.updateIsLoading(tripId, false)
                         null
                     }
                 }
@@ -179,7 +180,10 @@ class TripService internal constructor(private val applicationContext: Context) 
                     repository.updateIsLoading(tripId, false)
                     return null
                 }
-                else -> null
+                else -> {
+                    repository.updateIsLoading(tripId, false)
+                    null
+                }
             }
         }
     }

@@ -6,6 +6,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import kotlin.coroutines.resume
 
 import no.priteria.nrkut.R
 import no.priteria.nrkut.SingletonHolder
@@ -220,7 +223,12 @@ class UserService private constructor(private val applicationContext: Context) {
      */
     suspend fun updateIfUserIsVerified() {
         getFirebaseUser()?.let {
-            FirebaseAuth.getInstance().currentUser?.reload()
+            val reloadTask = FirebaseAuth.getInstance().currentUser?.reload()
+            if (reloadTask != null) {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    reloadTask.addOnCompleteListener { cont.resume(Unit) }
+                }
+            }
             repository.updateEmailIsVerifiedInLocalCache(
                 it.isEmailVerified
             )

@@ -3,7 +3,7 @@ package no.priteria.nrkut.domain.models
 import java.time.ZonedDateTime
 import java.util.Locale
 
-import org.threeten.bp.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 
 data class CheckinShortItem(val date: ZonedDateTime,
                             val shortId: Long) {

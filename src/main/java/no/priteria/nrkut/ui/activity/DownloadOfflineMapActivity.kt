@@ -174,6 +174,7 @@ class DownloadOfflineMapActivity : Hilt_DownloadOfflineMapActivity(), Permission
         topoMapLive.observe(this) { topoMap ->
             MapUtil.toggleTopoMap(mapboxMap, topoMap, this)
             val greyscaleMapLive = mapPreferencesViewModel.isGreyscaleMapEnabled
+            greyscaleMapLive.removeObservers(this)
             greyscaleMapLive.observe(this) { greyscaleMap ->
                 MapUtil.toggleGreyscaleMap(mapboxMap, greyscaleMap)
             }

@@ -17,7 +17,8 @@ class BookmarkAddToListDiffUtilCallBack : DiffUtil.ItemCallback<UTListBookmarked
         newItem: UTListBookmarked
     ): Boolean {
         // A renamed list with the same id counts as changed content and is rebound.
-        return oldItem.list.id == newItem.list.id && oldItem.list.name == newItem.list.name
+        return oldItem.list.id == newItem.list.id && oldItem.list.name == newItem.list.name &&
+            oldItem == newItem
     }
 
 }

@@ -46,6 +46,8 @@ class BookmarksListAddAdapter(
             context: Context
         ) {
             binding.listName.text = utListBookmarked.list.name
+            binding.progressBar.visibility = View.GONE
+            binding.bookmarkButton.visibility = View.VISIBLE
 
             // A click asks for the opposite of the current state: false when the list is already
             // bookmarked, true when it is not.

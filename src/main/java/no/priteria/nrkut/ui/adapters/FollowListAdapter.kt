@@ -85,7 +85,10 @@ class FollowListAdapter(private val clickListener: (ListShortItem) -> Unit, priv
                 oldItem: ListShortItem,
                 newItem: ListShortItem
             ): Boolean {
-                return true
+                return oldItem.isBookmarked == newItem.isBookmarked &&
+                    oldItem.visited == newItem.visited &&
+                    oldItem.name == newItem.name &&
+                    oldItem.imageURL == newItem.imageURL
             }
         }
     }

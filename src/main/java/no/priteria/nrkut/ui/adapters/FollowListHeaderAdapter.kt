@@ -170,7 +170,11 @@ class FollowListHeaderAdapter(
         if (!list.isOwner) {
             // Group names are joined with ", " after the publisher label.
             val groups = list.groups?.joinToString(", ") { it.name.toString() }
-            holder.binding.sjekkUTListPublishedBy.setText("Publisert av ${groups}")
+            if (groups != null) {
+                holder.binding.sjekkUTListPublishedBy.setText("Publisert av ${groups}")
+            } else {
+                holder.binding.sjekkUTListPublishedBy.visibility = View.GONE
+            }
         }
     }
 }

@@ -69,6 +69,8 @@ class MyListAdapter(
         }
 
         val shortId = item.shortId
+        holder.binding.waymarkIcon.visibility = View.GONE
+        holder.binding.waymarkText.visibility = View.GONE
 
         // Set up distance from position
         val distance = when (item.entityType) {

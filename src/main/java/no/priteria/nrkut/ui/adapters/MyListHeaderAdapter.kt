@@ -149,7 +149,11 @@ class MyListHeaderAdapter(
             // Group names are joined with ", ". This only runs for lists the user does not own,
             // which matches the visibility set above.
             var publishedBy = list.groups?.map { it.name }?.joinToString(separator = ", ")
-            holder.binding.sjekkUTListPublishedBy.text = "Publisert av $publishedBy"
+            if (publishedBy != null) {
+                holder.binding.sjekkUTListPublishedBy.text = "Publisert av $publishedBy"
+            } else {
+                holder.binding.sjekkUTListPublishedBy.visibility = View.GONE
+            }
         }
     }
 

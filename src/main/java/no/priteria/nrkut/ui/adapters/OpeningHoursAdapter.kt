@@ -46,6 +46,7 @@ class OpeningHoursAdapter(
         if (cabinOpeningHours.all_year) {
             holder.date.text = context.getString(R.string.opening_hours_all_year)
             holder.serviceLevel.text = CabinUtil.getCabinOpeningHoursServiceLevel(cabinOpeningHours.service_level)
+            holder.key.text = ""
         } else {
             val unknown = context.getString(R.string.unknown)
             try { // Set the from and to dates
@@ -79,10 +80,8 @@ class OpeningHoursAdapter(
             holder.serviceLevel.text = CabinUtil.getCabinOpeningHoursServiceLevel(cabinOpeningHours.service_level)
             // Key section
             val key = cabinOpeningHours.key
-            // With no key the key text is left as it was.
-            if (key != null) {
-                holder.key.text = CabinUtil.getKey(key) ?: unknown
-            }
+            // With no key the key text is empty; an unrecognised key shows as unknown.
+            holder.key.text = key?.let { CabinUtil.getKey(it) ?: unknown } ?: ""
         }
     }
 
@@ -106,14 +105,13 @@ class OpeningHoursAdapter(
                 return oldItem.id == newItem.id
             }
 
-            // Only from is compared, and only when both sides have it; any other change counts as
-            // the same content and is not redrawn.
+            // Every shown field is compared; any change counts as new content and is redrawn.
             override fun areContentsTheSame(oldItem: OpeningHours, newItem: OpeningHours): Boolean {
-                return if (newItem.from != null && oldItem.from != null) {
-                    oldItem.from == newItem.from
-                } else {
-                    true
-                }
+                return oldItem.from == newItem.from &&
+                        oldItem.to == newItem.to &&
+                        oldItem.service_level == newItem.service_level &&
+                        oldItem.key == newItem.key &&
+                        oldItem.all_year == newItem.all_year
             }
         }
     }

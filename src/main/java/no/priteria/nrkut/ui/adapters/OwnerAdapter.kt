@@ -47,6 +47,8 @@ class OwnerAdapter(private val context: Context) : ListAdapter<Group, OwnerAdapt
         if (owner.logoUrl != null) {
             val uri = Uri.parse(owner.logoUrl)
             holder.ownerLogo.setImageURI(uri, context)
+        } else {
+            holder.ownerLogo.setImageURI(null as Uri?, context)
         }
     }
 
@@ -68,10 +70,10 @@ class OwnerAdapter(private val context: Context) : ListAdapter<Group, OwnerAdapt
                 return oldItem.id == newItem.id
             }
 
-            // Only the name is compared, so a Group whose logoUrl changes under the same name is
-            // not rebound.
+            // The name and logoUrl are compared, so a Group whose logoUrl changes under the same
+            // name is rebound.
             override fun areContentsTheSame(oldItem: Group, newItem: Group): Boolean {
-                return oldItem.name == newItem.name
+                return oldItem.name == newItem.name && oldItem.logoUrl == newItem.logoUrl
             }
         }
     }

@@ -58,14 +58,14 @@ class VenuesAdapter(private var context: Context) : ListAdapter<Venues, VenuesAd
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Venues>() {
-            // Rows are matched by id. Only name is compared for contents, so a change in distance
-            // alone does not rebind the row.
+            // Rows are matched by id. Name and distance are compared for contents, so a change in
+            // either rebinds the row.
             override fun areItemsTheSame(oldItem: Venues, newItem: Venues): Boolean {
                 return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Venues, newItem: Venues): Boolean {
-                return oldItem.name == newItem.name
+                return oldItem.name == newItem.name && oldItem.distance == newItem.distance
             }
         }
     }

@@ -25,12 +25,12 @@ object ComposableSingletonsOnboardingKt {
 
     /**
      * The RowScope receiver is unused. The back and forward variants differ only in their
-     * drawable.
+     * drawable and content description.
      */
     internal val lambda_2: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(-470747846, false, @Composable { _: RowScope -> // ContentDescription is a string used by accessibility services to describe what the
             // image represents
-            val contentDescription = "Favorite"
+            val contentDescription = "Back"
             // The size is fixed at 26dp and the tint is always black, so the icon does not follow
             // theme colors.
             Icon(
@@ -44,7 +44,7 @@ object ComposableSingletonsOnboardingKt {
     internal val lambda_3: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(-1374813519, false, @Composable { _: RowScope -> // ContentDescription is a string used by accessibility services to describe what the
             // image represents
-            val contentDescription = "Favorite"
+            val contentDescription = "Forward"
             Icon(
                 painter = painterResource(id = R.drawable.chevron_right),
                 contentDescription = contentDescription,

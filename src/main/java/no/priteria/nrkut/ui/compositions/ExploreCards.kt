@@ -454,7 +454,7 @@ fun ExploreCard(item: ListShortItem, onClick: (ListShortItem) -> Unit) {
                         Spacer(modifier = Modifier.width(25.dp))
                         Icon(
                             painter = painterResource(id = R.drawable.location),
-                            contentDescription = "Favorite",
+                            contentDescription = null,
                             modifier = Modifier.size(15.dp),
                             tint = colorResource(R.color.colorGreenBase)
                         )

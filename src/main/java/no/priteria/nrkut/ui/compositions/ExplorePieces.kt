@@ -1,6 +1,7 @@
 package no.priteria.nrkut.ui.compositions
 
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -147,8 +148,9 @@ fun Spinner(dotSize: Dp) {
                 initialValue = 0.2f,
                 targetValue = 1f,
                 animationSpec = infiniteRepeatable(
-                    animation = tween(durationMillis = 600, delayMillis = index * 200),
-                    repeatMode = RepeatMode.Reverse
+                    animation = tween(durationMillis = 600),
+                    repeatMode = RepeatMode.Reverse,
+                    initialStartOffset = StartOffset(index * 200)
                 )
             )
             Box(

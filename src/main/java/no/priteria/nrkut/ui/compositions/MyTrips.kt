@@ -124,14 +124,6 @@ fun MyTrips(
                             }
                         }
 
-                        // This item is emitted before the trip items, so while a page is appended
-                        // the placeholder sits at the top of the list.
-                        loadState.append is LoadState.Loading -> {
-                            item {
-                                MyTripsCardPlaceholder()
-                            }
-                        }
-
                         else -> { /* Do nothing */
                         }
                     }
@@ -151,6 +143,20 @@ fun MyTrips(
                                     onMakePrivate = onMakePrivate
                                 )
                             }
+                        }
+                    }
+
+                    when {
+                        // This item is emitted after the trip items, so while a page is appended
+                        // the placeholder sits at the bottom of the list.
+                        loadState.refresh !is LoadState.Loading &&
+                            loadState.append is LoadState.Loading -> {
+                            item {
+                                MyTripsCardPlaceholder()
+                            }
+                        }
+
+                        else -> { /* Do nothing */
                         }
                     }
                 }

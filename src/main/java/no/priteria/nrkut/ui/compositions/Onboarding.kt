@@ -114,30 +114,30 @@ fun OnboardingSlides(
         // count must match the sizes of titles, texts and images, and the checks against page 3
         // below assume index 3 is the last page. Adding a slide means changing all of these
         // together.
-        HorizontalPager(count = 4, state = state) {
+        HorizontalPager(count = 4, state = state) { page ->
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The lists are indexed by currentPage, so each needs at least count entries or
+                // The lists are indexed by page, so each needs at least count entries or
                 // this throws.
                 Image(
-                    painter = images[currentPage],
+                    painter = images[page],
                     contentDescription = "",
                     modifier = Modifier.height(250.dp),
                     contentScale = ContentScale.Fit
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 Text(
-                    text = titles[currentPage],
+                    text = titles[page],
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = texts[currentPage],
+                    text = texts[page],
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(16.dp))

@@ -398,7 +398,7 @@ private fun TopBar(
                 modifier = Modifier.padding(horizontal = Spacing.s)
             ) {
                 Icon(
-                    painter = painterResource(R.drawable.ic_during_day_24),
+                    painter = painterResource(R.drawable.close),
                     contentDescription = null,
                     tint = Colors.barskog
                 )

@@ -1,6 +1,7 @@
 package no.priteria.nrkut.ui.compositions.checkin
 
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Job
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -64,6 +65,7 @@ class CheckInViewModel @Inject constructor(
     private val guestbookService: GuestbookService = GuestbookService.getInstance(appContext)
 
     private var currentItem: ListShortItem? = null
+    private var initJob: Job? = null
 
     private val _distance: MutableStateFlow<DistanceState> = MutableStateFlow(DistanceState())
     val distance: StateFlow<DistanceState> = _distance.asStateFlow()
@@ -86,6 +88,11 @@ class CheckInViewModel @Inject constructor(
         // Registering makes onMessageEvent receive NewLocation events for as long as this instance
         // stays registered.
         EventBus.getDefault().register(this)
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
     }
 
     /**
@@ -172,6 +179,8 @@ class CheckInViewModel @Inject constructor(
      * @param shortItem Item in focus, currently either a POI or a cabin
      */
     fun initState(shortItem: ListShortItem?, updateLocation: () -> Unit) {
+        initJob?.cancel()
+        if (shortItem?.shortId != currentItem?.shortId) _successfulCheckinId.value = null
         _uiState.value = CheckInUiState.Loading
         // currentItem is stored even for unsupported items, and updateDistance and the guestbook
         // actions read it.
@@ -190,7 +199,7 @@ class CheckInViewModel @Inject constructor(
         // Subscribe to the list of check ins for this entity
         // Combine the common parts, and then update the UI state
         // Returns Content, RecentlyCheckedIn, CheckInSuccessful or NotAuthenticated
-        viewModelScope.launch {
+        initJob = viewModelScope.launch {
             val checkInFlow = checkInService.getCheckinsForEntityIdFlow(shortItem.shortId)
 
             val guestbookFlow = guestbookService.getOfflineEntriesForEntity(shortItem.shortId.toInt())

@@ -42,7 +42,7 @@ fun CabinAboutSection(
     serviceInfoOnClick: () -> Unit,
 ) {
     val ctx = LocalContext.current
-    val cabinState = remember { mutableStateOf(cabin) }
+    val cabinState = remember(cabin) { mutableStateOf(cabin) }
     AboutSectionContent(modifier, cabinState.value, areas, openingHours, ctx, serviceInfoOnClick, openingHoursOnClick)
 }
 
@@ -70,8 +70,9 @@ private fun AboutSectionContent(
         ) {
             Text(text = stringResource(id = R.string.cabin_about),
                 modifier = Modifier.fillMaxWidth(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
-            // Report areas are shown as empty names; at most two areas are listed
+            // Report areas are left out; at most two areas are listed
             areas?.map { a -> if(a.type.lowercase() != "report_area") {a.name}else {""} }
+                ?.filter { it.isNotBlank() }
                 ?.take(2)
                 ?.joinToString(", ")?.let { LocationRow({}  , it) }
 

@@ -37,7 +37,7 @@ fun PoiAboutSection(
     areas: List<Area>?,
     typeText: String
 ) {
-    val poiState = remember { mutableStateOf(poi) }
+    val poiState = remember(poi) { mutableStateOf(poi) }
 
     AboutSectionContent(modifier, poiState.value, areas, typeText)
 }
@@ -76,18 +76,19 @@ fun AboutSectionContent(
             areas?.let {
                 // An empty list is handled like null: no location row is shown.
                 if (it.isNotEmpty()) {
-                    // Report areas are shown as empty entries; only the first two areas are listed
+                    // Report areas are left out; only the first two other areas are listed
                     val location = it
                         .map {
                             // The type check ignores case, so "REPORT_AREA" is blanked too.
-                            // Blanking happens before take(2), so for ["report_area" A, "county"
-                            // B, "x" C] the row reads ", B", not "B, C".
+                            // Blanked names are dropped before take(2), so for ["report_area" A,
+                            // "county" B, "x" C] the row reads "B, C".
                             if (it.type.lowercase() != "report_area") {
                                 it.name
                             } else {
                                 ""
                             }
                         }
+                        .filter { it.isNotBlank() }
                         .take(2)
                         .joinToString(separator = ", ")
                     LocationRow(onClick = { }, areaText = location)

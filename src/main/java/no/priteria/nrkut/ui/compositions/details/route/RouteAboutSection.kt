@@ -58,9 +58,9 @@ fun RouteAboutSection(
     areas: List<Area>?
 ) {
     val context = LocalContext.current
-    // The route is captured once, on first composition; a different route passed in on
-    // recomposition is not shown, because remember has no key.
-    val localRoute by remember { mutableStateOf(route) }
+    // The route is remembered with the route as key; a different route passed in on
+    // recomposition replaces the remembered one.
+    val localRoute by remember(route) { mutableStateOf(route) }
 
     AboutSectionContent(
         modifier,
@@ -115,12 +115,12 @@ private fun AboutSectionContent(
             }
 
             // A null list hides the row, while an empty list still shows it with empty text.
-            // Report areas keep their blank slot, so they count toward the two names taken:
-            // [report_area, "X", "Y"] gives ", X".
+            // Report areas are skipped, so they do not count toward the two names taken:
+            // [report_area, "X", "Y"] gives "X, Y".
             locationNames?.let {
                 LocationRow(
                     onClick = { },
-                    areaText = it.take(2).joinToString(", ")
+                    areaText = it.filter { name -> name.isNotBlank() }.take(2).joinToString(", ")
                 )
             }
             DetailRow(

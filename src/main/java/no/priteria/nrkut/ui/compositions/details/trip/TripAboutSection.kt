@@ -44,9 +44,9 @@ fun TripAboutSection(
     onAvailabilityInfoClicked: () -> Unit,
 ) {
     val context = LocalContext.current
-    // The state is remembered without keys, so this composable keeps showing the first trip passed
-    // in, even if it recomposes with a different item.
-    val trip by remember { mutableStateOf(item) }
+    // The state is remembered with the item as key, so a different item passed in on
+    // recomposition replaces the remembered one.
+    val trip by remember(item) { mutableStateOf(item) }
     AboutSectionContent(
         modifier,
         trip,
@@ -101,9 +101,9 @@ private fun AboutSectionContent(
                 }
             }
             if (areaNames != null) {
-                // Only the first two entries are joined, and blanked report areas count toward
-                // those two.
-                LocationRow({ }, areaNames.take(2).joinToString(", "))
+                // Only the first two non-blank entries are joined, so blanked report areas are
+                // skipped.
+                LocationRow({ }, areaNames.filter { !it.isNullOrBlank() }.take(2).joinToString(", "))
             }
             // The grading row needs both fields, because the text and icon combine activity and
             // grading.
@@ -152,17 +152,18 @@ private fun AboutSectionContent(
                     )
                 })
             }
-            trip.hasDuration()
+            if (trip.hasDuration()) {
 
-            // The duration row is added whatever durations the trip has.
-            val durationText = TripUtil.getDuration(
-                trip.durationMinutes,
-                trip.durationHours,
-                trip.durationDays,
-                false
-            )
+                // The duration row is added only when the trip has a duration.
+                val durationText = TripUtil.getDuration(
+                    trip.durationMinutes,
+                    trip.durationHours,
+                    trip.durationDays,
+                    false
+                )
 
-            DetailRow(durationText, UtIcons.duration)
+                DetailRow(durationText, UtIcons.duration)
+            }
             trip.direction?.let {
                 val direction = getDirectionText(direction = it)
                 DetailRow(direction, getDirectionIcon(it))

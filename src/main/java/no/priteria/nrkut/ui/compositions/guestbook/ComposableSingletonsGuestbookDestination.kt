@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Bottom sheet content: the add sheet when the back stack entry has arguments, otherwise the
- * edit sheet
+ * Bottom sheet content: the edit sheet when the back stack entry has arguments, otherwise the
+ * add sheet
  */
 internal val entryBottomSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
   val entryId: Int? = it.arguments?.getInt("entryId")
-  if (entryId != null) AddEntryBottomSheet() else EditEntryBottomSheet()
+  if (entryId != null) EditEntryBottomSheet() else AddEntryBottomSheet()
 }
 
 /**

@@ -25,8 +25,6 @@ class GuestbookPager(
         isMakingRequest = true
         onLoadUpdated(true)
         val result = onRequest(currentKey)
-        // Cleared before the callbacks, so they may start the next load.
-        isMakingRequest = false
         when (result) {
             is GuestbookPagerRequestResult.Success -> {
                 val items = result.data
@@ -40,17 +38,21 @@ class GuestbookPager(
 
                 currentKey = nextKey
 
+                // Cleared before the callbacks, so they may start the next load.
+                isMakingRequest = false
                 onSuccess(items, nextKey, endReached)
 
                 onLoadUpdated(false)
             }
 
             is GuestbookPagerRequestResult.Error -> {
+                isMakingRequest = false
                 onError(result)
                 onLoadUpdated(false)
             }
 
             else -> {
+                isMakingRequest = false
             }
         }
     }

@@ -121,8 +121,8 @@ internal fun GuestbookContent(
     val lazyListState = rememberLazyListState()
 
     // Loads the next page when the list is scrolled close to its end
-    LaunchedEffect(key1 = pagerState.items.size) {
-        // Restarted whenever the number of loaded items changes, so each new page starts a fresh
+    LaunchedEffect(key1 = pagerState.items.size, key2 = pagerState.endReached) {
+        // Restarted whenever the number of loaded items or the end-reached flag changes, so each new page starts a fresh
         // watch on the list. The threshold counts every row, including the header, welcome, button
         // and footer rows. With 20 rows it asks for more once the last visible index is above 14.
         // An empty layout reports index 0.

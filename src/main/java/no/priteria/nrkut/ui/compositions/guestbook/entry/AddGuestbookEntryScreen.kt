@@ -25,7 +25,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -76,20 +79,11 @@ fun AddGuestbookEntryScreen(
     }
 
     // Remembered so that the same file and Uri serve as the camera's output target and as the
-    // selected picture. createTempFile adds random characters between the "IMG_" timestamp prefix
-    // and ".jpg", so repeated captures within one second still get distinct files. FileProvider
-    // throws if the authority or directory does not match a configured provider.
-    val imageUri = remember {
-        FileProvider.getUriForFile(
-            /* context = */ context,
-            /* authority = */ context.packageName + ".provider",
-            /* file = */ File.createTempFile(
-                /* prefix = */ "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()),
-                /* suffix = */ ".jpg",
-                /* directory = */ context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            )
-        )
-    }
+    // selected picture; a new file is created after each successful capture. createTempFile adds
+    // random characters between the "IMG_" timestamp prefix and ".jpg", so repeated captures
+    // within one second still get distinct files. FileProvider throws if the authority or
+    // directory does not match a configured provider.
+    var imageUri by remember { mutableStateOf(createImageUri(context)) }
 
     val requestImage = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.PickVisualMedia(),
@@ -102,6 +96,7 @@ fun AddGuestbookEntryScreen(
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
                 imageSelectionState.onPictureSelected(imageUri)
+                imageUri = createImageUri(context)
             }
         }
 
@@ -174,6 +169,17 @@ fun AddGuestbookEntryScreen(
         )
     }
 }
+
+private fun createImageUri(context: Context) =
+    FileProvider.getUriForFile(
+        /* context = */ context,
+        /* authority = */ context.packageName + ".provider",
+        /* file = */ File.createTempFile(
+            /* prefix = */ "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()),
+            /* suffix = */ ".jpg",
+            /* directory = */ context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        )
+    )
 
 private suspend fun handleEvent(
     event: Event?,

@@ -328,7 +328,11 @@ class GuestbookEntryViewModel @Inject constructor(
             // Editing needs an existing entry and a checkinId, and it never runs for a screen
             // opened offline.
             if (uiState.value.guestbookEntry == null || uiState.value.checkinId == null) return@launch
-            if (uiState.value.isSavedOffline) return@launch
+            if (uiState.value.isSavedOffline) {
+                postError(UiText.StringResource(R.string.create_diary_offline_edit_error))
+                _uiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
             try {
                 val imageUrl = imageSelectionState.imageUrl
                 Timber.e("Setting entry image = $imageUrl")

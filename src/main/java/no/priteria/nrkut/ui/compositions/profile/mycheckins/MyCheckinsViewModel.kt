@@ -137,13 +137,13 @@ class MyCheckinsViewModel @Inject constructor(
 
         }
     }
-    private fun deleteCheckin(item: CheckinItem) {
-        viewModelScope.launch {
+    private suspend fun deleteCheckin(item: CheckinItem) {
+        run {
             // A check-in that exists only on the server cannot be deleted while offline.
             // Offline-only check-ins can still be deleted.
             if (isOffline.value && !item.isOffline) {
                 _snackbarMessage.send(UiText.StringResource(R.string.my_checkins_offline_delete_warning))
-                return@launch
+                return
             }
 
             // A check-in without an id cannot be deleted and gets the general failure message.

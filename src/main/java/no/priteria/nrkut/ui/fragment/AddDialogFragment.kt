@@ -211,7 +211,7 @@ class AddDialogFragment : BottomSheetDialogFragment() {
         _binding = null
     }
 
-    private inner class AddListAdapter(fa: FragmentActivity, private val addToListFragment: AddToListFragment, private val addListFragment: AddListFragment) : FragmentStateAdapter(fa) {
+    private inner class AddListAdapter(fa: FragmentActivity, private val addToListFragment: AddToListFragment, private val addListFragment: AddListFragment) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = 2
 
         override fun createFragment(position: Int): Fragment {

@@ -59,7 +59,7 @@ class AddToListFragment : Fragment() {
 
         recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With no shortItem argument, the list is never loaded.
             shortItem?.let {
 

@@ -76,7 +76,7 @@ class BookmarkFragment : ViewpageBaseFragment(), BookmarkAdapter.OnBookmarkClick
     }
 
     private fun fetchBookmarks() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the running submitData when a newer PagingData arrives, so the
             // adapter only follows the latest stream.
             bookmarkViewModel.fetchBookmarks().collectLatest {

@@ -36,7 +36,7 @@ class CabinAboutLinksFragment : Fragment() {
         val s = requireArguments().getLong("shortId")
         val cabin = cabinViewModel.getCabinWithAll(s)
         // The observer is tied to the view lifecycle and can fire several times while cabin
-        // details load. Each emission only hides rows or attaches listeners.
+        // details load. Each emission shows or hides rows and attaches listeners.
         cabin.observe(viewLifecycleOwner) { data: CabinWithAll ->
             val cabinEntity: CabinEntity? = data.cabinEntity
             val linkItemData: List<LinkItem>? = data.linkItemList
@@ -48,42 +48,56 @@ class CabinAboutLinksFragment : Fragment() {
                     if (links.webcamera != null) {
                         // Each listener captures the Links built for this emission, so a later
                         // emission replaces it with fresh values.
+                        binding.webCamera.visibility = View.VISIBLE
+                        binding.webCameraIcon.visibility = View.VISIBLE
                         binding.webCamera.setOnClickListener { DeviceUtil.openURL(links.webcamera!!, requireContext()) }
                     } else {
                         binding.webCamera.visibility = View.GONE
                         binding.webCameraIcon.visibility = View.GONE
                     }
                     if (links.price != null) {
+                        binding.priceInfo.visibility = View.VISIBLE
+                        binding.priceInfoIcon.visibility = View.VISIBLE
                         binding.priceInfo.setOnClickListener { DeviceUtil.openURL(links.price!!, requireContext()) }
                     } else {
                         binding.priceInfo.visibility = View.GONE
                         binding.priceInfoIcon.visibility = View.GONE
                     }
                     if (links.facebook != null) {
+                        binding.facebook.visibility = View.VISIBLE
+                        binding.facebookIcon.visibility = View.VISIBLE
                         binding.facebook.setOnClickListener { DeviceUtil.openURL(links.facebook!!, requireContext()) }
                     } else {
                         binding.facebook.visibility = View.GONE
                         binding.facebookIcon.visibility = View.GONE
                     }
                     if (links.instagram != null) {
+                        binding.instagram.visibility = View.VISIBLE
+                        binding.instagramIcon.visibility = View.VISIBLE
                         binding.instagram.setOnClickListener { DeviceUtil.openURL(links.instagram!!, requireContext()) }
                     } else {
                         binding.instagram.visibility = View.GONE
                         binding.instagramIcon.visibility = View.GONE
                     }
                     if (links.homepage != null) {
+                        binding.website.visibility = View.VISIBLE
+                        binding.websiteIcon.visibility = View.VISIBLE
                         binding.website.setOnClickListener { DeviceUtil.openURL(links.homepage!!, requireContext()) }
                     } else {
                         binding.website.visibility = View.GONE
                         binding.websiteIcon.visibility = View.GONE
                     }
                     if (links.weather != null) {
+                        binding.weather.visibility = View.VISIBLE
+                        binding.weatherIcon.visibility = View.VISIBLE
                         binding.weather.setOnClickListener { DeviceUtil.openURL(links.weather!!, requireContext()) }
                     } else {
                         binding.weather.visibility = View.GONE
                         binding.weatherIcon.visibility = View.GONE
                     }
                     if (links.video != null) {
+                        binding.video.visibility = View.VISIBLE
+                        binding.videoIcon.visibility = View.VISIBLE
                         binding.video.setOnClickListener { DeviceUtil.openURL(links.video!!, requireContext()) }
                     } else {
                         binding.video.visibility = View.GONE
@@ -92,6 +106,8 @@ class CabinAboutLinksFragment : Fragment() {
                     if (links.other != null) {
                         // Falls back to the generic label when the link has no text of its own.
                         binding.other.text = if (links.otherText != null) links.otherText else getString(R.string.cabin_about_contacts_other)
+                        binding.other.visibility = View.VISIBLE
+                        binding.otherIcon.visibility = View.VISIBLE
                         binding.other.setOnClickListener { DeviceUtil.openURL(links.other!!, requireContext()) }
                     } else {
                         binding.other.visibility = View.GONE

@@ -156,10 +156,19 @@ class CabinItemFragment : Fragment() {
     }
 
     /**
-     * The binding is cleared so the destroyed view hierarchy is not kept alive. binding must not
-     * be used after this point.
+     * Ad views are removed from their parent and cleared before destroy so they release their
+     * content. The binding is cleared so the destroyed view hierarchy is not kept alive. binding
+     * must not be used after this point.
      */
     override fun onDestroyView() {
+        (stubBinding.adView1.parent as ViewGroup).removeView(stubBinding.adView1)
+        stubBinding.adView1.removeAllViews()
+        stubBinding.adView1.destroy()
+
+        (stubBinding.adView2.parent as ViewGroup).removeView(stubBinding.adView2)
+        stubBinding.adView2.removeAllViews()
+        stubBinding.adView2.destroy()
+
         super.onDestroyView()
         _binding = null
     }
@@ -256,7 +265,7 @@ class CabinItemFragment : Fragment() {
         aboutFragmentArgs.putSerializable("numberOfVisitorsTotal", currentCabin.numberOfVisitorsTotal)
         newAboutFragment.arguments = aboutFragmentArgs
 
-        val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
+        val fragmentManager: FragmentManager = childFragmentManager
         // This commit may run from a LiveData callback after state is saved.
         // commitAllowingStateLoss avoids the IllegalStateException, but the transaction can then
         // be lost on restore.
@@ -280,7 +289,7 @@ class CabinItemFragment : Fragment() {
 
         fragment.arguments = gettingThereArgs
 
-        val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
+        val fragmentManager: FragmentManager = childFragmentManager
         fragmentManager.beginTransaction()
             .replace(R.id.gettingThere, fragment)
             .commitAllowingStateLoss()
@@ -427,7 +436,7 @@ class CabinItemFragment : Fragment() {
             facilitiesArgs.putLong("shortId", currentCabin.shortId!!)
             fragment.arguments = facilitiesArgs
 
-            val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
+            val fragmentManager: FragmentManager = childFragmentManager
             fragmentManager.beginTransaction()
                 .replace(R.id.facilities, fragment)
                 .commitAllowingStateLoss()
@@ -483,19 +492,7 @@ class CabinItemFragment : Fragment() {
         }
     }
 
-    /**
-     * Ad views are removed from their parent and cleared before destroy so they release their
-     * content.
-     */
     override fun onDestroy() {
-        (stubBinding.adView1.parent as ViewGroup).removeView(stubBinding.adView1)
-        stubBinding.adView1.removeAllViews()
-        stubBinding.adView1.destroy()
-
-        (stubBinding.adView2.parent as ViewGroup).removeView(stubBinding.adView2)
-        stubBinding.adView2.removeAllViews()
-        stubBinding.adView2.destroy()
-
         super.onDestroy()
     }
 

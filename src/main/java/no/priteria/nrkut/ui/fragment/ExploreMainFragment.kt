@@ -98,6 +98,7 @@ class ExploreMainFragment : Fragment(), IOnBackPressed {
 		if (sharedPref.getFloat("currentLocationLat", 0f) != 0f) {
 			updateNearbyItems(false)
 			binding.noLocation.visibility = View.GONE
+			binding.trips.visibility = View.VISIBLE
 		}
 		StatLogUtil.logEvent(activity, "nearby_view_opened")
 	}

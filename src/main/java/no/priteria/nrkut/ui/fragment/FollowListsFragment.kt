@@ -52,7 +52,7 @@ class FollowListsFragment : Fragment() {
             adapter = this@FollowListsFragment.adapter
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the work for an older emission once a newer one arrives, so
             // only the latest data is handed to the adapter.
             viewmodel.fetchLists(false).collectLatest {

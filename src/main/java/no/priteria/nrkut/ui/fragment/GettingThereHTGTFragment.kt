@@ -52,7 +52,7 @@ class GettingThereHTGTFragment : Fragment() {
                 if (htgt.public_transport != null) {
                     hasHtgt = true
                     htmlUtil.setTextViewHTML(binding.htgtPublicTransport, htgt.public_transport!!)
-                    binding.htgtGeneral.movementMethod = ScrollingMovementMethod()
+                    binding.htgtPublicTransport.movementMethod = ScrollingMovementMethod()
                 } else {
                     binding.htgtPublicTransport.visibility = View.GONE
                     binding.htgtPublicTransportHeader.visibility = View.GONE
@@ -60,14 +60,14 @@ class GettingThereHTGTFragment : Fragment() {
                 if (htgt.summer != null) {
                     hasHtgt = true
                     htmlUtil.setTextViewHTML(binding.htgtSummer, htgt.summer!!)
-                    binding.htgtGeneral.movementMethod = ScrollingMovementMethod()
+                    binding.htgtSummer.movementMethod = ScrollingMovementMethod()
                 } else {
                     binding.htgtSummer.visibility = View.GONE
                     binding.htgtSummerHeader.visibility = View.GONE
                 }
                 if (htgt.winter != null) {
                     htmlUtil.setTextViewHTML(binding.htgtWinter, htgt.winter!!)
-                    binding.htgtGeneral.movementMethod = ScrollingMovementMethod()
+                    binding.htgtWinter.movementMethod = ScrollingMovementMethod()
                 } else {
                     binding.htgtWinter.visibility = View.GONE
                     binding.htgtWinterHeader.visibility = View.GONE

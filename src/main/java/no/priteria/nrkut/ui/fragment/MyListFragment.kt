@@ -106,6 +106,7 @@ class MyListFragment : Fragment() {
 
                                 // globalItems mirrors the order of list.items, so an index found
                                 // in it matches the position inside myListAdapter.
+                                globalItems.clear()
                                 globalItems.addAll(list.items)
 
                                 // Every new non-null list builds fresh adapters and replaces the

@@ -75,7 +75,7 @@ class MyListsFragment : Fragment() {
             val newFragment = AddDialogFragment.getInstance()
             newFragment.show(requireActivity().supportFragmentManager, "")
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels submission of an older value when a newer one arrives, so the
             // adapter always ends up showing the latest data.
             viewmodel.fetchLists(true).collectLatest {

@@ -81,7 +81,7 @@ class OfflineMapsFragment : Fragment(), OfflineMapsAdapter.OnListViewClickListen
     }
 
     private fun fetchOfflineMaps() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when a newer page source arrives, so only
             // the latest data reaches the adapter.
             offlineMapsViewModel.fetchOfflineMaps().collectLatest { data ->

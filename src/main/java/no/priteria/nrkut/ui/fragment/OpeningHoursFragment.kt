@@ -60,6 +60,6 @@ class OpeningHoursFragment : BottomSheetDialogFragment() {
 
     fun updateRecyclerview(items: List<OpeningHours>) {
         openingHoursAdapter.submitList(items)
-        openingHoursLiveData.removeObserver { viewLifecycleOwner }
+        openingHoursLiveData.removeObservers(viewLifecycleOwner)
     }
 }

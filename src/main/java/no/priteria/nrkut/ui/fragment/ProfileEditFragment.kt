@@ -118,9 +118,9 @@ class ProfileEditFragment : Fragment() {
         ) { permissions ->
             // handle individual permissions
             var permit = true
-            // Every requested permission must be granted. A single denial aborts silently.
+            // Camera access must be granted. A camera denial aborts silently.
             permissions.entries.forEach {
-                if (it.value == false) {
+                if (it.value == false && it.key == Manifest.permission.CAMERA) {
                     permit = false
                 }
             }
@@ -299,16 +299,6 @@ class ProfileEditFragment : Fragment() {
                 launch {
                 }
             }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            profileEditViewModel.profileEditUiState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .map { it.isError }
-                .distinctUntilChanged()
-                .collect {
-                    showError(profileEditViewModel.profileEditUiState.value.errorMsgResource)
-                }
         }
 
         return binding.root
@@ -549,7 +539,7 @@ class ProfileEditFragment : Fragment() {
         MediaScannerConnection.scanFile(
             context,
             arrayOf(photoFile.toString()),
-            arrayOf(photoFile.name),
+            null,
             null
         )
     }

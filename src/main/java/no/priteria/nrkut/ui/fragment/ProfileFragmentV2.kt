@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -87,20 +88,15 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
             startActivity(intent)
         }
 
-        // distinctUntilChanged matters here. Without it, every profileUiState emission with the
-        // flag still true would add another ProfileImageFullScreenFragment.
+        // distinctUntilChanged keeps unrelated profileUiState emissions from re-running this
+        // collector.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.profileUiState
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .map { it.showProfilePhotoLarge }
                 .distinctUntilChanged()
                 .collect { showLargePhoto ->
-                    if (showLargePhoto) {
-                        val fragment = ProfileImageFullScreenFragment()
-                        childFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment).commit()
-                    }
-
-                    binding.fragmentContainer.visibility = if (showLargePhoto) View.VISIBLE else View.GONE
+                    showInContainer(showLargePhoto) { ProfileImageFullScreenFragment() }
                 }
         }
 
@@ -111,11 +107,7 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
                 .map { it.showMyTrips }
                 .distinctUntilChanged()
                 .collect { showTrips ->
-                    if (showTrips) {
-                        val fragment = MyTripsFragment()
-                        childFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment).commit()
-                    }
-                    binding.fragmentContainer.visibility = if (showTrips) View.VISIBLE else View.GONE
+                    showInContainer(showTrips) { MyTripsFragment() }
                 }
         }
 
@@ -229,20 +221,25 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
             binding.header.text = it.userName.takeUnless { name -> name.isNullOrEmpty() }
                 ?: getString(R.string.username_unknown)
 
-            // A null email leaves the view's visibility and text as they were; it is never hidden
-            // here.
+            // A null email clears and hides the view.
             binding.email.let { view ->
                 it.email?.let { email ->
                     view.visibility = View.VISIBLE
                     view.text = email
+                } ?: run {
+                    view.visibility = View.GONE
+                    view.text = ""
                 }
             }
 
-            // A null bio likewise leaves the view unchanged.
+            // A null bio likewise clears and hides the view.
             binding.bio.let { bioView ->
                 it.bio?.let { bio ->
                     bioView.visibility = View.VISIBLE
                     bioView.text = bio
+                } ?: run {
+                    bioView.visibility = View.GONE
+                    bioView.text = ""
                 }
             }
 
@@ -255,6 +252,9 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
                         val resizedImage = imageTransformer.determineResizedUrlProfileThumbnail(url, 120, 120)
                         imageView.setImageURI(resizedImage)
                     }
+                } ?: run {
+                    binding.profileImagePlaceholder.visibility = View.VISIBLE
+                    imageView.visibility = View.GONE
                 }
             }
 
@@ -293,6 +293,20 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
         }
 
         return view
+    }
+
+    private inline fun <reified T : Fragment> showInContainer(show: Boolean, create: () -> T) {
+        val shown = childFragmentManager.fragments.filterIsInstance<T>()
+        if (show && shown.isEmpty()) {
+            childFragmentManager.beginTransaction().add(binding.fragmentContainer.id, create()).commit()
+        } else if (!show && shown.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            shown.forEach { transaction.remove(it) }
+            transaction.commit()
+        }
+        childFragmentManager.executePendingTransactions()
+        binding.fragmentContainer.visibility =
+            if (childFragmentManager.findFragmentById(binding.fragmentContainer.id) != null) View.VISIBLE else View.GONE
     }
 
     internal fun askUserToMergeBookmarks() {

@@ -323,7 +323,7 @@ class RouteItemFragment : Fragment() {
             aboutFragment.arguments = args
             // commitAllowingStateLoss lets this run after state is saved, at the cost of the
             // transaction possibly being lost on restore.
-            requireActivity().supportFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(R.id.about, aboutFragment).commitAllowingStateLoss()
         } else {
             // Without groups the about container is hidden and an info button opens
@@ -386,7 +386,7 @@ class RouteItemFragment : Fragment() {
                         stubBinding.descriptionBA,
                         route.description_ba
                     )
-                    stubBinding.descriptionBA.movementMethod = ScrollingMovementMethod()
+                    stubBinding.descriptionBA.movementMethod = LinkMovementMethod.getInstance()
 
                     if (stubBinding.descriptionBA.lineCount > 10) {
                         stubBinding.readMoreButtonBA.setOnClickListener {

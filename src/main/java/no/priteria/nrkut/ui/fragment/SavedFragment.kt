@@ -61,6 +61,7 @@ class SavedFragment : Fragment() {
                     if (!it.isLoggedIn) View.VISIBLE else View.GONE
             binding.viewpager.visibility = if (it.isLoggedIn) View.VISIBLE else View.GONE
             binding.tabLayout.visibility = if (!it.isLoggedIn) View.GONE else View.VISIBLE
+            bookmarkViewModel.numBookmarks.removeObservers(viewLifecycleOwner)
             if (!it.isLoggedIn) {
                 bookmarkViewModel.numBookmarks.observe(viewLifecycleOwner) { it1 ->
                     if (it1 > 0) binding.nonLoggedInBookmarks.visibility = View.VISIBLE

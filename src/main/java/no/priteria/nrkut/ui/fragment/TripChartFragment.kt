@@ -48,6 +48,7 @@ import org.wololo.jts2geojson.GeoJSONReader
 class TripChartFragment : Hilt_TripChartFragment(), OnChartValueSelectedListener {
 
     private var trip: TripEntity? = null
+    private var tripPath: String? = null
     private lateinit var binding: FragmentTripChartBinding
     private val data = CombinedData()
     private val tripViewModel: TripViewModel by activityViewModels()
@@ -72,6 +73,7 @@ class TripChartFragment : Hilt_TripChartFragment(), OnChartValueSelectedListener
         }
 
         tripViewModel.getTrip(item.shortId, item.isMyTrip).observe(viewLifecycleOwner) { trip: UTTrip ->
+            tripPath = trip.path
             if (!trip.path.isNullOrEmpty() && trip.distance != null) {
                 val lineString = LineString.fromJson(trip.path)
                 val entries = mutableListOf<Entry>()
@@ -193,14 +195,14 @@ class TripChartFragment : Hilt_TripChartFragment(), OnChartValueSelectedListener
     private fun updateUserPositionInChart(gpsLocation: LocationModel) {
         val geometryFactory = GeometryFactory()
 
-        if (trip == null || trip!!.path.isNullOrEmpty()) {
+        if (tripPath.isNullOrEmpty()) {
             return
         }
 
         // JTS coordinates are (x, y), so longitude goes first.
         val position = geometryFactory.createPoint(Coordinate(gpsLocation.userLon, gpsLocation.userLat))
         // The path must be a GeoJSON LineString; any other geometry type fails this cast.
-        val geoJson = GeoJSONFactory.create(trip?.path) as org.wololo.geojson.LineString
+        val geoJson = GeoJSONFactory.create(tripPath) as org.wololo.geojson.LineString
         val line = GeoJSONReader().read(geoJson) as org.locationtech.jts.geom.LineString
         // Index 0 lies on the user position and index 1 on the line, the nearest route point.
         val nearestPositions = DistanceOp.nearestPoints(position, line)

@@ -59,7 +59,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
 
     private var _binding: FragmentTripItemBinding? = null
     /**
-     * Never cleared in onDestroyView, so onDestroy can still reach the ad views through it.
+     * Never cleared in onDestroyView; the next onCreateView binds it to the new view.
      */
     private lateinit var stubBinding: FragmentTripItemStubBinding
     internal val tripViewModel: TripViewModel by viewModels()
@@ -229,7 +229,18 @@ class TripItemFragment : Hilt_TripItemFragment() {
         }
     }
 
+    /**
+     * Each ad view is detached from its parent, emptied, then destroyed. The cast assumes the view
+     * still has a parent at this point.
+     */
     override fun onDestroyView() {
+        (stubBinding.adView1.parent as ViewGroup).removeView(stubBinding.adView1)
+        stubBinding.adView1.removeAllViews()
+        stubBinding.adView1.destroy()
+
+        (stubBinding.adView2.parent as ViewGroup).removeView(stubBinding.adView2)
+        stubBinding.adView2.removeAllViews()
+        stubBinding.adView2.destroy()
         super.onDestroyView()
         _binding = null
     }
@@ -333,7 +344,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
             about.arguments = bundle
             // commitAllowingStateLoss lets this run after state is saved without throwing, at the
             // cost of losing the transaction on restore.
-            requireActivity().supportFragmentManager
+            childFragmentManager
                 .beginTransaction()
                 .replace(R.id.about, about)
                 .commitAllowingStateLoss()
@@ -375,7 +386,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
             putLong("shortId", trip.id)
         }
         gettingThereFragment.arguments = gettingThereBundle
-        requireActivity().supportFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(R.id.gettingThere, gettingThereFragment)
             .commitAllowingStateLoss()
@@ -426,22 +437,6 @@ class TripItemFragment : Hilt_TripItemFragment() {
      */
     private val adHandler: LoadAdHandler
         get() = TripItemAdHandler()
-
-    /**
-     * Each ad view is detached from its parent, emptied, then destroyed. The cast assumes the view
-     * still has a parent at this point.
-     */
-    override fun onDestroy() {
-
-        (stubBinding.adView1.parent as ViewGroup).removeView(stubBinding.adView1)
-        stubBinding.adView1.removeAllViews()
-        stubBinding.adView1.destroy()
-
-        (stubBinding.adView2.parent as ViewGroup).removeView(stubBinding.adView2)
-        stubBinding.adView2.removeAllViews()
-        stubBinding.adView2.destroy()
-        super.onDestroy()
-    }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

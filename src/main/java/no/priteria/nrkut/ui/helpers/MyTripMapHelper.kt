@@ -110,7 +110,7 @@ class MyTripMapHelper {
             val belowId = if (mapboxMap.styleDeprecated?.getLayer("poi-layer") != null) {
                 "poi-layer"
             } else {
-                "trip-layer"
+                "my-trip-layer"
             }
 
             mapboxMap.styleDeprecated?.addLayerBelow(

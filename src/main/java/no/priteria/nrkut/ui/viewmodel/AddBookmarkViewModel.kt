@@ -112,11 +112,19 @@ class AddBookmarkViewModel(
             if (result.isFailure) {
                 showError()
             } else {
-                // On success the dialog closes even with no id or no item, and the add result is
-                // not checked.
+                // On success the dialog closes even with no id or no item; a failed add shows the
+                // error and leaves the dialog open.
                 val listId = result.getOrNull()
                 if (listId != null) {
                     shortItem?.let {
+                        val addResult = service.addItemToMyList(
+                            listid = listId,
+                            item = shortItem
+                        )
+                        if (addResult.getOrNull() != true) {
+                            showError()
+                            return@launch
+                        }
                         EventBus.getDefault().post(
                             ItemSaveToggled(
                                 entityId = shortItem.shortId,
@@ -124,10 +132,6 @@ class AddBookmarkViewModel(
                                 actionSaved = true,
                                 name = name
                             )
-                        )
-                        service.addItemToMyList(
-                            listid = listId,
-                            item = shortItem
                         )
                     }
                 }
@@ -156,7 +160,7 @@ class AddBookmarkViewModel(
                 item = item
             )
 
-            if (result.isSuccess) {
+            if (result.getOrNull() == true) {
                 closeDialog()
             } else {
                 showError()

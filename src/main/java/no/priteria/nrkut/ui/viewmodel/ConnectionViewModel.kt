@@ -15,6 +15,8 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
 
     private val networkReturnDelay: Long = 3000
 
+    private val handler = Handler(Looper.getMainLooper())
+
     /**
      * Starts true, so an initial connected emission shows nothing; only a drop to offline shows
      * the warning.
@@ -28,15 +30,14 @@ class ConnectionViewModel(application: Application) : AndroidViewModel(applicati
             // later.
             if (it and !isConnected) {
                 networkWarningIsVisible.value = NetworkWarningState.IsGoingAway
+                // Set at once, so a drop during the going-away phase shows the warning again.
+                isConnected = true
 
-                val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({ // hide the warning after networkReturnDelay
                     networkWarningIsVisible.value = NetworkWarningState.IsNotVisible
-                    // Stays false until the delay ends, so the visible branch cannot fire during
-                    // the going-away phase.
-                    isConnected = true
                 }, networkReturnDelay)
             } else if (!it and isConnected) {
+                handler.removeCallbacksAndMessages(null)
                 networkWarningIsVisible.value = NetworkWarningState.IsVisible
                 isConnected = false
             }

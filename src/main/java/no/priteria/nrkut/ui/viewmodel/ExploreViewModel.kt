@@ -8,6 +8,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 import com.mapbox.geojson.Point
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,11 +61,15 @@ class ExploreViewModel (application: Application) : AndroidViewModel(application
      */
     private var userLocation: Point = Point.fromLngLat(0.0, 0.0)
 
+    private val locationJobs = mutableListOf<Job>()
+
     /**
      * Each call starts four new collectors in viewModelScope. They keep running until the
-     * ViewModel is cleared.
+     * next call or until the ViewModel is cleared.
      */
     fun updateLocation(userLocation: Point) {
+        locationJobs.forEach { it.cancel() }
+        locationJobs.clear()
         // Bounding box of 10 km in each diagonal direction around the user
         val southWest = DistanceCalculator.movePoint(userLocation, 10_000.0, 225.0)
         // Bearings 225 and 45 give the south-west and north-east corners. 10 000 m along a
@@ -72,7 +77,7 @@ class ExploreViewModel (application: Application) : AndroidViewModel(application
         // 14.1 km on each side.
         val northEast = DistanceCalculator.movePoint(userLocation, 10_000.0, 45.0)
 
-        viewModelScope.launch {
+        locationJobs += viewModelScope.launch {
             tripService.getTripWithBookmarkInBBox(
                 southWest.latitude(),
                 southWest.longitude(),
@@ -87,7 +92,7 @@ class ExploreViewModel (application: Application) : AndroidViewModel(application
             }
         }
 
-        viewModelScope.launch {
+        locationJobs += viewModelScope.launch {
             cabinService.getCabinWithBookmarkInBBox(
                 southWest.latitude(),
                 southWest.longitude(),
@@ -100,7 +105,7 @@ class ExploreViewModel (application: Application) : AndroidViewModel(application
             }
         }
 
-        viewModelScope.launch {
+        locationJobs += viewModelScope.launch {
             poiService.getPoiWithBookmarkInBBox(
                 southWest.latitude(),
                 southWest.longitude(),
@@ -113,7 +118,7 @@ class ExploreViewModel (application: Application) : AndroidViewModel(application
                 }
         }
 
-        viewModelScope.launch {
+        locationJobs += viewModelScope.launch {
             // Only the first three nearby list ids are used, or fewer if fewer are stored.
             val listIds = listsNearbyService.getAll().take(3)
             listService.getListsWithIds(

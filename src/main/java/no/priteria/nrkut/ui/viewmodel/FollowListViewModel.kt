@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,11 +69,14 @@ class FollowListViewModel(application: Application) : AndroidViewModel(applicati
             .cachedIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     fun getSjekkUTList(id: Long) {
-        viewModelScope.launch {
-            // This collector runs until the ViewModel is cleared. Calling again with another id
-            // starts a second collector without stopping the first, so both keep writing _uiState
-            // and _list.
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
+            // This collector runs until the ViewModel is cleared or getSjekkUTList is called
+            // again, which stops the previous collector before starting a new one, so only the
+            // latest id writes _uiState and _list.
             service.getList(id)
                 .collectLatest { list ->
                     _uiState.update { prevState ->

@@ -50,8 +50,9 @@ class ListsViewModel(application: Application) : AndroidViewModel(application) {
 
     fun unfollowList(list : UTList) {
         viewModelScope.launch {
-            service.unFollowList(list.id)
-            successMessage.value = "Du sluttet å følge " + list.name
+            if (service.unFollowList(list.id)) {
+                successMessage.value = "Du sluttet å følge " + list.name
+            }
         }
     }
 

@@ -143,11 +143,13 @@ constructor(
                     if (coordinates == null) {
                         emit(null)
                     } else {
-                        // distinctBy drops every repeated coordinate anywhere in the path, not
-                        // only neighbours. For example, a loop A, B, C, A becomes A, B, C.
+                        // Only a coordinate equal to its direct neighbour is dropped. For example,
+                        // a loop A, B, C, A stays A, B, C, A.
                         val normalizedCoords =
-                            coordinates.distinctBy { point ->
-                                Pair(point.latitude(), point.longitude())
+                            coordinates.filterIndexed { index, point ->
+                                index == 0 ||
+                                    Pair(point.latitude(), point.longitude()) !=
+                                    Pair(coordinates[index - 1].latitude(), coordinates[index - 1].longitude())
                             }
                         val createdTripLine =
                             TripLine(
@@ -931,7 +933,7 @@ constructor(
         viewModelScope.launch {
             userService.getUserData()
                 .distinctUntilChanged()
-                .collect { userData ->
+                .collectLatest { userData ->
                     if (userData.isLoggedIn) {
                         checkInService.getUniqueCheckins()
                             .collectLatest { setCheckins(it) }

@@ -29,6 +29,6 @@ fun routesToFeatures(
         feature.addStringProperty("g", r.grading.replace(" ", ""))
         features.add(feature)
     }
-    // The same list instance is posted, so the next call clears it in place.
-    model._allRoutes.postValue(features)
+    // A copy is posted, so the next call can clear and refill this list in place.
+    model._allRoutes.postValue(CopyOnWriteArrayList(features))
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,6 +56,8 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
     private val _tripState = MutableStateFlow<DataResult<UTTrip>>(DataResult.Loading())
     val tripSate = _tripState.asStateFlow()
 
+    private var loadTripJob: Job? = null
+
     private val _recommendations = MutableStateFlow<List<ListShortItem>>(listOf())
 
     /**
@@ -84,7 +87,8 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
      * @param id 読み込むトリップのID
      */
     fun loadTrip(id: Long, isMyTrip: Boolean = false) {
-        viewModelScope.launch {
+        loadTripJob?.cancel()
+        loadTripJob = viewModelScope.launch {
             // Id 0 matches the placeholder trip in uiState and is treated as "no trip", so the
             // state goes back to Loading instead of querying.
             if (id != 0L) {
@@ -111,8 +115,11 @@ class TripViewModel @Inject constructor(@ApplicationContext application: Context
         }
     }
 
+    private var recommendationsJob: Job? = null
+
     fun getRecommendations(tripId: Long) {
-        viewModelScope.launch {
+        recommendationsJob?.cancel()
+        recommendationsJob = viewModelScope.launch {
             // Each emission replaces the whole recommendations list.
             service.getRecommendedItemsForTripFlow(tripId).collectLatest {
                 _recommendations.value = it

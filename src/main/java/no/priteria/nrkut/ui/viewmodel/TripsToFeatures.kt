@@ -32,6 +32,6 @@ fun tripsToFeatures(
             trip.grading?.let { TripUtil.tripGradingToString(it).replace("_", "") })
         features.add(feature)
     }
-    // The same list instance is posted, so the next call clears and refills it.
-    model._allTrips.postValue(features)
+    // A copy of the list is posted, so the next call can clear and refill it.
+    model._allTrips.postValue(CopyOnWriteArrayList(features))
 }

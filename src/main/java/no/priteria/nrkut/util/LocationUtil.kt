@@ -31,8 +31,10 @@ object LocationUtil {
         if (PermissionsManager.areLocationPermissionsGranted(context)) {
             //Null island check
             if (target.latitude() == 0.0 || target.longitude() == 0.0) return 0
+            val current = getCurrentLocation(context)
+            if (current.latitude() == 0.0 && current.longitude() == 0.0) return 0
             return DistanceCalculator.roundedDistFrom(
-                getCurrentLocation(context),
+                current,
                 target
             )
         }

@@ -53,7 +53,7 @@ object MapUtil {
 
     /**
      * Filled with the ids of layers already hidden, but only while the list is empty. The snapshot
-     * is therefore retaken on every toggleTopoMap call until some hidden layer is found. Listed
+     * is therefore retaken on every enabling toggleTopoMap call until some hidden layer is found. Listed
      * layers are never changed by the bulk toggle, and nothing here clears the list.
      */
     val invisibleLayers: MutableList<String> = mutableListOf()
@@ -249,7 +249,7 @@ object MapUtil {
         if (styleLayers != null) {
             // The snapshot must be taken before the loop below changes visibility, or layers this
             // toggle hid would be recorded as originally hidden.
-            if (invisibleLayers.isEmpty()) {
+            if (isEnabled && invisibleLayers.isEmpty()) {
                 for (layer in styleLayers) {
                     val l = mapboxMap.style?.let { it.getLayerAs<Layer>(layer.id) }
                     if (l?.visibility == Visibility.NONE) {

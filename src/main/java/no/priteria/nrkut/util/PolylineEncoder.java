@@ -98,7 +98,7 @@ public class PolylineEncoder {
             diff = (result & 0x01) != 0 ? ~(result >> 1) : (result >> 1);
             lon += diff;
 
-            latLonPolyLine.add(Point.fromLngLat(lon * precision, lat * precision));
+            latLonPolyLine.add(Point.fromLngLat(lon * precision / 1E6, lat * precision / 1E6));
         }
         return(latLonPolyLine);
     }

@@ -30,12 +30,15 @@ object RouteUtil {
 
             val isMultiLineString = trackLineString is MultiLineString
 
+            var toleranceKm = 1.0
+
             while (isAboveAllowedLength(encodedBounds)) {
-                // Tolerance is 1 km converted to degrees on the mean earth radius.
+                // Tolerance starts at 1 km and grows by 1 km each pass, converted to degrees on
+                // the mean earth radius.
                 val simplified =
                     DouglasPeuckerSimplifier.simplify(
                         trackLineString,
-                        DistanceUtils.dist2Degrees(1.0, DistanceUtils.EARTH_MEAN_RADIUS_KM)
+                        DistanceUtils.dist2Degrees(toleranceKm, DistanceUtils.EARTH_MEAN_RADIUS_KM)
                     )
                 // For a MultiLineString only the first line survives simplification. Later
                 // segments are dropped from the track.
@@ -58,6 +61,7 @@ object RouteUtil {
                     track.add(f)
                 }
                 encodedBounds = PolylineEncoder.encode(track, 10)
+                toleranceKm += 1.0
             }
         }
         return encodedBounds

@@ -246,7 +246,7 @@ object TripUtil {
         val seasonStripped = seasonRaw.substring(0, seasonRaw.length - 1)
         val seasonStripped2 = seasonStripped.substring(1)
 
-        val monthNumbers = seasonStripped2.split(",")
+        val monthNumbers = seasonStripped2.split(",").filter { it.isNotBlank() }
             .toTypedArray()
 
 

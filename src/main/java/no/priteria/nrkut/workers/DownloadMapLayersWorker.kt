@@ -9,6 +9,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 import no.priteria.nrkut.data.graphql.Apollo
 import no.priteria.nrkut.data.service.CabinService
 import no.priteria.nrkut.data.service.OfflineMapService
@@ -78,14 +79,19 @@ class DownloadMapLayersWorker(context: Context, params: WorkerParameters) :
             // The status moves from 2 to 3 before fetching starts. Any other status skips all
             // fetching, but the map still ends at 4.
             offlineMapService.setDownloadStatus(offlineMapId, 3)
-            getPois()
-            getCabins()
-            getTrips()
-            getRoutes()
+            try {
+                getPois()
+                getCabins()
+                getTrips()
+                getRoutes()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                // Items not fetched are left out, as with a refresh that returns no data.
+                Timber.e(e)
+            }
         }
 
-        // This is reached whether or not anything was fetched, but an exception thrown by a fetch
-        // skips it.
+        // This is reached whether or not anything was fetched, also when a fetch throws.
         offlineMapService.setDownloadStatus(offlineMapId, 4)
 
         return Result.success()

@@ -52,6 +52,7 @@ class DownloadMapTilesWorker(
     CoroutineWorker(context, params) {
     private val offlineMapService = OfflineMapService.getInstance(applicationContext)
     private lateinit var mNotifyManager: NotificationManager
+    @Volatile
     private var downloadHasFailed = false
     private var downloadProgressJobCheck: Job? = null
 
@@ -142,6 +143,7 @@ class DownloadMapTilesWorker(
                 "offline_map_download_has_finished",
                 parameters
             )
+            mNotifyManager.cancel(NOTIFY_ID)
             scope.cancel()
             return Result.success()
         }
@@ -183,6 +185,7 @@ class DownloadMapTilesWorker(
         // trails by one chunk. For 25 tiles the values are 0, 40 and 80, and doWork then writes
         // 100.
         tiles.chunked(10).forEach {
+            if (downloadHasFailed) return
             setProgress(offlineMapId)
             val joblist = ArrayList<Job>()
             it.forEach { x ->
@@ -193,7 +196,7 @@ class DownloadMapTilesWorker(
                         // rerunning over the same area skips tiles it already has.
                         if (file.exists()) {
                             Timber.v("File already downloaded")
-                            numTilesDownloaded++
+                            synchronized(this@DownloadMapTilesWorker) { numTilesDownloaded++ }
 
                             return@launch
                         }
@@ -248,7 +251,7 @@ class DownloadMapTilesWorker(
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null && saveTileToDisk(body, tileItem)) {
-                    numTilesDownloaded++
+                    synchronized(this) { numTilesDownloaded++ }
                     return true
                 }
                 return false
@@ -264,28 +267,28 @@ class DownloadMapTilesWorker(
     private fun saveTileToDisk(body: ResponseBody, tileItem: TileItem): Boolean {
 
         try {
-            val inputStream = body.byteStream()
             val data = ByteArray(1024)
             var count: Int
             val file = getFile(tileItem)
-            val outputStream = FileOutputStream(file)
+            val tmpFile = File(file.path + ".tmp")
+            body.byteStream().use { inputStream ->
+                FileOutputStream(tmpFile).use { outputStream ->
+                    while (true) {
+                        count = inputStream.read(data)
+                        // if end of file is reached,
+                        // break the forever loop
+                        if (count == -1) break
 
-            while (true) {
-                count = inputStream.read(data)
-                // if end of file is reached,
-                // break the forever loop
-                if (count == -1) break
-
-                // writing data to file
-                outputStream.write(data, 0, count)
+                        // writing data to file
+                        outputStream.write(data, 0, count)
+                    }
+                    // flushing output
+                    outputStream.flush()
+                }
             }
-            // flushing output
-            outputStream.flush()
 
-            // closing streams
-            outputStream.close()
-            inputStream.close()
-            return true
+            // streams are closed by use; the complete file is moved into place
+            return tmpFile.renameTo(file)
         } catch (e: Exception) {
             Timber.e(e)
             return false

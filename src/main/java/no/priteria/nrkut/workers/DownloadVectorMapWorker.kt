@@ -125,11 +125,14 @@ class DownloadVectorMapWorker(appContext: Context, params: WorkerParameters) :
         // Without this, the polling loop started by startTileDownload would keep running after the
         // worker finishes.
         scope.cancel()
+        // Waits for any progress write still running so it cannot land after the final value.
+        scope.coroutineContext[Job]?.join()
 
         // 1 means the region loaded. Any other value clears the notification and marks the entry
         // as failed (-1).
         return when (downloadResult) {
             1 -> {
+                mNotifyManager.cancel(NOTIFY_ID)
                 offlineMapService.updateVectorProgress(id, 100)
                 Result.success()
             }
@@ -147,6 +150,7 @@ class DownloadVectorMapWorker(appContext: Context, params: WorkerParameters) :
      * error.
      */
     private suspend fun startTileDownload(offlineMapId: Long, tileStore: TileStore, tileRegionLoadOptions: TileRegionLoadOptions, scope: CoroutineScope) = suspendCoroutine<Int> { cont ->
+        var lastProgressWrite: Job? = null
         val download = tileStore.loadTileRegion(
                 offlineMapId.toString(),
                 tileRegionLoadOptions,
@@ -161,7 +165,9 @@ class DownloadVectorMapWorker(appContext: Context, params: WorkerParameters) :
 
                     // Progress is written in the worker's scope rather than inside the tile store
                     // callback.
-                    scope.launch {
+                    val previousWrite = lastProgressWrite
+                    lastProgressWrite = scope.launch {
+                        previousWrite?.join()
                         offlineMapService.updateVectorProgress(offlineMapId, percentage.toInt())
                     }
                     notification.setProgress(100, percentage.toInt(), false)

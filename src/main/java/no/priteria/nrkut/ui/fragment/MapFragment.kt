@@ -1489,6 +1489,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
 
         mapPreferencesViewModel.isTopoMapEnabled.observe(viewLifecycleOwner) {
             MapUtil.toggleTopoMap(globalMapboxMap, it, requireContext())
+            mapPreferencesViewModel.isGreyscaleMapEnabled.removeObservers(viewLifecycleOwner)
             mapPreferencesViewModel.isGreyscaleMapEnabled.observe(viewLifecycleOwner,
                 GreyscaleToggleHandler(
                     this

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -47,9 +48,12 @@ class MyListsViewModel(application: Application) : AndroidViewModel(application)
         initUser()
     }
 
+    private var listJob: Job? = null
+
     // Henter en liste med en gitt id
     fun getMyList(id: Long) {
-            viewModelScope.launch {
+            listJob?.cancel()
+            listJob = viewModelScope.launch {
                 // Every emission replaces listId and list and re-checks isDefault, so the flag
                 // follows list changes. A new emission cancels the previous handler.
                 service.getList(id, true).collectLatest {

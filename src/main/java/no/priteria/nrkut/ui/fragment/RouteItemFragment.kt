@@ -181,6 +181,16 @@ class RouteItemFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        (stubBinding.adView1.parent as ViewGroup).run {
+            removeView(stubBinding.adView1)
+            stubBinding.adView1.removeAllViews()
+            stubBinding.adView1.destroy()
+        }
+        (stubBinding.adView2.parent as ViewGroup).run {
+            removeView(stubBinding.adView2)
+            stubBinding.adView2.removeAllViews()
+            stubBinding.adView2.destroy()
+        }
         super.onDestroyView()
         _binding = null
     }
@@ -284,20 +294,6 @@ class RouteItemFragment : Fragment() {
             stubBinding.adView1.restoreState(savedInstanceState)
             stubBinding.adView2.restoreState(savedInstanceState)
         }
-    }
-
-    override fun onDestroy() {
-        (stubBinding.adView1.parent as ViewGroup).run {
-            removeView(stubBinding.adView1)
-            stubBinding.adView1.removeAllViews()
-            stubBinding.adView1.destroy()
-        }
-        (stubBinding.adView2.parent as ViewGroup).run {
-            removeView(stubBinding.adView2)
-            stubBinding.adView2.removeAllViews()
-            stubBinding.adView2.destroy()
-        }
-        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -242,22 +242,6 @@ class POIItemFragment : Fragment() {
         }
     }
 
-    /**
-     * Relies on stubBinding from onCreateView. Each ad view is detached from its parent before
-     * destroy().
-     */
-    override fun onDestroy() {
-        (stubBinding.adView1.parent as ViewGroup).removeView(stubBinding.adView1)
-        stubBinding.adView1.removeAllViews()
-        stubBinding.adView1.destroy()
-
-        (stubBinding.adView2.parent as ViewGroup).removeView(stubBinding.adView2)
-        stubBinding.adView2.removeAllViews()
-        stubBinding.adView2.destroy()
-
-        super.onDestroy()
-    }
-
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         stubBinding.adView1.saveState(outState)
@@ -387,9 +371,9 @@ class POIItemFragment : Fragment() {
             )
             aboutFragment.arguments = bundle
 
-            // Uses the activity's manager to fill the container. commitAllowingStateLoss lets it
+            // Uses the child manager to fill the container. commitAllowingStateLoss lets it
             // run after state is saved, but such a commit can be lost on restore.
-            requireActivity().supportFragmentManager
+            childFragmentManager
                 .beginTransaction()
                 .replace(R.id.about, aboutFragment)
                 .commitAllowingStateLoss()
@@ -453,13 +437,25 @@ class POIItemFragment : Fragment() {
         }
         fragment.arguments = bundle
 
-        requireActivity().supportFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(R.id.gettingThere, fragment)
             .commitAllowingStateLoss()
     }
 
+    /**
+     * Relies on stubBinding from onCreateView. Each ad view is detached from its parent before
+     * destroy().
+     */
     override fun onDestroyView() {
+        (stubBinding.adView1.parent as ViewGroup).removeView(stubBinding.adView1)
+        stubBinding.adView1.removeAllViews()
+        stubBinding.adView1.destroy()
+
+        (stubBinding.adView2.parent as ViewGroup).removeView(stubBinding.adView2)
+        stubBinding.adView2.removeAllViews()
+        stubBinding.adView2.destroy()
+
         super.onDestroyView()
         _binding = null
     }

@@ -25,7 +25,6 @@ internal fun poisToFeatures(features: CopyOnWriteArrayList<Feature>, pois: List<
         feature.addStringProperty("p", p.primaryType.replace(" ", ""))
         features.add(feature)
     }
-    // The same list instance is posted each time, so a later call clears and refills the list
-    // already posted.
-    model._allPOIs.postValue(features)
+    // A copy is posted, so a later call can clear and refill this list in place.
+    model._allPOIs.postValue(CopyOnWriteArrayList(features))
 }

@@ -34,8 +34,8 @@ class CabinsToFeaturesTask(
             }
             features.add(feature)
         }
-        // postValue allows calls off the main thread. It hands over the shared list itself, so a
-        // later run changes what observers hold.
-        viewModel._allCabins.postValue(features)
+        // postValue allows calls off the main thread. A copy is handed over, so a later run can
+        // clear and refill the shared list.
+        viewModel._allCabins.postValue(CopyOnWriteArrayList(features))
     }
 }

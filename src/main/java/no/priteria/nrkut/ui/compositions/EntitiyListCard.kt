@@ -226,7 +226,7 @@ fun EntitiyListCard(item: ListShortItem, onClick: (ListShortItem) -> Unit) {
                             modifier = Modifier
                                 .size(15.dp),
                             painter = painterResource( R.drawable.location),
-                            contentDescription = "Favorite",
+                            contentDescription = null,
                             tint = colorResource(id = R.color.colorGreenBase)
                         )
                         Spacer(Modifier.width(8.dp))

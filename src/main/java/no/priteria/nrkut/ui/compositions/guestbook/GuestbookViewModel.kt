@@ -183,13 +183,12 @@ class GuestbookViewModel @Inject constructor(
                 viewModelScope.launch {
                     (_deleteEntryState.value as? DeleteDialogState.Visible<*>)
                     ?.let {
-                        // Both copies come from the same snapshot and the second write follows at
-                        // once, so the dialog is back to isLoading = false and hidden before the
-                        // delete request starts. Failures surface through showError instead.
+                        // The dialog shows loading until the delete request ends. Failures
+                        // surface through showError.
                         _deleteEntryState.value = it.copy(isLoading = true)
+                        deleteGuestbookEntry(entry)
                         _deleteEntryState.value = it.copy(isLoading = false)
                         hideDeleteDialog()
-                        deleteGuestbookEntry(entry)
                     }
                 }
             },

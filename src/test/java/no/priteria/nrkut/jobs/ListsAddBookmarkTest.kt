@@ -11,6 +11,7 @@ import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.service.BookmarkService
 import no.priteria.nrkut.data.service.CabinService
 import no.priteria.nrkut.data.service.ListService
+import no.priteria.nrkut.domain.CabinListShortItem
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.events.ItemSaveToggled
 import no.priteria.nrkut.events.ShowAddToListDialog
@@ -91,6 +92,19 @@ class ListsAddBookmarkTest {
         assertEquals(listOf(1004L, 1005L), serverItems(created.id))
         assertTrue(runBlocking { BookmarkService.getInstance(app).isSavedInList(1005, created.id) })
         assertTrue(recorder.events.any { it.entityId == 1005L && it.isSaved && it.actionSaved })
+    }
+
+    /** A new list is made but the server refuses its item (an id it does not know): the error shows, the dialog stays, nothing is announced. */
+    @Test
+    fun newListWithARefusedItemShowsTheErrorAndStaysOpen() {
+        signIn("kari@user.example")
+        val unknown = (cabin(1001) as CabinListShortItem).copy(id = "999999", shortId = 999_999)
+        val viewModel = AddBookmarkViewModel(app)
+        viewModel.createMyList("Avvist", "", false, unknown)
+        await("error or close", value = { viewModel.uiState.value }) { it.errorMsg != null || it.closeFilterAction }
+        assertEquals(R.string.bookmarks_new_list_error, viewModel.uiState.value.errorMsg)
+        assertFalse(viewModel.uiState.value.closeFilterAction)
+        assertTrue(recorder.events.none { it.entityId == 999_999L })
     }
 
     /** Removing an item saved in two lists keeps it saved; a failed add (logged out) shows the error. */

@@ -5,11 +5,14 @@ import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.domain.TripListShortItem
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.fragment.TripItemFragment
+import no.priteria.nrkut.util.TripUtil
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -37,6 +40,12 @@ class DetailsTripTest {
         screen.waitForText("Anbefalte steder")
         screen.waitForText("Veslfjellet")
         screen.waitForText("Gjendesheim parkering")
+    }
+
+    /** A season with no months in its brackets gives no text (the sheet's row showed "null - null"). */
+    @Test
+    fun seasonWithoutMonthsGivesNoText() {
+        assertEquals("", TripUtil.getSeason("[]", RuntimeEnvironment.getApplication()))
     }
 
     companion object {

@@ -10,6 +10,7 @@ import android.view.View
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.locationcomponent.location
@@ -21,6 +22,7 @@ import no.priteria.nrkut.events.NewLocation
 import no.priteria.nrkut.testing.Device
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.activity.MainActivity
+import no.priteria.nrkut.util.LocationUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -147,6 +149,20 @@ class ShellFollowLocationTest {
         Device.position(61.6206, 8.4014)
         ShellScreen.settle(300)
         assertArrayEquals(doubleArrayOf(61.6206, 8.4014), camera(), 1e-6)
+    }
+
+    @Test
+    fun withPermissionButNoStoredLocationTheDistanceToAPlaceIsUnknown() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val glitterheim = Point.fromLngLat(8.5557, 61.6513)
+
+        // no location stored yet: 0 (unknown), not the distance from 0,0
+        assertEquals(0, LocationUtil.distanceMetersFromCurrentLocation(app, glitterheim))
+
+        // from Spiterstulen, about 8 km
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit()
+            .putFloat("currentLocationLat", 61.6206f).putFloat("currentLocationLon", 8.4014f).commit()
+        assertTrue(LocationUtil.distanceMetersFromCurrentLocation(app, glitterheim) in 7000..10000)
     }
 
     private fun drag(view: View) {

@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.adnuntius.android.sdk.AdnuntiusAdWebView
+import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.domain.CabinListShortItem
 import no.priteria.nrkut.domain.ListShortItem
 import no.priteria.nrkut.domain.SearchItem
+import no.priteria.nrkut.domain.TripListShortItem
 import no.priteria.nrkut.events.TripRelatedEntityClicked
 import no.priteria.nrkut.ui.fragment.CabinItemFragment
 import no.priteria.nrkut.ui.models.MapFilterItem
@@ -219,6 +221,24 @@ class MapJobsTest {
         // J19: the ad service has no ad, so the handler blanks the ad views and the page stays as it is
         screen.waitUntil("the ad answer") { shadowOf(sheet.findViewById<AdnuntiusAdWebView>(R.id.adView1)).lastLoadedUrl == "about:blank" }
         assertEquals("Glitterheim", sheet.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aSelectedLoopTripIsDrawnClosedDroppingOnlyRepeatedNeighbours() {
+        screen = MapScreen()
+        val b = Point.fromLngLat(8.50, 61.64)
+        val c = Point.fromLngLat(8.52, 61.66)
+        val loop = LineString.fromLngLats(listOf(glitterheim, b, b, c, glitterheim)).toJson()
+
+        mapViewModel().setSelectedTripOrRouteItem(TripListShortItem(
+            "3009", "Runden", visited = false, lastVisitedAt = null, shortId = 3009, coordinate = glitterheim, path = loop,
+            iconName = null, isBookmarked = false, isPublic = true, sortOrder = null, grading = null,
+            activity_type = null, distance = 0, durationText = ""
+        ))
+
+        screen.waitUntil("the trip's line") { screen.features("line-source").isNotEmpty() }
+        val drawn = (screen.features("line-source").single().geometry() as LineString).coordinates()
+        assertEquals(listOf(glitterheim, b, c, glitterheim).map { it.longitude() to it.latitude() }, drawn.map { it.longitude() to it.latitude() })
     }
 
     private fun showStaffedCabinsAndPeaksAroundGlitterheim() {

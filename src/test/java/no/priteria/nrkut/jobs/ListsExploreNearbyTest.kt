@@ -94,4 +94,25 @@ class ListsExploreNearbyTest {
         main.pause().stop().destroy()
         ShellScreen.flushFrames()
     }
+
+    @Test
+    fun aLocationStoredWhileThePageIsPausedShowsTheTripsOnResume() {
+        val prefs = app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("firstTimeStart", false).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.mainTabExplore
+        ShellScreen.settle()
+        val shown = { listOf(R.id.noLocation, R.id.trips).map { main.get().findViewById<View>(it).isShown } }
+        // no location permission: the banner instead of the trips
+        assertEquals(listOf(true, false), shown())
+
+        // stored while the app is in the background
+        main.pause()
+        prefs.edit().putFloat("currentLocationLat", 61.6513f).putFloat("currentLocationLon", 8.5557f).commit()
+        main.resume()
+        ShellScreen.settle()
+        assertEquals(listOf(false, true), shown())
+        main.pause().stop().destroy()
+        ShellScreen.flushFrames()
+    }
 }

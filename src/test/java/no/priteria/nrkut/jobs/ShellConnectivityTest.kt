@@ -92,4 +92,30 @@ class ShellConnectivityTest {
         viewModel.networkWarningIsVisible.removeObserver(observer)
         assertEquals(0, appCallbacks().size)
     }
+
+    @Test
+    fun warningShowsAgainWhenTheNetworkDropsWhileItFades() {
+        val viewModel = ConnectionViewModel(app)
+        var state: NetworkWarningState? = null
+        val observer = Observer<NetworkWarningState> { state = it }
+        viewModel.networkWarningIsVisible.observeForever(observer)
+        idle()
+        val callback = appCallbacks().single()
+        val network = ShadowNetwork.newInstance(7)
+        callback.onLost(network)
+        idle()
+        callback.onAvailable(network)
+        idle()
+        assertEquals(NetworkWarningState.IsGoingAway, state)
+
+        // gone again one second later: the warning comes back and the fading's end does not hide it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        callback.onLost(network)
+        idle()
+        assertEquals(NetworkWarningState.IsVisible, state)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(NetworkWarningState.IsVisible, state)
+
+        viewModel.networkWarningIsVisible.removeObserver(observer)
+    }
 }

@@ -5,11 +5,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import com.github.mikephil.charting.charts.CombinedChart
 import com.mapbox.geojson.Point
+import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
 import no.priteria.nrkut.UtApplication
+import no.priteria.nrkut.data.service.LocationService
 import no.priteria.nrkut.events.ChartHighlightedLocation
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.ui.fragment.TripChartFragment
+import no.priteria.nrkut.ui.models.LocationModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -20,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -83,5 +87,24 @@ class DetailsChartTest {
         assertEquals(1, highlights.posted.size)
         assertEquals(61.6364, highlights.posted[0].lat, 1e-9)
         assertEquals(8.3125, highlights.posted[0].lon, 1e-9)
+    }
+
+    /** A location on the path, once the trip is shown, puts the user's marker on the chart at the path's height there. */
+    @Test
+    fun locationOnThePathShowsTheUsersMarker() {
+        val fragment = TripChartFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("item", DetailsTripTest.tripItem(3002))
+                putInt("sheetHeight", 600)
+            }
+        }
+        val screen = DetailsScreen().open(fragment)
+        val chart = fragment.requireView().findViewById<CombinedChart>(R.id.elevation)
+        screen.waitUntil("the chart's values") { chart.data?.lineData?.dataSets?.firstOrNull()?.entries?.isNotEmpty() == true }
+
+        // the path's middle point, 1900 m up
+        runBlocking { LocationService.getInstance(RuntimeEnvironment.getApplication()).updateLocation(LocationModel(61.63, 8.36)) }
+        screen.waitUntil("the user's marker") { chart.data.scatterData?.dataSets?.singleOrNull()?.entries?.size == 1 }
+        assertEquals(1900f, chart.data.scatterData.dataSets.single().entries.single().y, 1f)
     }
 }

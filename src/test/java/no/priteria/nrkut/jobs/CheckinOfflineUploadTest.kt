@@ -76,6 +76,30 @@ class CheckinOfflineUploadTest {
     }
 
     @Test
+    fun anOfflineEntryEditedWithoutAnImageIsUploadedWithTheNewComment() = runBlocking {
+        FirebaseAuth.getInstance().signInWithEmail("kari@user.example")
+        val date = ZonedDateTime.now().minusDays(3).format(DateTimeFormatter.ISO_INSTANT)
+        val localId = checkins.insertOfflineCheckin(OfflineCheckin(date = date, name = "Rondeslottet", entityId = 2005)).toInt()
+        guestbook.insertOfflineItem(
+            OfflineGuestbookItem(userId = 1, entityId = 2005, date = date, localOfflineCheckinId = localId, comment = "Skrevet uten dekning")
+        )
+
+        // edited offline, still without an image
+        assertTrue(GuestbookService.getInstance(app).updateOfflineGuestbook(null, "Rettet uten dekning", localId))
+        assertNull(guestbook.getOfflineGuestbookItems(localId)!!.imageURI)
+
+        WorkManager.getInstance(app).cancelUniqueWork("uploadOfflineCheckins").result.get()
+        assertEquals(ListenableWorker.Result.success(), OfflineCheckinsWorker(app, workerParameters()).doWork())
+        val serverId = guestbook.getOfflineGuestbookItems(localId)!!.checkinId!!
+        WorkManager.getInstance(app).cancelUniqueWork("uploadGuestbookEntry_$localId").result.get()
+        val input = Data.Builder().putInt(OfflineGuestbookEntryWorker.LOCAL_OFFLINE_CHECKIN_ID, localId).build()
+        assertEquals(ListenableWorker.Result.success(), OfflineGuestbookEntryWorker(app, workerParameters(input)).doWork())
+
+        val page = GuestbookService.getInstance(app).fetchGuestbookEntries(2005, null) as GuestbookPagerRequestResult.Success
+        assertTrue(page.data.any { it.entryId == serverId.toLong() && it.comment == "Rettet uten dekning" })
+    }
+
+    @Test
     fun signedOutTheOfflineCheckinStaysForARetry() = runBlocking {
         val date = ZonedDateTime.now().minusDays(2).format(DateTimeFormatter.ISO_INSTANT)
         val localId = checkins.insertOfflineCheckin(OfflineCheckin(date = date, name = "Finsehytta", entityId = 1004)).toInt()

@@ -1,11 +1,19 @@
 package no.priteria.nrkut.jobs
 
 import androidx.work.ListenableWorker
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import com.google.firebase.auth.FirebaseAuth
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.FindMyCheckinsQuery
 import no.priteria.nrkut.UtApplication
@@ -79,6 +87,15 @@ class CheckinRefreshTest {
         ).execute().data!!.ntb_findMyCheckins.totalCount
         assertTrue(total > 100)
         assertEquals(total, dao.getNumberOfOnDeviceCheckins())
+
+        // a network error on a later page fails the refresh instead of giving part of the check-ins
+        var requests = 0
+        val laterPagesFail = Apollo.apolloClientAuthorized(UserService.getInstance(app).getUserIdToken()!!, false).newBuilder()
+            .addInterceptor(object : ApolloInterceptor {
+                override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: ApolloInterceptorChain): Flow<ApolloResponse<D>> =
+                    if (requests++ == 0) chain.proceed(request) else flow { throw ApolloNetworkException("No connection") }
+            }).build()
+        assertTrue(CheckinClient.refreshCheckins(laterPagesFail) is GetCheckinsResult.Error)
     }
 
     @Test

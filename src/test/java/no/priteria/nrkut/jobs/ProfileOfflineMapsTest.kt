@@ -7,11 +7,14 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelStore
 import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import com.mapbox.maps.MapView
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import no.priteria.nrkut.R
@@ -34,6 +37,7 @@ import no.priteria.nrkut.ui.viewmodel.OfflineMapsViewModel
 import no.priteria.nrkut.util.MapUtil
 import no.priteria.nrkut.util.TopoTilesUtil
 import no.priteria.nrkut.ui.viewmodel.TripViewModel
+import no.priteria.nrkut.workers.DeleteMapTilesWorker
 import no.priteria.nrkut.workers.DownloadMapLayersWorker
 import no.priteria.nrkut.workers.DownloadMapTilesWorker
 import no.priteria.nrkut.workers.DownloadVectorMapWorker
@@ -137,6 +141,24 @@ class ProfileOfflineMapsTest {
         // the trip screen's switch takes the flag off again
         TripViewModel(app).setOffline(3001, false)
         waitUntil("the flag off") { runBlocking { TripService.getInstance(app).getSingleTrip(3001) }!!.isOffline.not() }
+    }
+
+    /** J43: retrying a failed map while nothing downloads leaves other queued work, such as a pending tile delete, in place. */
+    @Test
+    fun retryingAFailedMapKeepsOtherQueuedWork() {
+        val dao = AppDatabase.getDatabase(app).offlinemapsDao()
+        // nothing is downloading (status 0), and a pending tile delete is queued
+        runBlocking { dao.getListOfOfflineMaps().filter { it.downloadStatus == 0 }.forEach { dao.updateStatus(it.id!!, -1) } }
+        val delete = OneTimeWorkRequestBuilder<DeleteMapTilesWorker>().setInitialDelay(1, TimeUnit.HOURS).build()
+        WorkManager.getInstance(app).enqueue(delete).result.get()
+        val maps: OfflineMapsViewModel = viewModel(store)
+        maps.insert(OfflineMapsEntity(name = "Glitterheim", minLat = 61.645, maxLat = 61.655, minLon = 8.55, maxLon = 8.565, downloadStatus = -1))
+        waitUntil("the stored map") { maps.offlineMapEntity.value != null }
+
+        maps.downloadOfflineMap(maps.offlineMapEntity.value!!)
+        queuedDownloadChain(maps.offlineMapEntity.value!!.id!!)
+
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(delete.id).get()!!.state)
     }
 
     /** J43: with the map last used around Glitterheim, "Last ned" opens there at its zoom and stores the named region. */

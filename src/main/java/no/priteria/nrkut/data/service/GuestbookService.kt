@@ -87,7 +87,7 @@ class GuestbookService private constructor(private val applicationContext: Conte
         entityId: Int,
         userId: Long?
     ) {
-        val existingItem = repository.getOfflineEntryForCheckinId(localOfflineCheckinId)
+        val existingItem = repository.getOfflineGuestbookItems(localOfflineCheckinId)
         // This is an ISO-8601 UTC instant string. The epoch-seconds field below is taken
         // separately from the same clock moment, give or take a few milliseconds.
         val timeOfCreate = Clock.systemUTC().instant().toString()
@@ -123,7 +123,7 @@ class GuestbookService private constructor(private val applicationContext: Conte
     ): Boolean {
         // There is no offline entry to edit, so nothing is written or queued and false tells the
         // caller.
-        val existingItem = repository.getOfflineEntryForCheckinId(localOfflineCheckinId) ?: return false
+        val existingItem = repository.getOfflineGuestbookItems(localOfflineCheckinId) ?: return false
         repository.updateOfflineGuestbookItem(
             localOfflineCheckinId = localOfflineCheckinId, comment, uri?.toString()
         )

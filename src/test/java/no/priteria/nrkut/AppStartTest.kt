@@ -21,7 +21,7 @@ import no.priteria.nrkut.ui.helpers.MapHelper
 import timber.log.Timber
 
 /**
- * J1: the application starts, builds its Hilt component, and the database and the preferences
+ * The application starts, builds its Hilt component, and the database and the preferences
  * store it hands to the data layer work.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +46,12 @@ class AppStartTest {
         assertEquals("written", app.dataStore.data.first()[key])
     }
 
-    /** J46: the start plants the log tree and sets up Firebase: the app's logs reach Logcat, and an error is reported to Crashlytics. */
+    /** The start plants the log tree and sets up Firebase: the app's logs reach Logcat, and an error is reported to Crashlytics. */
     @Test
     fun logsReachLogcatAndErrorsAreReportedToCrashlytics() {
         val app = RuntimeEnvironment.getApplication()
-        Timber.d("J46 probe")
-        assertTrue(ShadowLog.getLogs().any { it.msg == "J46 probe" })
+        Timber.d("probe")
+        assertTrue(ShadowLog.getLogs().any { it.msg == "probe" })
         // a missing map icon is recorded with FirebaseCrashlytics (which needs the default FirebaseApp) and logged
         MapHelper().addImagesToMap(hashSetOf("no_such_icon"), MapView(app).mapboxMap, app)
         assertTrue(ShadowLog.getLogs().any { it.msg == "Resource not found" })

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The DAO queries behind the map's markers (J4, J9) and the compact-data refresh (J45), run on
+ * The DAO queries behind the map's markers and the compact-data refresh, run on
  * the database through the generated implementations.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The check-in queries behind "my check-ins" and "most visited" (J24): on-device and offline
+ * The check-in queries behind "my check-ins" and "most visited": on-device and offline
  * check-ins counted together per place.
  */
 @RunWith(RobolectricTestRunner::class)

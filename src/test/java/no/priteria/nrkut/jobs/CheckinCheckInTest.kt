@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J20: checking in at a POI from the check-in dialog, opened by the "Sjekk inn" button of the POI's sheet on the map,
+ * Checking in at a POI from the check-in dialog, opened by the "Sjekk inn" button of the POI's sheet on the map,
  * against the stand-in GraphQL server.
  */
 @RunWith(RobolectricTestRunner::class)

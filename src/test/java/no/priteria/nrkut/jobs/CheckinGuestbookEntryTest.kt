@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J23: writing, editing and deleting a guestbook entry on one of the user's check-ins, then reading the guestbook back.
+ * Writing, editing and deleting a guestbook entry on one of the user's check-ins, then reading the guestbook back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)

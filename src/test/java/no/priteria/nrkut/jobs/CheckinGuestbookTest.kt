@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J22: reading a cabin's guestbook (the seed's two entries at Glitterheim) from the stand-in GraphQL server, also as
+ * Reading a cabin's guestbook (the seed's two entries at Glitterheim) from the stand-in GraphQL server, also as
  * opened from the check-in dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J24: the signed-in user's check-ins (history and most visited), refreshed from the server, and deleting one.
+ * The signed-in user's check-ins (history and most visited), refreshed from the server, and deleting one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)

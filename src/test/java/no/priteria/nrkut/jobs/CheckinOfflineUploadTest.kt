@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J21: check-ins and guestbook entries saved without a connection are uploaded by the background workers.
+ * Check-ins and guestbook entries saved without a connection are uploaded by the background workers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J25: the background refresh stores the server's check-ins of the signed-in user on the device.
+ * The background refresh stores the server's check-ins of the signed-in user on the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12: the cabin's sheet on the map lists its facilities by name and shows its contact, owner and links tab pages. */
+/** The cabin's sheet on the map lists its facilities by name and shows its contact, owner and links tab pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsCabinTest {

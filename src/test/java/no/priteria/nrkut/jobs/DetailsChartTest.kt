@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J18: the trip's elevation chart holds one value per point of the trip's path, at the distance along
+ * The trip's elevation chart holds one value per point of the trip's path, at the distance along
  * the path, and selecting a value posts its location for the map's marker.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J17: the venues worker stores the bus stops near a place (from the stand-in bus-stop server) and the
+ * The venues worker stores the bus stops near a place (from the stand-in bus-stop server) and the
  * bus-stop tab lists them with their distances; the coordinates tab shows the place in several formats.
  */
 @RunWith(RobolectricTestRunner::class)

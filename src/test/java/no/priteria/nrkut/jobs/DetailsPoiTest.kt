@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: the POI's sheet on the map downloads the POI (GetPoiQuery via PoiService) and shows its name, types and its owner and links tab pages. */
+/** The POI's sheet on the map downloads the POI (GetPoiQuery via PoiService) and shows its name, types and its owner and links tab pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsPoiTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J15: the route sheet downloads the route (GetRouteQuery via RouteService) and shows it. */
+/** The route sheet downloads the route (GetRouteQuery via RouteService) and shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsRouteTest {
@@ -59,7 +59,7 @@ class DetailsRouteTest {
         screen.waitForText("17.0 km / 6 t")
     }
 
-    /** J11: a route picked in search is the first card, and the card opens its sheet with its line on the map. */
+    /** A route picked in search is the first card, and the card opens its sheet with its line on the map. */
     @Test
     fun aRoutePickedInSearchOpensItsSheetWithItsLine() {
         val map = MapScreen().also { screen = it }
@@ -71,7 +71,7 @@ class DetailsRouteTest {
         assertEquals(listOf(8.8157 to 61.4948, 8.765 to 61.508, 8.7344 to 61.5057, 8.7591 to 61.5005), lineOnTheMap(map))
     }
 
-    /** J30: a route tapped in the list sheet of kari's Favoritter is the first card, which opens its sheet with its line. */
+    /** A route tapped in the list sheet of kari's Favoritter is the first card, which opens its sheet with its line. */
     @Test
     fun aRouteTappedInAListOpensItsSheetWithItsLine() {
         ListsTestSupport.signIn("kari@user.example")

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J14: the trip sheet downloads the trip (GetTripQuery via TripService) and shows its grading,
+ * The trip sheet downloads the trip (GetTripQuery via TripService) and shows its grading,
  * distance / duration, description and the places the trip recommends.
  */
 @RunWith(RobolectricTestRunner::class)

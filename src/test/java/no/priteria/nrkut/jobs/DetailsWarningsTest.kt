@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J16: an active report on an entity shows as a warning on its sheet; only reports active now count. */
+/** An active report on an entity shows as a warning on its sheet; only reports active now count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class DetailsWarningsTest {

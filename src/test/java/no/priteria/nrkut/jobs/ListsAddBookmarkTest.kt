@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J33: save an item to a list and create a list with it, as kari, against the stand-in server. */
+/** Save an item to a list and create a list with it, as kari, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ListsAddBookmarkTest {
@@ -79,12 +79,12 @@ class ListsAddBookmarkTest {
         viewModel.createNewList()
         assertEquals(AddBookmarkStepState.AddList, viewModel.uiState.value.step)
 
-        viewModel.createMyList("J33 liste", "Til helga", false, cabin(1004))
+        viewModel.createMyList("Ny liste", "Til helga", false, cabin(1004))
         await("dialog closes", value = { viewModel.uiState.value.closeFilterAction }) { it }
         val own = runBlocking { fresh(); service.getLists(false, true)!! }
-        val created = own.singleOrNull { it.name == "J33 liste" } ?: error("no new list in ${own.map { it.name }}")
+        val created = own.singleOrNull { it.name == "Ny liste" } ?: error("no new list in ${own.map { it.name }}")
         assertEquals(listOf(1004L), serverItems(created.id))
-        assertTrue(recorder.events.any { it.entityId == 1004L && it.isSaved && it.name == "J33 liste" })
+        assertTrue(recorder.events.any { it.entityId == 1004L && it.isSaved && it.name == "Ny liste" })
 
         viewModel.consumeCloseFilterAction()
         viewModel.addItemToList(created, cabin(1005))
@@ -112,8 +112,8 @@ class ListsAddBookmarkTest {
     fun removeKeepsItemSavedWhileAnotherListHoldsItAndFailedAddShowsError() {
         signIn("kari@user.example")
         val item = cabin(1003)
-        val first = runBlocking { service.createMyList("J33 en", "", false).getOrThrow() }
-        val second = runBlocking { service.createMyList("J33 to", "", false).getOrThrow() }
+        val first = runBlocking { service.createMyList("En", "", false).getOrThrow() }
+        val second = runBlocking { service.createMyList("To", "", false).getOrThrow() }
         runBlocking { service.addItemToMyList(first, item); service.addItemToMyList(second, item) }
         val lists = runBlocking { fresh(); service.getLists(false, true)!! }
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J26: with a stored location at Spiterstulen, the explore view lists the cabins, POIs and trips of the local database inside
+ * With a stored location at Spiterstulen, the explore view lists the cabins, POIs and trips of the local database inside
  * the 10 km box around it (Glitterheim and Glittertind, about 8 km east, are outside), and the public lists near it; its
  * "nothing nearby" text and location button show only while no location is stored.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J31 (open or follow someone else's list) and J32 (followed lists overview), as ola, against the stand-in server. */
+/** Opening or following someone else's list, and the followed lists overview, as ola, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)
 class ListsFollowTest {
@@ -43,7 +43,7 @@ class ListsFollowTest {
 
     private fun serverFollowedIds(): List<Long> = runBlocking { fresh(); service.getLists(true, false)!!.map { it.id } }
 
-    /** J31: the list opens with its items; follow and unfollow reach the server. */
+    /** The list opens with its items; follow and unfollow reach the server. */
     @Test
     fun someoneElsesListOpensAndIsFollowedAndUnfollowed() {
         signIn("ola@user.example")
@@ -65,7 +65,7 @@ class ListsFollowTest {
         assertFalse(2L in serverFollowedIds())
     }
 
-    /** J31: a logged-out user can open a public list but gets the not-logged-in message on follow. */
+    /** A logged-out user can open a public list but gets the not-logged-in message on follow. */
     @Test
     fun loggedOutFollowShowsError() {
         val viewModel = FollowListViewModel(app)
@@ -76,7 +76,7 @@ class ListsFollowTest {
         assertEquals(app.getString(R.string.error_follow_list_user_not_logged_in), viewModel.errorMessage.value)
     }
 
-    /** J32: followed lists are listed (own ones are not); unfollow removes the list on the server. */
+    /** Followed lists are listed (own ones are not); unfollow removes the list on the server. */
     @Test
     fun followedListsAreListedAndUnfollowed() {
         signIn("ola@user.example")

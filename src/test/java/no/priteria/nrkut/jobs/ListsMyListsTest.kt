@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J28 (my lists overview), J29 (edit a list) and J30 (open one of my lists) as kari, against the stand-in server. */
+/** My lists overview, editing a list and opening one of my lists, as kari, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)
 class ListsMyListsTest {
@@ -56,7 +56,7 @@ class ListsMyListsTest {
 
     private fun newList(name: String): Long = runBlocking { service.createMyList(name, "", false).getOrThrow() }
 
-    /** J28: own lists are listed (followed ones are not); delete round-trips to the server. */
+    /** Own lists are listed (followed ones are not); delete round-trips to the server. */
     @Test
     fun myListsAreListedAndDeleteRoundTrips() {
         val viewModel = ListsViewModel(app)
@@ -66,24 +66,24 @@ class ListsMyListsTest {
         assertFalse(shown.any { it.name == "Toppturer i Jotunheimen" })
         assertTrue(shown.all { it.isOwner })
 
-        val id = newList("J28 liste")
+        val id = newList("liste")
         val created = serverOwnLists().single { it.id == id }
         viewModel.deleteList(created)
         until("list deleted in the app") { runBlocking { service.getCachedMyList(id) } == null }
         until("list deleted on the server") { serverOwnLists().none { it.id == id } }
     }
 
-    /** J29: the edit dialog shows the list's name; saving sends the new name, description and visibility, updates the cached list and closes the dialog. */
+    /** The edit dialog shows the list's name; saving sends the new name, description and visibility, updates the cached list and closes the dialog. */
     @Test
     fun editListSavesAndCloses() {
-        val id = newList("J29 liste")
+        val id = newList("liste")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         try {
             // as a list's menu → "Rediger" opens it
             val dialog = EditListDialogFragment.getInstance().apply { arguments = bundleOf("listId" to id) }
             dialog.show(controller.get().supportFragmentManager, "")
-            await("the list's name in the dialog", value = { dialog.view?.findViewById<EditText>(R.id.name)?.text?.toString() }) { it == "J29 liste" }
-            dialog.requireView().findViewById<EditText>(R.id.name).setText("J29 nytt navn")
+            await("the list's name in the dialog", value = { dialog.view?.findViewById<EditText>(R.id.name)?.text?.toString() }) { it == "liste" }
+            dialog.requireView().findViewById<EditText>(R.id.name).setText("nytt navn")
             dialog.requireView().findViewById<EditText>(R.id.description).setText("Ny beskrivelse")
             dialog.requireView().findViewById<CompoundButton>(R.id.publicSwitch).isChecked = true
             dialog.requireView().findViewById<View>(R.id.saveButton).performClick()
@@ -92,22 +92,22 @@ class ListsMyListsTest {
             controller.pause().stop().destroy()
         }
         val onServer = serverOwnLists().single { it.id == id }
-        assertEquals("J29 nytt navn", onServer.name)
+        assertEquals("nytt navn", onServer.name)
         assertEquals("Ny beskrivelse", onServer.description)
         assertTrue(onServer.isPublic)
-        assertEquals("J29 nytt navn", runBlocking { service.getCachedMyList(id) }!!.name)
+        assertEquals("nytt navn", runBlocking { service.getCachedMyList(id) }!!.name)
     }
 
-    /** J29 error paths: a one-letter name, an unknown list, and a save the server does not take. */
+    /** Edit error paths: a one-letter name, an unknown list, and a save the server does not take. */
     @Test
     fun editListShowsErrors() {
-        val id = newList("J29 feil")
+        val id = newList("feil")
         val viewModel = EditListViewModel(app)
         viewModel.setListId(id)
         viewModel.saveList("X", "", false)
         assertEquals(R.string.bookmarks_edit_list_name_error, viewModel.uiState.value.errorMsg)
         assertFalse(viewModel.uiState.value.closeFilterAction)
-        assertEquals("J29 feil", serverOwnLists().single { it.id == id }.name)
+        assertEquals("feil", serverOwnLists().single { it.id == id }.name)
 
         val unknown = EditListViewModel(app)
         unknown.setListId(999_999)
@@ -121,17 +121,17 @@ class ListsMyListsTest {
         assertFalse(unknown.uiState.value.closeFilterAction)
     }
 
-    /** J30: the list opens with its items (GetMyListQuery); removing an item removes it on the server. */
+    /** The list opens with its items (GetMyListQuery); removing an item removes it on the server. */
     @Test
     fun myListOpensAndItemIsRemoved() {
-        val id = newList("J30 liste")
+        val id = newList("liste")
         val cabin: ListShortItem = runBlocking { ListShortItem.createFromCabin(CabinService.getInstance(app).refresh(1002)!!, false) }
         assertTrue(runBlocking { service.addItemToMyList(id, cabin) }.getOrThrow())
 
         val viewModel = MyListsViewModel(app)
         viewModel.getMyList(id)
         val list = await("list with its item", value = { viewModel.uiState.value.list }) { l -> l?.items?.any { it.shortId == 1002L } == true }!!
-        assertEquals("J30 liste", list.name)
+        assertEquals("liste", list.name)
         await("default flag checked", value = { viewModel.uiState.value.isUserDefault }) { !it }
 
         viewModel.removeItemFromList(cabin)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J34 (legacy bookmarks) and J35 (refresh saved items from the server's lists). */
+/** Legacy bookmarks and refreshing saved items from the server's lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)
 class ListsSavedItemsTest {
@@ -46,7 +46,7 @@ class ListsSavedItemsTest {
     @After
     fun tearDown() = signOut()
 
-    /** J34: the pre-login bookmarks of BookmarkDao are listed with their items' names, and counted. */
+    /** The pre-login bookmarks of BookmarkDao are listed with their items' names, and counted. */
     @Test
     fun legacyBookmarksAreListed() = runBlocking {
         CabinService.getInstance(app).refresh(1002)
@@ -63,7 +63,7 @@ class ListsSavedItemsTest {
         assertEquals(listOf(2001L to "Galdhøpiggen", 1002L to "Spiterstulen"), shown.map { it.shortId to it.title })
     }
 
-    /** J35: the items of the user's own lists on the server are stored as saved items. */
+    /** The items of the user's own lists on the server are stored as saved items. */
     @Test
     fun refreshStoresTheServerListsItems() = runBlocking {
         signIn("kari@user.example")
@@ -73,7 +73,7 @@ class ListsSavedItemsTest {
         assertEquals(setOf(1001L, 4002L), bookmarks.getSavedItemsByList(3).map { it.shortId }.toSet())
     }
 
-    /** J35: logged out, the worker stores nothing and still succeeds (no retry). */
+    /** Logged out, the worker stores nothing and still succeeds (no retry). */
     @Test
     fun refreshWithoutUserStoresNothing() = runBlocking {
         val before = bookmarks.getAllSavedItems().first().map { it.shortId to it.listId }
@@ -81,7 +81,7 @@ class ListsSavedItemsTest {
         assertEquals(before, bookmarks.getAllSavedItems().first().map { it.shortId to it.listId })
     }
 
-    /** J34: signed in, the merge adds the bookmarks kept from before sign-in to the user's lists on the server. */
+    /** Signed in, the merge adds the bookmarks kept from before sign-in to the user's lists on the server. */
     @Test
     fun mergeAddsOldBookmarksToTheUsersListsOnTheServer() = runBlocking {
         signIn("ola@user.example")

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J27: the "Lagret" tab shows a login prompt to logged-out users and the two list tabs to logged-in users; J34 old bookmarks. */
+/** The "Lagret" tab shows a login prompt to logged-out users and the two list tabs to logged-in users; signed out, it also lists old bookmarks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")
 class ListsSavedTabTest {
@@ -91,7 +91,7 @@ class ListsSavedTabTest {
         )
     }
 
-    /** J34: signed out, a bookmark stored by an older version of the app is listed, and a tap shows its place on the map. */
+    /** Signed out, a bookmark stored by an older version of the app is listed, and a tap shows its place on the map. */
     @Test
     fun loggedOutUserOpensAnOldBookmarkOnTheMap() {
         runBlocking(Dispatchers.IO) {

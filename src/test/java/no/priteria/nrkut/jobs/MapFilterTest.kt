@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J9: a cabin filter chosen in the filter sheet's view model is stored, counted, and filters the
+ * A cabin filter chosen in the filter sheet's view model is stored, counted, and filters the
  * cabins the map shows; switching the category off hides them; the sheet's reset leaves none chosen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config
 
 /**
- * J4 browse the map (with the markers' icons), J5 select items on it, J6 the detail sheet's navigation (back and
- * close), J12 cabin details (with J19, the ads of the detail page): MainActivity's map tab against the stand-in servers.
+ * Browse the map (with the markers' icons), select items on it, the detail sheet's navigation (back and
+ * close), cabin details (with the ads of the detail page): MainActivity's map tab against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -97,7 +97,7 @@ class MapJobsTest {
         screen.lookAt(8.48, 61.636, 10.0)
         screen.loadCompactData()
 
-        // J11: Glitterheim picked in search; Glittertind is 100 m from it
+        // Glitterheim picked in search; Glittertind is 100 m from it
         screen.pickInSearch(SearchItem("Glitterheim", glitterheim.latitude(), glitterheim.longitude(), id = "1001", isCabin = true))
 
         screen.waitUntil("Glitterheim's card") { mapViewModel().visibleItems.value.isNotEmpty() }
@@ -141,7 +141,7 @@ class MapJobsTest {
         screen.waitUntil("two cards") { screen.texts(cards).count { it == label } >= 2 }
         val shown = screen.texts(cards)
 
-        // J20: the second card's own check-in button, while the first card stays highlighted
+        // the second card's own check-in button, while the first card stays highlighted
         screen.clickText(cards, label, nth = 1)
 
         screen.waitUntil("the check-in dialog") { CheckinSupport.checkInDialog(screen)?.isResumed == true }
@@ -218,7 +218,7 @@ class MapJobsTest {
         val sheet = screen.itemSheet()!!.requireView()
         assertEquals("Glitterheim", sheet.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(sheet.findViewById<TextView>(R.id.description).text.startsWith("Betjent hytte ved foten av Glittertind."))
-        // J19: the ad service has no ad, so the handler blanks the ad views and the page stays as it is
+        // the ad service has no ad, so the handler blanks the ad views and the page stays as it is
         screen.waitUntil("the ad answer") { shadowOf(sheet.findViewById<AdnuntiusAdWebView>(R.id.adView1)).lastLoadedUrl == "about:blank" }
         assertEquals("Glitterheim", sheet.findViewById<TextView>(R.id.title).text.toString())
     }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J45: the base map data (GetCompactDataQuery) is queued at most once a day, run by WorkManager once the network is up, and fills the cabin, POI and trip tables.
+ * The base map data (GetCompactDataQuery) is queued at most once a day, run by WorkManager once the network is up, and fills the cabin, POI and trip tables.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J38 (edit profile: UpdateMyUserMutation, consent approve/remove) and J39 (choose a username), through the
+ * Editing the profile (UpdateMyUserMutation, consent approve/remove) and choosing a username, through the
  * screens' view models against the stand-in server, signed in as ola.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * J41: the profile menu's help entries open their help-centre articles in the app (the help centre's stand-in screen
+ * The profile menu's help entries open their help-centre articles in the app (the help centre's stand-in screen
  * shows the article it was asked for); its other entries open my offline maps and my check-ins.
  */
 @RunWith(RobolectricTestRunner::class)

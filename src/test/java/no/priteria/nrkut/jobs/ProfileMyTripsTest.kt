@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J40: my trips are fetched (FindMyTripsQuery) into the paged list, and a trip can be shared (UpdateMyTripMutation).
+ * My trips are fetched (FindMyTripsQuery) into the paged list, and a trip can be shared (UpdateMyTripMutation).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UtApplication::class, qualifiers = "w411dp-h891dp")

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J43 (download an offline map region) and J44 (make a trip available offline): the view model stores the map and
+ * Downloading an offline map region and making a trip available offline: the view model stores the map and
  * queues the download chain; the queued workers, run here directly in their order, take the map to its final status
  * with the topographic tiles from the stand-in tile server on disk.
  */
@@ -143,7 +143,7 @@ class ProfileOfflineMapsTest {
         waitUntil("the flag off") { runBlocking { TripService.getInstance(app).getSingleTrip(3001) }!!.isOffline.not() }
     }
 
-    /** J43: retrying a failed map while nothing downloads leaves other queued work, such as a pending tile delete, in place. */
+    /** Retrying a failed map while nothing downloads leaves other queued work, such as a pending tile delete, in place. */
     @Test
     fun retryingAFailedMapKeepsOtherQueuedWork() {
         val dao = AppDatabase.getDatabase(app).offlinemapsDao()
@@ -161,7 +161,7 @@ class ProfileOfflineMapsTest {
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(delete.id).get()!!.state)
     }
 
-    /** J43: with the map last used around Glitterheim, "Last ned" opens there at its zoom and stores the named region. */
+    /** With the map last used around Glitterheim, "Last ned" opens there at its zoom and stores the named region. */
     @Test
     fun theDownloadScreenOpensOnTheLastUsedAreaAndStoresTheNamedRegion() {
         runBlocking { MapPreferencesService.getInstance(app).saveLastUsedBounds(MapUtil.boundsFromCoordinates(8.54, 61.64, 8.57, 61.66)) }
@@ -181,7 +181,7 @@ class ProfileOfflineMapsTest {
         assertTrue(61.6513 in region.minLat..region.maxLat && 8.5557 in region.minLon..region.maxLon)
     }
 
-    /** J42: my offline maps' add button sits at the bottom right, not over the list's top left. */
+    /** My offline maps' add button sits at the bottom right, not over the list's top left. */
     @Test
     fun addButtonSitsBottomRight() {
         val screen = Robolectric.buildActivity(MyOfflineMapsActivity::class.java).setup().get()

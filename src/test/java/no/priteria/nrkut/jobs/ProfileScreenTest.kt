@@ -44,8 +44,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J36: the profile tab of a signed-in user shows the user the app fetched (GetUserQuery) into its cache, with
- * the photo from the image host, and logging out wipes that cache and the user's own data. J38: a photo saved from
+ * The profile tab of a signed-in user shows the user the app fetched (GetUserQuery) into its cache, with
+ * the photo from the image host, and logging out wipes that cache and the user's own data. A photo saved from
  * the edit screen is drawn on the open profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J37: signing in with email through the sign-in screen (the FirebaseUI stand-in's screen) signs the user in,
+ * Signing in with email through the sign-in screen (the FirebaseUI stand-in's screen) signs the user in,
  * sends the verification mail, sets the bookmark-merge flag and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J46: analytics starts with the app and takes its events: the manifest declares what the libraries' manifests would
+ * Analytics starts with the app and takes its events: the manifest declares what the libraries' manifests would
  * (Play services' version, the measurement receiver and services). Alone in its class: analytics starts once a process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class ShellAnalyticsTest {
 
     @Test
     fun analyticsStartsCollecting() {
-        StatLogUtil.logEvent(RuntimeEnvironment.getApplication(), "j46_probe")
+        StatLogUtil.logEvent(RuntimeEnvironment.getApplication(), "probe")
         val end = System.currentTimeMillis() + 30_000
         // the last of its start-up checks
         while (analytics().none { it.startsWith("Tag Manager is not found") }) {

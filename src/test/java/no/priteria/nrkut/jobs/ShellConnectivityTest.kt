@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J47: the network monitor reports online while any internet network is left, and the connection
+ * The network monitor reports online while any internet network is left, and the connection
  * warning shows when the network goes and fades out a while after it returns.
  */
 @RunWith(RobolectricTestRunner::class)

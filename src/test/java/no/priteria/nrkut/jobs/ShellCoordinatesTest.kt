@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10: a long press on the map opens the sheet with the coordinates of the pressed point, to share or get directions to. */
+/** A long press on the map opens the sheet with the coordinates of the pressed point, to share or get directions to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShellCoordinatesTest {

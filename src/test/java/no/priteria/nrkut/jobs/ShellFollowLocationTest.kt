@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J7: the location button asks the host for the location (the host asks for the permission), a
+ * The location button asks the host for the location (the host asks for the permission), a
  * location arriving at the host is stored and posted, the button cycles follow / compass modes, and following
  * keeps the map centred on the device's position.
  */

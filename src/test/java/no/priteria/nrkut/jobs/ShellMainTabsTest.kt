@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J2: the main shell. Tabs show their fragment, the events other screens post select a tab, back
+ * The main shell. Tabs show their fragment, the events other screens post select a tab, back
  * on another tab returns to the map; first start opens onboarding, whose login answer opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J8: the map layers sheet opened from the map. Its switches and background maps are stored in the
+ * The map layers sheet opened from the map. Its switches and background maps are stored in the
  * preferences store; reset writes the reset set; my check-ins need a logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)

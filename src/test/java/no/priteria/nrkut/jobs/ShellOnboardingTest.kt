@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3: onboarding shows its slides; skipping cancels, logging in answers RESULT_OK with startLogin. */
+/** Onboarding shows its slides; skipping cancels, logging in answers RESULT_OK with startLogin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShellOnboardingTest {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * J11: search against the stand-in GraphQL server: tabs per category with counts, the picked
+ * Search against the stand-in GraphQL server: tabs per category with counts, the picked
  * result returned to the map and kept in the search history.
  */
 @RunWith(RobolectricTestRunner::class)

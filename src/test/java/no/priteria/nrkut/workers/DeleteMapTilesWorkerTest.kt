@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J42: deleting an offline map removes its topographic tiles from disk, but keeps the tiles that
+ * Deleting an offline map removes its topographic tiles from disk, but keeps the tiles that
  * another saved offline map still covers.
  */
 @RunWith(RobolectricTestRunner::class)

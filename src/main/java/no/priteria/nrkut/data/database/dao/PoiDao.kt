@@ -280,9 +280,9 @@ interface PoiDao {
             )
             // Returns null unless an offline copy exists, so offline-saved POIs are never
             // overwritten here.
-            val poiId2 = getSinglePoi(poi.shortId)
+            val storedPoi = getSinglePoi(poi.shortId)
             // In case poi does not already exist in DB, or has offline=false
-            if (poiId2 == null) {
+            if (storedPoi == null) {
                 // Cross refs use the row id returned by this insert.
                 val poiId = insert(poi)
                 insertAllPoiTypes(poiTypeList)
@@ -294,7 +294,7 @@ interface PoiDao {
                         )
                     }
                 )
-            } else if (!poiId2.isOffline) {
+            } else if (!storedPoi.isOffline) {
                 val poiId = insert(poi)
                 insertAllPoiTypes(poiTypeList)
 

@@ -205,7 +205,7 @@ class TripItemFragment : Hilt_TripItemFragment() {
         // For example, 850 gives "850 m", 12345 gives "12.3 km", and 62000 gives "62 km". Exactly
         // 50000 still gets one decimal, "50.0 km". String.format uses the default locale, so the
         // separator may be a comma.
-        val td1 = if (distance >= 1000) {
+        val distanceText = if (distance >= 1000) {
             val kmString = if (distance > 50000) {
                 String.format("%.0f", distance.toDouble() / 1000)
             } else {
@@ -215,17 +215,17 @@ class TripItemFragment : Hilt_TripItemFragment() {
         } else {
             getString(R.string.trip_distance, distance.toString(), "m")
         }
-        val td2 = TripUtil.getDuration(
+        val durationText = TripUtil.getDuration(
             trip.durationMinutes,
             trip.durationHours,
             trip.durationDays,
             true
         )
         // When no duration is known, only the distance is shown, with no trailing slash.
-        if (td2.isNotEmpty()) {
-            binding.lengthText.text = "$td1 / $td2"
+        if (durationText.isNotEmpty()) {
+            binding.lengthText.text = "$distanceText / $durationText"
         } else {
-            binding.lengthText.text = td1
+            binding.lengthText.text = distanceText
         }
     }
 

@@ -17,16 +17,16 @@ object VenueMapper {
         val result = JSONObject(response.body()!!)
         val venuesJson: JSONArray = result.getJSONArray("features")
 
-        var obj: JSONObject
+        var feature: JSONObject
         for (i in 0 until venuesJson.length()) {
-            obj = venuesJson.getJSONObject(i)
+            feature = venuesJson.getJSONObject(i)
 
-            val properties  = obj.getJSONObject("properties")
+            val properties  = feature.getJSONObject("properties")
 
             val venueId = properties.getString("id")
             val venueName = properties.getString("name")
 
-            val coordinates = obj.getJSONObject("geometry").getJSONArray("coordinates")
+            val coordinates = feature.getJSONObject("geometry").getJSONArray("coordinates")
             // GeoJSON orders coordinates as longitude, latitude. A coordinate parsed as an
             // integer, such as 10, is read as 10.0.
             val lng = coordinates.getDouble(0)

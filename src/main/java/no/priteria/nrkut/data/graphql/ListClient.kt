@@ -88,12 +88,12 @@ object ListClient {
                 // media. This follows the isOwner flag the caller passes, not anything in the
                 // response.
                 val media = if (isOwner) {
-                    ListMapper.toMedia1(it.node.portfolioMedia)
+                    ListMapper.toMyListsPortfolioMedia(it.node.portfolioMedia)
                 } else {
-                    ListMapper.toMedia11(it.node.media)
+                    ListMapper.toMyListsMedia(it.node.media)
                 }
-                val groups = GroupMapper.fromList1(it.node.groups, context)
-                val entities = ListMapper.toMyListWithEntities1(it.node.items, it.node.userInfo, list.id, service)?: emptyList<EntityInList>()
+                val groups = GroupMapper.fromMyLists(it.node.groups, context)
+                val entities = ListMapper.toMyListsWithEntities(it.node.items, it.node.userInfo, list.id, service)?: emptyList<EntityInList>()
                 // Elements that are not EntityInList are dropped rather than failing the whole
                 // mapping.
                 val itms = entities.filterIsInstance<EntityInList>()
@@ -165,7 +165,7 @@ object ListClient {
                 NetworkResult.Error(R.string.network_empty_response)
             } else {
                 val bookList = ListMapper.toMyList(myList)
-                val media = ListMapper.toMedia2(myList.portfolioMedia)
+                val media = ListMapper.toMyListPortfolioMedia(myList.portfolioMedia)
                 // The my-list query is not mapped for groups, so the result always has an empty
                 // group list.
                 val groups = listOf<Group>()

@@ -86,7 +86,7 @@ object GroupMapper {
     /**
      * Groups from FindMyListsQuery are always mapped without a logo URI.
      */
-    fun fromList1(group: List<FindMyListsQuery.Group>?, context: Context) = group?.map {
+    fun fromMyLists(group: List<FindMyListsQuery.Group>?, context: Context) = group?.map {
         Group(
             it.id.toLong(),
             it.name,

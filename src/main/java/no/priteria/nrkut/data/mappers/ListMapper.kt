@@ -304,7 +304,7 @@ object ListMapper {
      * No bookmark lookup happens here. Every entity is built with false in the slot where the
      * other two mappers pass isSaved.
      */
-    suspend fun toMyListWithEntities1(
+    suspend fun toMyListsWithEntities(
         items: List<FindMyListsQuery.Item>?,
         userInfo: FindMyListsQuery.UserInfo?,
         listId: Long,
@@ -410,7 +410,7 @@ object ListMapper {
             listState = ListStates.NODATE,
             userInfo = userInfo,
             items = list.items?.let { mapMyListItems(it, bookmarkService, userInfo) } ?: listOf(),
-            media = toMedia2(list.portfolioMedia),
+            media = toMyListPortfolioMedia(list.portfolioMedia),
             isPublic = list.status == NTB_StatusEnum.PRIVATE_SHARED,
             isUserDefault = (list.isUserDefault) ?: false,
             isOwner = true
@@ -624,7 +624,7 @@ object ListMapper {
             }
     }
 
-    fun toMedia2(media: List<GetMyListQuery.PortfolioMedium>?): List<MediaEntity>? {
+    fun toMyListPortfolioMedia(media: List<GetMyListQuery.PortfolioMedium>?): List<MediaEntity>? {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
@@ -637,7 +637,7 @@ object ListMapper {
                 )
             }
     }
-    fun toMedia1(media: List<FindMyListsQuery.PortfolioMedium>?): List<MediaEntity>? {
+    fun toMyListsPortfolioMedia(media: List<FindMyListsQuery.PortfolioMedium>?): List<MediaEntity>? {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(
@@ -650,7 +650,7 @@ object ListMapper {
                 )
             }
     }
-    fun toMedia11(media: List<FindMyListsQuery.Medium>?): List<MediaEntity>? {
+    fun toMyListsMedia(media: List<FindMyListsQuery.Medium>?): List<MediaEntity>? {
         return media?.filter { it.type == "cloudinary-image" }
             ?.mapIndexed { index, medium ->
                 MediaEntity(

@@ -34,11 +34,11 @@ object ComposableSingletons {
 
     object GuestbookScreen {
 
-        internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = guestbookLambda1()
+        internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = errorStateItem()
 
-        internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = guestbookLambda2()
+        internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = onlineLoadErrorItem()
 
-        internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = guestbookLambda3()
+        internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = footerGapItem()
 
         /**
          * Offline notice. Both texts fill the width so that TextAlign.Center centres them across
@@ -46,7 +46,7 @@ object ComposableSingletons {
          * no effect. The title is padded on all sides but the message only horizontally, so the
          * message sits directly under the title's bottom padding.
          */
-        internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+        internal val offlineHeadline: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = stringResource(id = R.string.guestbook_offline_title),
                 fontStyle = FontStyle.Italic,
@@ -75,7 +75,7 @@ object ComposableSingletons {
          * Spacing.xl, to push the block down from the list top. The message is padded on all sides
          * by Spacing.m.
          */
-        internal val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
+        internal val offlineWelcomeMessage: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = stringResource(id = R.string.guestbook_no_elements_offline_title),
                 fontWeight = FontWeight.Bold,

@@ -48,25 +48,25 @@ fun ErrorScreen() {
  * The headline over the entries stored on the device while offline.
  */
 @Composable
-fun LazyItemScope.OfflineHeadline() = ComposableSingletons.GuestbookScreen.`lambda-4`(this)
+fun LazyItemScope.OfflineHeadline() = ComposableSingletons.GuestbookScreen.offlineHeadline(this)
 
 /**
  * The message shown offline when no entries are stored on the device.
  */
 @Composable
-fun LazyItemScope.OfflineWelcomeMessage() = ComposableSingletons.GuestbookScreen.`lambda-5`(this)
+fun LazyItemScope.OfflineWelcomeMessage() = ComposableSingletons.GuestbookScreen.offlineWelcomeMessage(this)
 
 /**
  * Item content of the screen's error state.
  */
-internal fun guestbookLambda1(): @Composable LazyItemScope.() -> Unit = { ErrorScreen() }
+internal fun errorStateItem(): @Composable LazyItemScope.() -> Unit = { ErrorScreen() }
 
 /**
  * Item content shown when the entries could not be loaded while online.
  */
-internal fun guestbookLambda2(): @Composable LazyItemScope.() -> Unit = { ErrorScreen() }
+internal fun onlineLoadErrorItem(): @Composable LazyItemScope.() -> Unit = { ErrorScreen() }
 
 /**
  * The footer gap below the last entry.
  */
-internal fun guestbookLambda3(): @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(32.dp)) }
+internal fun footerGapItem(): @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(32.dp)) }

@@ -55,7 +55,7 @@ internal fun entityCardContent(
             modifier = Modifier
                 .width(100.dp)
                 .fillMaxHeight(),
-            component = rememberImageComponent(itemCardLambda2),
+            component = rememberImageComponent(itemCardImagePlaceholder),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop)
         )
         Column(

@@ -12,7 +12,7 @@ import no.priteria.nrkut.R
  * One placeholder drawable covers both states, shown while the image loads and again if loading
  * fails.
  */
-internal val itemCardLambda2: @Composable ImagePluginComponent.() -> Unit = {
+internal val itemCardImagePlaceholder: @Composable ImagePluginComponent.() -> Unit = {
     +PlaceholderPlugin.Loading(painterResource(R.drawable.placeholder))
     +PlaceholderPlugin.Failure(painterResource(R.drawable.placeholder))
 }

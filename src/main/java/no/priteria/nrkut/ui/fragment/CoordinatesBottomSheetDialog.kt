@@ -154,7 +154,7 @@ class CoordinatesBottomSheetDialog : BottomSheetDialogFragment() {
                                 )
                             ),
                             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
-                            content = CoordinatesBottomSheetDialogLambda1
+                            content = feedbackButtonLabel
                         )
                         Spacer(Modifier.height(40.dp))
                     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 import no.priteria.nrkut.R
 
 // Label content of the feedback outlined button
-internal val CoordinatesBottomSheetDialogLambda1: @Composable RowScope.() -> Unit = {
+internal val feedbackButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.feedback_button),
         color = colorResource(R.color.klorofyll),

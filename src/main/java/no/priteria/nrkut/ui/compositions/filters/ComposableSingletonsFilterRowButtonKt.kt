@@ -24,7 +24,7 @@ object ComposableSingletonsFilterRowButtonKt {
     /**
      * Selected cabin filter with a non-zero count, showing the active state of the button.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val activeCabinButton: @Composable LazyItemScope.() -> Unit = {
         FilterRowButton(
             modifier = Modifier.height(50.dp).background(Color.Transparent),
             buttonState =
@@ -43,7 +43,7 @@ object ComposableSingletonsFilterRowButtonKt {
     /**
      * Unselected with count 0, showing the idle state alongside the selected cabin button.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val idleTripButton: @Composable LazyItemScope.() -> Unit = {
         FilterRowButton(
             modifier = Modifier.height(50.dp).background(Color.Transparent),
             buttonState =
@@ -62,7 +62,7 @@ object ComposableSingletonsFilterRowButtonKt {
     /**
      * Same idle state as the trip button, for the POI category.
      */
-    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    internal val idlePoiButton: @Composable LazyItemScope.() -> Unit = {
         FilterRowButton(
             modifier = Modifier.height(50.dp).background(Color.Transparent),
             buttonState =
@@ -87,9 +87,9 @@ object ComposableSingletonsFilterRowButtonKt {
             contentPadding = PaddingValues(horizontal = Spacing.xs)
         ) {
             // Item order sets left-to-right order: cabin, trip, then POI.
-            item(content = `lambda-1`)
-            item(content = `lambda-2`)
-            item(content = `lambda-3`)
+            item(content = activeCabinButton)
+            item(content = idleTripButton)
+            item(content = idlePoiButton)
         }
     }
 }

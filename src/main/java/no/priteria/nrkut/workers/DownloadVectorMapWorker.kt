@@ -137,8 +137,7 @@ class DownloadVectorMapWorker(appContext: Context, params: WorkerParameters) :
                 Result.success()
             }
             else -> {
-                // 2 is the same id as NOTIFY_ID.
-                mNotifyManager.cancel(2)
+                mNotifyManager.cancel(NOTIFY_ID)
                 offlineMapService.setDownloadStatus(id, -1)
                 Result.failure()
             }

@@ -134,7 +134,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
     ZoomButtons.OnZoomButtonsListener {
 
     companion object {
-        private const val HEIGHT_BOTTOM_NAVIGATION = 76
+        private const val HEIGHT_BOTTOM_NAVIGATION = 76f
 
         private fun emptyFeatureCollection(): FeatureCollection = FeatureCollection.fromFeatures(emptyList<Feature>())
     }
@@ -733,14 +733,14 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
                         bottomSheetBehavior.state = STATE_COLLAPSED
                         // The compass offset is the card height less 76 dp, converted back to
                         // pixels; a 200 dp collapsed card gives 124 dp.
-                        val compassTransY = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - 76f
+                        val compassTransY = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - HEIGHT_BOTTOM_NAVIGATION
                         resetCompass(DeviceUtil.dipToPixels(compassTransY, requireContext()).toFloat())
 
                     }
                     ExpandedState.Default -> {
                         translateButtons(infoCardHalfedHeightPx)
                         bottomSheetBehavior.state = STATE_HALF_EXPANDED
-                        val compassTransY = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - 76f
+                        val compassTransY = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - HEIGHT_BOTTOM_NAVIGATION
                         resetCompass(DeviceUtil.dipToPixels(compassTransY, requireContext()).toFloat())
                     }
                     else -> { /* empty */
@@ -771,13 +771,13 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
         when (mainUiState) {
             MapMainState.ListState -> {
                 translateButtons(infoCardHalfedHeightPx)
-                val compassRes = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - 76f
+                val compassRes = DeviceUtil.pxToDp(infoCardHalfedHeightPx) - HEIGHT_BOTTOM_NAVIGATION
                 resetCompass(DeviceUtil.dipToPixels(compassRes, requireContext()).toFloat())
                 bottomListSheetBehavior.state = STATE_HALF_EXPANDED
             }
             else -> {
                 translateButtons(infoCardCollapsedHeightPx)
-                val compassRes = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - 76f
+                val compassRes = DeviceUtil.pxToDp(infoCardCollapsedHeightPx) - HEIGHT_BOTTOM_NAVIGATION
                 resetCompass(DeviceUtil.dipToPixels(compassRes, requireContext()).toFloat())
                 bottomListSheetBehavior.state = STATE_COLLAPSED
             }
@@ -2022,7 +2022,7 @@ class MapFragment : Hilt_MapFragment(), IOnBackPressed,
      */
     private fun translateButtons(infoCardHeightPx: Int) {
         if (!isAdded) return
-        val infoCardToTranslate = DeviceUtil.pxToDp(infoCardHeightPx) - 76f
+        val infoCardToTranslate = DeviceUtil.pxToDp(infoCardHeightPx) - HEIGHT_BOTTOM_NAVIGATION
         val translatePx = -DeviceUtil.dipToPixels(infoCardToTranslate, requireContext())
         // Duration 0 applies the translation at once, so the buttons jump with the card instead of
         // trailing it.

@@ -669,7 +669,7 @@ object ListMapper {
             // Any typename other than the three listed is treated as TRIP. If its onNTB_Trip
             // fragment is null, the let yields null and mapNotNull drops the item, so unknown
             // entity kinds disappear from the result.
-            val  type = when(it.entity.__typename as String){
+            val  type = when(it.entity.__typename){
                 "NTB_Cabin" -> EntityType.CABIN
                 "NTB_Route" -> EntityType.ROUTE
                 "NTB_Poi" -> EntityType.POI

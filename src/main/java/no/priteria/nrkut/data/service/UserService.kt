@@ -6,9 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.suspendCancellableCoroutine
-
-import kotlin.coroutines.resume
+import kotlinx.coroutines.tasks.await
 
 import no.priteria.nrkut.R
 import no.priteria.nrkut.SingletonHolder
@@ -223,12 +221,8 @@ class UserService private constructor(private val applicationContext: Context) {
      */
     suspend fun updateIfUserIsVerified() {
         getFirebaseUser()?.let {
-            val reloadTask = FirebaseAuth.getInstance().currentUser?.reload()
-            if (reloadTask != null) {
-                suspendCancellableCoroutine<Unit> { cont ->
-                    reloadTask.addOnCompleteListener { cont.resume(Unit) }
-                }
-            }
+            // The reload is awaited; a failed one leaves the flag as the user last had it.
+            runCatching { FirebaseAuth.getInstance().currentUser?.reload()?.await() }
             repository.updateEmailIsVerifiedInLocalCache(
                 it.isEmailVerified
             )

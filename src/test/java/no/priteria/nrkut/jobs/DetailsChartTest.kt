@@ -57,15 +57,7 @@ class DetailsChartTest {
 
     @Test
     fun chartHoldsThePathAndASelectedValuePostsItsLocation() {
-        val fragment = TripChartFragment().apply {
-            arguments = Bundle().apply {
-                putSerializable("item", DetailsTripTest.tripItem(3002))
-                putInt("sheetHeight", 600)
-            }
-        }
-        val screen = DetailsScreen().open(fragment)
-        val chart = fragment.requireView().findViewById<CombinedChart>(R.id.elevation)
-        screen.waitUntil("the chart's values") { chart.data?.lineData?.dataSets?.firstOrNull()?.entries?.isNotEmpty() == true }
+        val (screen, chart) = openChart()
 
         // Galdhøpiggen from Spiterstulen: three path points, from the start up to the summit
         val entries = chart.data.lineData.dataSets.first().entries
@@ -92,6 +84,16 @@ class DetailsChartTest {
     /** A location on the path, once the trip is shown, puts the user's marker on the chart at the path's height there. */
     @Test
     fun locationOnThePathShowsTheUsersMarker() {
+        val (screen, chart) = openChart()
+
+        // the path's middle point, 1900 m up
+        runBlocking { LocationService.getInstance(RuntimeEnvironment.getApplication()).updateLocation(LocationModel(61.63, 8.36)) }
+        screen.waitUntil("the user's marker") { chart.data.scatterData?.dataSets?.singleOrNull()?.entries?.size == 1 }
+        assertEquals(1900f, chart.data.scatterData.dataSets.single().entries.single().y, 1f)
+    }
+
+    /** Trip 3002's chart, opened in its sheet and holding the path's values. */
+    private fun openChart(): Pair<DetailsScreen, CombinedChart> {
         val fragment = TripChartFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("item", DetailsTripTest.tripItem(3002))
@@ -101,10 +103,6 @@ class DetailsChartTest {
         val screen = DetailsScreen().open(fragment)
         val chart = fragment.requireView().findViewById<CombinedChart>(R.id.elevation)
         screen.waitUntil("the chart's values") { chart.data?.lineData?.dataSets?.firstOrNull()?.entries?.isNotEmpty() == true }
-
-        // the path's middle point, 1900 m up
-        runBlocking { LocationService.getInstance(RuntimeEnvironment.getApplication()).updateLocation(LocationModel(61.63, 8.36)) }
-        screen.waitUntil("the user's marker") { chart.data.scatterData?.dataSets?.singleOrNull()?.entries?.size == 1 }
-        assertEquals(1900f, chart.data.scatterData.dataSets.single().entries.single().y, 1f)
+        return screen to chart
     }
 }

@@ -492,10 +492,6 @@ class CabinItemFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     /**
      * Both ad views write into the same bundle that onViewStateRestored reads back.
      */

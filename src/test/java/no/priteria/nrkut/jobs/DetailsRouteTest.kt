@@ -12,6 +12,7 @@ import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.domain.SearchItem
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.data.mappers.ListStates
+import no.priteria.nrkut.data.service.RouteService
 import no.priteria.nrkut.testing.TestServers
 import no.priteria.nrkut.testing.workerParameters
 import no.priteria.nrkut.ui.fragment.RouteItemFragment
@@ -57,6 +58,17 @@ class DetailsRouteTest {
         screen.waitForText("Fra Spiterstulen til Glitterheim via Skautflye")
         screen.waitForText("Middels")
         screen.waitForText("17.0 km / 6 t")
+    }
+
+    /** A route kept for offline use (as the offline map download marks it) is fetched again and stored over its row. */
+    @Test
+    fun aRouteKeptOfflineIsFetchedAgainAndStored() {
+        val routes = RouteService.getInstance(RuntimeEnvironment.getApplication())
+        runBlocking {
+            routes.refresh(4002L)
+            routes.markAvailableForOffline(4002L, true)
+            assertEquals("Fra Spiterstulen til Glitterheim via Skautflye", routes.refresh(4002L)?.name)
+        }
     }
 
     /** A route picked in search is the first card, and the card opens its sheet with its line on the map. */

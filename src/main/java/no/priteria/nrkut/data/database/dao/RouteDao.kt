@@ -33,19 +33,19 @@ interface RouteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllMedia(media: List<MediaEntity>): List<Long>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAllMediaRefs(crossRefs: List<RouteMediaCrossRef>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllGroups(groups: List<Group>): List<Long>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAllGroupRefs(crossRefs: List<RouteGroupCrossRef>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllAreas(areas: List<Area>): List<Long>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAllAreaCrossRefs(crossRefs: List<RouteAreaCrossRef>): List<Long>
 
     @Transaction
@@ -55,11 +55,12 @@ interface RouteDao {
         groups: List<Group>?,
         areas: List<Area>?
     ) {
-        // With IGNORE, a route whose key already exists is left unchanged and routeId is -1 rather
-        // than its row id.
-        val routeId = insert(route)
+        // With IGNORE, a route whose key already exists is left unchanged and insert gives -1, so the
+        // cross refs use the route's own key.
+        insert(route)
+        val routeId = route.shortId
         // A null list skips both the items and their cross refs. Media, groups and areas other
-        // entities already stored are replaced; a duplicate cross ref throws and rolls back the graph.
+        // entities already stored are replaced; a cross ref already stored is kept.
         media?.let {
             insertAllMedia(it)
             // Cross refs use each item's own id, not the row ids returned by the insert.

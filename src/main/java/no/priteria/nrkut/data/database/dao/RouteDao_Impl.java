@@ -227,7 +227,7 @@ public final class RouteDao_Impl implements RouteDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `route_to_media` (`routeId`,`mediaId`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `route_to_media` (`routeId`,`mediaId`) VALUES (?,?)";
       }
 
       @Override
@@ -269,7 +269,7 @@ public final class RouteDao_Impl implements RouteDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `route_to_group` (`routeId`,`groupId`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `route_to_group` (`routeId`,`groupId`) VALUES (?,?)";
       }
 
       @Override
@@ -311,7 +311,7 @@ public final class RouteDao_Impl implements RouteDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `route_to_area` (`routeId`,`areaId`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `route_to_area` (`routeId`,`areaId`) VALUES (?,?)";
       }
 
       @Override

@@ -3,6 +3,7 @@ package no.priteria.nrkut.jobs
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
@@ -11,6 +12,7 @@ import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.data.service.CabinService
 import no.priteria.nrkut.data.service.ListService
 import no.priteria.nrkut.domain.ListShortItem
+import no.priteria.nrkut.domain.RouteListShortItem
 import no.priteria.nrkut.domain.models.UTList
 import no.priteria.nrkut.jobs.ListsTestSupport.await
 import no.priteria.nrkut.jobs.ListsTestSupport.fresh
@@ -19,10 +21,12 @@ import no.priteria.nrkut.jobs.ListsTestSupport.signIn
 import no.priteria.nrkut.jobs.ListsTestSupport.signOut
 import no.priteria.nrkut.jobs.ListsTestSupport.until
 import no.priteria.nrkut.testing.TestServers
+import no.priteria.nrkut.ui.adapters.MyListAdapter
 import no.priteria.nrkut.ui.fragment.EditListDialogFragment
 import no.priteria.nrkut.ui.viewmodel.EditListViewModel
 import no.priteria.nrkut.ui.viewmodel.ListsViewModel
 import no.priteria.nrkut.ui.viewmodel.MyListsViewModel
+import no.priteria.nrkut.util.RouteUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** My lists overview, editing a list and opening one of my lists, as kari, against the stand-in server. */
@@ -65,6 +70,7 @@ class ListsMyListsTest {
         val shown = paged(viewModel.fetchLists(true), "own lists") { items -> items.any { it.name == "Favoritter" } }
         assertFalse(shown.any { it.name == "Toppturer i Jotunheimen" })
         assertTrue(shown.all { it.isOwner })
+        assertFalse(shown.single { it.name == "Favoritter" }.isPublic) // a private list stays private
 
         val id = newList("liste")
         val created = serverOwnLists().single { it.id == id }
@@ -119,6 +125,23 @@ class ListsMyListsTest {
         await("save error", value = { unknown.uiState.value.errorMsg }) { it != null }
         assertEquals(R.string.bookmarks_edit_list_error, unknown.uiState.value.errorMsg)
         assertFalse(unknown.uiState.value.closeFilterAction)
+    }
+
+    /** A ski route in a list shows the ski touring icon. */
+    @Test
+    fun skiRouteInAListShowsTheSkiIcon() {
+        val route = RouteListShortItem("9", "Skirute", visited = false, lastVisitedAt = null, shortId = 9, coordinate = null, path = null,
+            iconName = null, isBookmarked = true, isPublic = true, sortOrder = 0, grading = null, activity_type = RouteUtil.RouteTypes.SKI,
+            distance = 0, durationText = null, waymarkWinter = null)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        try {
+            val adapter = MyListAdapter(listOf(route), {}, {}, {}, controller.get())
+            val holder = adapter.onCreateViewHolder(FrameLayout(controller.get()), 0)
+            adapter.onBindViewHolder(holder, 0)
+            assertEquals(R.drawable.trip_ski_touring, shadowOf(holder.binding.entityImage.drawable).createdFromResId)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     /** The list opens with its items (GetMyListQuery); removing an item removes it on the server. */

@@ -547,7 +547,7 @@ object ListMapper {
             null,
             list.items?.size ?: 0,
             visited,
-            true,
+            list.status == NTB_StatusEnum.PRIVATE_SHARED,
             isUserDefault,
             list.userInfo?.isFollowing ?: false,
             isOwner,

@@ -184,7 +184,7 @@ class MyListAdapter(
                 var icon = "trip_hiking"
                 if (routeItem.activity_type == RouteUtil.RouteTypes.BIKE) {
                     icon = "trip_cycling"
-                } else if (routeItem.activity_type == RouteUtil.RouteTypes.BIKE) {
+                } else if (routeItem.activity_type == RouteUtil.RouteTypes.SKI) {
                     icon = "trip_ski_touring"
                 }
 

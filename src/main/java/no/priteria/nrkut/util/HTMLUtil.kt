@@ -3,10 +3,14 @@ package no.priteria.nrkut.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.text.Spannable
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -16,6 +20,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
 import no.priteria.nrkut.R
+
+/**
+ * The HTML text with its bare web URLs linked, as a TextView's autoLinkMask links them, and with the links of its
+ * anchor tags, which that pass would remove.
+ */
+fun linkWebUrls(html: Spanned): Spannable = SpannableString(html).also { text ->
+    Linkify.addLinks(text, Linkify.WEB_URLS)
+    html.getSpans(0, html.length, URLSpan::class.java).forEach { text.setSpan(it, html.getSpanStart(it), html.getSpanEnd(it), html.getSpanFlags(it)) }
+}
 
 class HTMLUtil(private val context: Context) {
     /**

@@ -73,6 +73,9 @@ class DetailsScreen {
         listOfNotNull(own) + ((v as? RootForTest)?.let { nodes(it) }?.flatMap(::texts) ?: emptyList())
     }.toList()
 
+    /** The shown text view whose text contains [text]. */
+    fun textView(text: String): TextView = views(sheetRoot()).filterIsInstance<TextView>().first { it.text.contains(text) }
+
     fun waitForText(text: String, root: () -> View = { sheetRoot() }) =
         waitUntil("'$text'") { texts(root()).any { it.contains(text) } }
 

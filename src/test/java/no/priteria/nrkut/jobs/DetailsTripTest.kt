@@ -1,6 +1,8 @@
 package no.priteria.nrkut.jobs
 
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.URLSpan
 import no.priteria.nrkut.UtApplication
 import no.priteria.nrkut.domain.TripListShortItem
 import no.priteria.nrkut.testing.TestServers
@@ -37,6 +39,10 @@ class DetailsTripTest {
         screen.waitForText("14.0 km / 7 t")
         screen.waitForText("1100 m")
         screen.waitForText("Klassisk tur fra Memurubu over Besseggen til Gjendesheim.")
+        // the description's links: its anchor and its bare address
+        val description = screen.textView("Klassisk tur").text as Spanned
+        assertEquals(setOf("https://example.com/gjende", "https://example.com/besseggen"),
+            description.getSpans(0, description.length, URLSpan::class.java).map { it.url }.toSet())
         screen.waitForText("Anbefalte steder")
         screen.waitForText("Veslfjellet")
         screen.waitForText("Gjendesheim parkering")

@@ -2,7 +2,7 @@ package no.priteria.nrkut.ui.compositions.details
 
 import android.text.Spanned
 import android.text.TextUtils
-import android.text.util.Linkify
+import android.text.method.LinkMovementMethod
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +28,7 @@ import androidx.core.text.HtmlCompat
 import com.google.android.material.composethemeadapter.MdcTheme
 import com.google.android.material.textview.MaterialTextView
 import no.priteria.nrkut.ui.compositions.core.Spacing
+import no.priteria.nrkut.util.linkWebUrls
 
 @Composable
 fun DescriptionSection(
@@ -66,8 +67,8 @@ fun DescriptionSection(
             AndroidView(
                 factory = { context ->
                     MaterialTextView(context).apply {
-                        // URLs in the description become tappable links when the text is set.
-                        autoLinkMask = Linkify.WEB_URLS
+                        // Links in the description, bare URLs included (linkWebUrls), are tappable.
+                        movementMethod = LinkMovementMethod.getInstance()
                         linksClickable = true
                         setLinkTextColor(Color.Blue.toArgb())
                         isFocusable = true
@@ -82,7 +83,7 @@ fun DescriptionSection(
                     .fillMaxWidth()
                     .padding(vertical = 0.dp, horizontal = 0.dp),
                 update = { view ->
-                    view.text = spanned
+                    view.text = linkWebUrls(spanned)
                     view.maxLines = if (expanded) Int.MAX_VALUE else 8
                     view.setTextColor(Color.Black.toArgb())
                 }

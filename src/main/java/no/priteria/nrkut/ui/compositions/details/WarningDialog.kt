@@ -1,6 +1,6 @@
 package no.priteria.nrkut.ui.compositions.details
 
-import android.text.util.Linkify
+import android.text.method.LinkMovementMethod
 import android.widget.TextView
 
 import androidx.compose.foundation.background
@@ -47,6 +47,7 @@ import no.priteria.nrkut.ui.compositions.core.Colors
 import no.priteria.nrkut.ui.compositions.core.Shapes
 import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.UtIcons
+import no.priteria.nrkut.util.linkWebUrls
 
 @Composable
 fun WarningDialog(report: Report, onDismiss: () -> Unit) {
@@ -116,7 +117,7 @@ fun WarningDialog(report: Report, onDismiss: () -> Unit) {
                     AndroidView(
                         factory = {
                             TextView(it).apply {
-                                autoLinkMask = Linkify.WEB_URLS
+                                movementMethod = LinkMovementMethod.getInstance()
                                 linksClickable = true
                                 setLinkTextColor(Color.Blue.toArgb())
                                 isFocusable = true
@@ -126,7 +127,7 @@ fun WarningDialog(report: Report, onDismiss: () -> Unit) {
                             }
                         },
                         update = {
-                            it.text = descriptionSpanned
+                            it.text = linkWebUrls(descriptionSpanned)
                             it.setTextColor(Color.Black.toArgb())
                         }
                     )

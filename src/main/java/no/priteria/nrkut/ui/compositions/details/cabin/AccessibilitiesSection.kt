@@ -1,7 +1,7 @@
 package no.priteria.nrkut.ui.compositions.details.cabin
 
 import android.text.TextUtils
-import android.text.util.Linkify
+import android.text.method.LinkMovementMethod
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,6 +41,7 @@ import no.priteria.nrkut.ui.compositions.core.Shapes
 import no.priteria.nrkut.ui.compositions.core.Spacing
 import no.priteria.nrkut.ui.compositions.core.components.TabItem
 import no.priteria.nrkut.ui.compositions.core.components.UTTabs
+import no.priteria.nrkut.util.linkWebUrls
 
 @Composable
 fun AccessibilitySection(
@@ -133,9 +134,6 @@ private fun AccessibilityDescriptionContent(
             if (!isExpanded) {
                 AndroidView(factory = {
                     MaterialTextView(it).apply {
-                        // The link mask is applied when text is assigned, so it has to be set here
-                        // in the factory, before update sets the text.
-                        autoLinkMask = Linkify.WEB_URLS
                         // While collapsed, links are highlighted but not followed. The expanded
                         // view below makes them clickable.
                         linksClickable = false
@@ -147,20 +145,20 @@ private fun AccessibilityDescriptionContent(
                         maxLines = 7
                     }
                 }, modifier = Modifier.fillMaxWidth(), update = {
-                    it.text = spanned
+                    it.text = linkWebUrls(spanned)
                     it.setTextColor(Color.Black.toArgb())
                 })
             } else {
                 AndroidView(factory = {
                     MaterialTextView(it).apply {
-                        autoLinkMask = Linkify.WEB_URLS
+                        movementMethod = LinkMovementMethod.getInstance()
                         linksClickable = true
                         setLinkTextColor(Color.Black.toArgb())
                         ellipsize = TextUtils.TruncateAt.END
                         isClickable = true
                     }
                 }, modifier = Modifier.fillMaxWidth(), update = {
-                    it.text = spanned
+                    it.text = linkWebUrls(spanned)
                     it.setTextColor(Color.Black.toArgb())
                 })
             }

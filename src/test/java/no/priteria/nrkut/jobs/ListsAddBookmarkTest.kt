@@ -3,6 +3,7 @@ package no.priteria.nrkut.jobs
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Save an item to a list and create a list with it, as kari, against the stand-in server. */
@@ -140,24 +142,54 @@ class ListsAddBookmarkTest {
         app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
-            EventBus.getDefault().post(ShowAddToListDialog(cabin(1002)))
-            val sheet = await("the sheet", value = { main.get().supportFragmentManager.findFragmentByTag("AddDialogFragment")?.view }) { it != null }!!
+            val sheet = openSheet(main, cabin(1002))
             val title = sheet.findViewById<TextView>(R.id.title)
-            val lists = sheet.findViewById<RecyclerView>(R.id.recyclerView)
-            fun row(name: String) = (0 until lists.childCount).map { lists.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.listName).text == name && it.height > 0 && it.bottom <= lists.height }
-            await("Favoritter shown in the sheet", value = { lists.height to (0 until lists.childCount).map { lists.getChildAt(it).let { r -> r.findViewById<TextView>(R.id.listName).text to r.height } } }) { row("Favoritter") != null }
             assertEquals("Legg til i liste", title.text)
 
-            (row("Favoritter")!!.findViewById<View>(R.id.listName).parent as View).performClick() // the row around the name, as a finger taps it
+            tapRow(sheet, "Favoritter")
             until("saved in Favoritter on the server") { 1002L in serverItems(3) }
 
-            EventBus.getDefault().post(ShowAddToListDialog(cabin(1003)))
-            val next = await("the next sheet", value = { main.get().supportFragmentManager.findFragmentByTag("AddDialogFragment")?.view }) { it != null && it !== sheet }!!
+            val next = openSheet(main, cabin(1003), after = sheet)
             next.findViewById<View>(R.id.addNewListRow).performClick()
             await("the new list form", value = { next.findViewById<TextView>(R.id.title).text.toString() }) { it == "Ny liste" }
         } finally {
             main.pause().stop().destroy()
         }
+    }
+
+    /** In the save sheet, a save the server refuses shows its error, and the row can be tapped again (the tap is sent). */
+    @Test
+    fun aRefusedSaveInTheSheetLetsTheRowBeTappedAgain() {
+        signIn("kari@user.example")
+        runBlocking { service.updateLists(false, true) }
+        app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStart", false).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val unknown = (cabin(1001) as CabinListShortItem).copy(id = "999999", shortId = 999_999)
+            val sheet = openSheet(main, unknown)
+            tapRow(sheet, "Favoritter")
+            val viewModel = ViewModelProvider(main.get())[AddBookmarkViewModel::class.java]
+            await("the error", value = { viewModel.uiState.value.errorMsg }) { it != null }
+
+            tapRow(sheet, "Favoritter")
+            until("the second tap sent") { recorder.events.count { it.entityId == 999_999L } == 2 }
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+
+    /** Opens the save sheet for the item as the app does (the event the cards post), and gives its view once shown. */
+    private fun openSheet(main: ActivityController<MainActivity>, item: ListShortItem, after: View? = null): View {
+        EventBus.getDefault().post(ShowAddToListDialog(item))
+        return await("the sheet", value = { main.get().supportFragmentManager.findFragmentByTag("AddDialogFragment")?.view }) { it != null && it !== after }!!
+    }
+
+    /** Taps the row of the named list, once it is laid out in the sheet, as a finger taps it (on the row around the name). */
+    private fun tapRow(sheet: View, name: String) {
+        val lists = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        fun row() = (0 until lists.childCount).map { lists.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.listName).text == name && it.height > 0 && it.bottom <= lists.height }
+        await("$name shown in the sheet", value = { lists.height to (0 until lists.childCount).map { lists.getChildAt(it).let { r -> r.findViewById<TextView>(R.id.listName).text to r.height } } }) { row() != null }
+        (row()!!.findViewById<View>(R.id.listName).parent as View).performClick()
     }
 }

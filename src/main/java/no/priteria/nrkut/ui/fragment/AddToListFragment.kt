@@ -72,12 +72,18 @@ class AddToListFragment : Fragment() {
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch {
+            // A refused add or remove shows its error and lets the user toggle again.
+            viewModel.uiState.collect { if (it.errorMsg != null) allowUserToBookmark = true }
+        }
+
         return root
     }
 
     private fun bookmarkItem(item: UTList, setAsSaved: Boolean) {
-        // The flag is cleared before dispatch, so toggles made while it is false are dropped. It
-        // is cleared even when shortItem is null and nothing is sent.
+        // The flag is cleared before dispatch, so toggles made while it is false are dropped, until
+        // a refused request sets it again. It is cleared even when shortItem is null and nothing is
+        // sent.
         if (allowUserToBookmark) {
             allowUserToBookmark = false
             shortItem?.let {

@@ -48,10 +48,9 @@ object CabinUtil {
             else -> iconName += "no_service"
         }
 
-        if (isActive) iconName += "_aktiv"
-        // Any key not in cabinIconNameMap, including every key ending in "_aktiv", returns an
-        // empty string rather than null.
-        return if (cabinIconNameMap.containsKey(iconName)) cabinIconNameMap[iconName] ?: "" else ""
+        // Any key not in cabinIconNameMap returns an empty string rather than null; an active cabin
+        // gets its icon's "_aktiv" twin.
+        return if (cabinIconNameMap.containsKey(iconName)) (cabinIconNameMap[iconName] ?: "") + (if (isActive) "_aktiv" else "") else ""
     }
 
     fun getCabinSubTitle(

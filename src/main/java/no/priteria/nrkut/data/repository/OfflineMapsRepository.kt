@@ -43,7 +43,7 @@ class OfflineMapsRepository(applicationContext: Context) {
         dao.delete(offlineMap)
     }
 
-    suspend fun getDownloadingItems(): OfflineMapsEntity {
+    suspend fun getDownloadingItems(): OfflineMapsEntity? {
         return dao.getDownloadingItems()
     }
 

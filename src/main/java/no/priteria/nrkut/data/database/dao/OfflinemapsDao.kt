@@ -39,10 +39,10 @@ interface OfflinemapsDao {
     suspend fun updateSize(id: Long, size: Int)
 
     /**
-     * Gives only the single lowest-id row whose downloadStatus is 0.
+     * Gives only the single lowest-id row whose downloadStatus is 0, or null when there is none.
      */
     @Query("SELECT * FROM OFFLINEMAPS WHERE downloadStatus = 0 ORDER BY id ASC LIMIT 1")
-    suspend fun getDownloadingItems(): OfflineMapsEntity
+    suspend fun getDownloadingItems(): OfflineMapsEntity?
 
     /**
      * Newest first by id, while getListOfOfflineMaps gives oldest first.

@@ -201,8 +201,9 @@ class UserService private constructor(private val applicationContext: Context) {
     /**
      * Updates the user's email in firebase
      * @param email new email
+     * @param onFailure called when firebase refuses the change
      */
-    fun updateEmailInFirebase(email: String) {
+    fun updateEmailInFirebase(email: String, onFailure: () -> Unit) {
         FirebaseAuth.getInstance().currentUser?.let { user ->
             user.updateEmail(
                 email
@@ -211,7 +212,7 @@ class UserService private constructor(private val applicationContext: Context) {
                     // The verification email goes out only after the email change succeeds.
                     FirebaseAuth.getInstance().currentUser?.sendEmailVerification()
                 }
-            }.addOnFailureListener { }
+            }.addOnFailureListener { onFailure() }
         }
     }
 

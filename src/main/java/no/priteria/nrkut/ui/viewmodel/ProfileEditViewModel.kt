@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import no.priteria.nrkut.R
 import no.priteria.nrkut.data.service.ClodinaryMetadata
 import no.priteria.nrkut.data.service.ImageService
 import no.priteria.nrkut.data.service.UserService
@@ -67,9 +68,9 @@ class ProfileEditViewModel(
         emailIsChanged: Boolean
     ) {
         // The Firebase email change starts before the profile save and does not depend on its
-        // result.
+        // result; a refused change shows the error.
         if (emailIsChanged) {
-            service.updateEmailInFirebase(userAPIData.email)
+            service.updateEmailInFirebase(userAPIData.email) { showError(R.string.error_updating_user) }
         }
         viewModelScope.launch {
             // Only a finished upload is seen here. If one is still running, the user is saved

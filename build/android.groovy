@@ -128,7 +128,7 @@ def appRes = new File(base, 'src/main/res')
 def apk = new File(target, 'resources.ap_')
 def stamp = new File(rGen, '.stamp')
 def newest = 0L
-[appRes, manifest, new File(base, 'build/android.groovy')].each { f -> if (f.exists()) { if (f.isFile()) newest = Math.max(newest, f.lastModified()) else f.eachFileRecurse { newest = Math.max(newest, it.lastModified()) } } }
+[appRes, manifest, new File(base, 'build/android.groovy'), new File(base, 'pom.xml')].each { f -> if (f.exists()) { if (f.isFile()) newest = Math.max(newest, f.lastModified()) else f.eachFileRecurse { newest = Math.max(newest, it.lastModified()) } } }
 if (!stamp.exists() || stamp.lastModified() < newest || !apk.exists()) {
     rGen.deleteDir(); rGen.mkdirs()
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest.path]
